@@ -1,0 +1,7 @@
+package com.dralaren.jay.injector.components;
+
+/**
+ * Declares no members and has no behavior.
+ */
+class DaggerActivityComponent$1 {
+}

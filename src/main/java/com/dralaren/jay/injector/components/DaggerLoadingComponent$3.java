@@ -1,0 +1,36 @@
+package com.dralaren.jay.injector.components;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import rx.Scheduler;
+
+/**
+ * Scheduler handed to the factories as the observe scheduler. It caches nothing, so every get()
+ * asks AppComponent again.
+ */
+class DaggerLoadingComponent$3 implements Factory {
+  final DaggerLoadingComponent component;
+
+  DaggerLoadingComponent$3(DaggerLoadingComponent component, DaggerLoadingComponent.Builder builder) {
+    this.component = component;
+    this.builder = builder;
+    appComponent = builder.appComponent;
+  }
+
+  @Override
+  public Object get() {
+    return provideObserveScheduler();
+  }
+
+  public Scheduler provideObserveScheduler() {
+    // A null scheduler from AppComponent throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        appComponent.getExecutorThreadScheduler(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  final DaggerLoadingComponent.Builder builder;
+
+  private final AppComponent appComponent;
+}

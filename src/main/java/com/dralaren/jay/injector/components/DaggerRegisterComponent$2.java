@@ -1,0 +1,34 @@
+package com.dralaren.jay.injector.components;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import rx.Scheduler;
+
+class DaggerRegisterComponent$2 implements Factory<Scheduler> {
+    private final AppComponent appComponent;
+
+    final DaggerRegisterComponent component;
+
+    final DaggerRegisterComponent.Builder builder;
+
+    /**
+     * The builder's app component is read once here. build() has already ensured it is not null.
+     */
+    DaggerRegisterComponent$2(DaggerRegisterComponent component, DaggerRegisterComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.appComponent = this.builder.appComponent;
+    }
+
+    @Override
+    public Scheduler get() {
+        return this.getSubscribeScheduler();
+    }
+
+    public Scheduler getSubscribeScheduler() {
+        // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+        // the use cases.
+        return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,58 @@
+package com.dralaren.jay.injector.modules;
+
+import com.dralaren.jay.GetLoginInfo;
+import com.dralaren.jay.repository.Repository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Calls LoginModule.provideGetHomeConcertList on every get() and caches nothing, so each call
+ * builds a new GetLoginInfo.
+ */
+public final class LoginModule_ProvideGetHomeConcertListFactory
+  implements Factory<GetLoginInfo> {
+  private final LoginModule module;
+  private final Provider<Repository> repositoryProvider;
+  private final Provider<Scheduler> uiSchedulerProvider;
+  private final Provider<Scheduler> executorSchedulerProvider;
+
+  public LoginModule_ProvideGetHomeConcertListFactory(LoginModule module,
+      Provider<Repository> repositoryProvider, Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> executorSchedulerProvider) {
+    // Asserts run only when assertions are enabled; otherwise a null is stored and fails later in
+    // get().
+    assert module != null;
+    this.module = module;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert uiSchedulerProvider != null;
+    this.uiSchedulerProvider = uiSchedulerProvider;
+    assert executorSchedulerProvider != null;
+    this.executorSchedulerProvider = executorSchedulerProvider;
+  }
+
+  @Override
+  public GetLoginInfo get() {
+    // A null from the module throws NullPointerException with the message below instead of being
+    // returned.
+    return Preconditions.checkNotNull(
+        module.provideGetHomeConcertList(
+            repositoryProvider.get(), uiSchedulerProvider.get(), executorSchedulerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Both Scheduler providers share one type, so passing them in swapped order still compiles.
+   */
+  public static Factory<GetLoginInfo> create(LoginModule module,
+      Provider<Repository> repositoryProvider, Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> executorSchedulerProvider) {
+    return new LoginModule_ProvideGetHomeConcertListFactory(
+        module, repositoryProvider, uiSchedulerProvider, executorSchedulerProvider);
+  }
+}

@@ -1,0 +1,133 @@
+package com.dralaren.jay.mvp.presenters;
+
+import com.dralaren.jay.AddAddress;
+import com.dralaren.jay.ChangeAddress;
+import com.dralaren.jay.entities.JsonEntity;
+import com.dralaren.jay.mvp.views.AddressDetailView;
+import com.dralaren.jay.utils.StringUtils;
+import com.dralaren.jay.views.utils.SimpleSubscriber;
+
+import javax.inject.Inject;
+
+public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
+    private final AddAddress addUseCase;
+    private final ChangeAddress changeUseCase;
+
+    @Inject
+    public AddressDetailsPresenter(AddAddress addUseCase, ChangeAddress changeUseCase) {
+        this.addUseCase = addUseCase;
+        this.changeUseCase = changeUseCase;
+    }
+
+    public void addAddress(
+            String name,
+            String mobile,
+            String postcode,
+            String provinceCode,
+            String cityCode,
+            String areaCode,
+            String detail,
+            boolean isDefault) {
+
+        if (StringUtils.isEmpty(name)) {
+            view.showState(0);
+            return;
+        }
+
+        if (StringUtils.isEmpty(provinceCode)) {
+            view.showState(1);
+            return;
+        }
+
+        if (StringUtils.isEmpty(cityCode)) {
+            view.showState(2);
+            return;
+        }
+
+        if (StringUtils.isEmpty(areaCode)) {
+            view.showState(3);
+            return;
+        }
+
+        ensureExecutor();
+        addUseCase.setAddress(
+                name, mobile, postcode, provinceCode, cityCode, areaCode, detail, isDefault
+        );
+
+        executor.execute(
+                addUseCase,
+                new SimpleSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        onAddressAdded((JsonEntity) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.showError(e);
+                    }
+
+                    public void onAddressAdded(JsonEntity entityList) {
+                        view.showProgress();
+                    }
+                }).showDialog("");
+    }
+
+    public void updateAddress(
+            String id,
+            String name,
+            String mobile,
+            String postcode,
+            String province,
+            String city,
+            String area,
+            String address,
+            boolean isDefault) {
+
+        if (StringUtils.isEmpty(name)) {
+            view.showState(0);
+            return;
+        }
+
+        if (StringUtils.isEmpty(province)) {
+            view.showState(1);
+            return;
+        }
+
+        if (StringUtils.isEmpty(city)) {
+            view.showState(2);
+            return;
+        }
+
+        if (StringUtils.isEmpty(area)) {
+            view.showState(3);
+            return;
+        }
+        ensureExecutor();
+        changeUseCase.updateAddress(
+                id,
+                name, mobile,
+                postcode, province, city, area, address, isDefault
+        );
+
+        executor.execute(
+                changeUseCase,
+                new SimpleSubscriber() {
+                    @Override
+                    public void onNext(Object o) {
+                        onAddressUpdated((JsonEntity) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.showSaveError(e);
+                    }
+
+                    public void onAddressUpdated(JsonEntity entityList) {
+                        view.hideProgress();
+                    }
+                }).showDialog("");
+    }
+}

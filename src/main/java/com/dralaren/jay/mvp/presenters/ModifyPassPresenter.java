@@ -1,0 +1,54 @@
+package com.dralaren.jay.mvp.presenters;
+
+import com.dralaren.jay.ModifyPassCase;
+import com.dralaren.jay.entities.JsonEntity;
+import com.dralaren.jay.mvp.views.ModifyPassView;
+import com.dralaren.jay.rest.utils.RequestParamsUtils;
+import com.dralaren.jay.utils.StringUtils;
+import com.dralaren.jay.views.utils.SimpleSubscriber;
+
+import javax.inject.Inject;
+
+public class ModifyPassPresenter extends BasePresenter<ModifyPassView> {
+
+    final ModifyPassCase modifyPassCase;
+
+    @Inject
+    public ModifyPassPresenter(ModifyPassCase modifyPassCase) {
+        this.modifyPassCase = modifyPassCase;
+    }
+
+    // states: 1 old password empty, 2 new password empty, 3 new password too short, 4 confirmation differs
+    public void modifyPassword(String oldPassword, String newPassword, String confirmPassword) {
+        if (StringUtils.isEmpty(oldPassword)) {
+            this.view.showState(1);
+        } else if (StringUtils.isEmpty(newPassword)) {
+            this.view.showState(2);
+        } else if (newPassword.length() < 6) {
+            this.view.showState(3);
+        } else if (!newPassword.equals(confirmPassword)) {
+            this.view.showState(4);
+        } else {
+            ensureExecutor();
+            modifyPassCase.setPasswords(RequestParamsUtils.encryptMd5(
+                    oldPassword, "utf-8"), RequestParamsUtils.encryptMd5(
+                    newPassword, "utf-8"));
+            this.executor.execute(modifyPassCase,
+                    new SimpleSubscriber() {
+                        @Override
+                        public void onNext(Object o) {
+                            handleResponse((JsonEntity) o);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            view.showError(e);
+                        }
+                    }).start("");
+        }
+    }
+
+    public void handleResponse(JsonEntity response) {
+        view.onPasswordModified();
+    }
+}

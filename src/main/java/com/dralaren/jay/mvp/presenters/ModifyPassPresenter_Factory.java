@@ -1,0 +1,41 @@
+package com.dralaren.jay.mvp.presenters;
+
+import com.dralaren.jay.ModifyPassCase;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class ModifyPassPresenter_Factory
+  implements Factory
+{
+  private final MembersInjector<ModifyPassPresenter> membersInjector;
+  private final Provider<ModifyPassCase> modifyPassCaseProvider;
+
+  public ModifyPassPresenter_Factory(MembersInjector<ModifyPassPresenter> membersinjector, Provider<ModifyPassCase> provider)
+  {
+    assert membersinjector != null;
+    membersInjector = membersinjector;
+    assert provider != null;
+    modifyPassCaseProvider = provider;
+  }
+
+  public ModifyPassPresenter createPresenter()
+  {
+    return MembersInjectors.injectMembers(membersInjector, new ModifyPassPresenter(modifyPassCaseProvider.get()));
+  }
+
+  @Override
+  public Object get()
+  {
+    return createPresenter();
+  }
+
+  public static Factory<ModifyPassPresenter> create(MembersInjector<ModifyPassPresenter> membersinjector, Provider<ModifyPassCase> provider)
+  {
+    return new ModifyPassPresenter_Factory(membersinjector, provider);
+  }
+
+}

@@ -1,0 +1,122 @@
+package com.dralaren.jay.mvp.presenters;
+
+import com.dralaren.jay.GenerateDepositOrder;
+import com.dralaren.jay.GenerateTestOrder;
+import com.dralaren.jay.GetCharge;
+import com.dralaren.jay.OrderDetailCase;
+import com.dralaren.jay.entities.OrderDetails;
+import com.dralaren.jay.mvp.views.PayDepositView;
+import com.dralaren.jay.rest.exceptions.OrderRepeatException;
+import com.dralaren.jay.utils.SubscriptionUtils;
+import com.dralaren.jay.views.utils.SimpleSubscriber;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+
+public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
+  private  GenerateDepositOrder generateDepositOrder ;
+  private Subscription subscription2;
+  private GenerateTestOrder generateTestOrder;
+  private OrderDetailCase orderDetailCase;
+  @Inject
+    public PayDepositPresenter(GenerateDepositOrder generateDepositOrderCase,GetCharge getCharge,GenerateTestOrder generateTestOrder,OrderDetailCase orderDetailCase)
+    {
+        super(getCharge);
+        this.generateDepositOrder =generateDepositOrderCase;
+        this.generateTestOrder = generateTestOrder;
+        this.orderDetailCase = orderDetailCase;
+    }
+
+
+    @Override
+    public void cancel()
+    {
+        super.cancel();
+        SubscriptionUtils.unsubscribe(subscription2);
+    }
+
+
+    public void onPaymentStart(String chargeString)
+    {
+
+    }
+
+    public void payDeposit(String productId)
+    {
+        generateDepositOrder.setProductId(productId);
+        ensureExecutor();
+        executor.execute(generateDepositOrder,new SimpleSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleOrderDetails((OrderDetails)o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if(e instanceof  OrderRepeatException) {
+                    OrderRepeatException ore = (OrderRepeatException) e;
+                    view.onPayResult(ore.getOrderId());
+                }else{
+                    view.showOrderError(e);
+                }
+            }
+        }).startCancelable();
+    }
+
+
+    public void payTest(String productId,String subjectId)
+    {
+        generateTestOrder.setOrderParams(productId,subjectId);
+        ensureExecutor();
+        executor.execute(generateTestOrder,new SimpleSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleOrderDetails((OrderDetails)o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                 if(e instanceof  OrderRepeatException) {
+                    OrderRepeatException ore = (OrderRepeatException) e;
+                    view.onPayResult(ore.getOrderId());
+                }else{
+                    view.showOrderError(e);
+                }
+
+            }
+        }).startCancelable();
+
+    }
+
+    public void queryOrderDetail(String orderId)
+    {
+        orderDetailCase.setOrderId(orderId);
+        ensureExecutor();
+        executor.execute(orderDetailCase,new SimpleSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleOrderDetails((OrderDetails)o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if(e instanceof  OrderRepeatException) {
+                    OrderRepeatException ore = (OrderRepeatException) e;
+                    view.onPayResult(ore.getOrderId());
+                }else{
+                    view.showOrderError(e);
+                }
+
+            }
+        }).startCancelable();
+    }
+
+    public void handleOrderDetails(OrderDetails orderDetails)
+    {
+        view.showOrder(orderDetails);
+    }
+}

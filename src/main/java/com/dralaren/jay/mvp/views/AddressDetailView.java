@@ -1,0 +1,23 @@
+package com.dralaren.jay.mvp.views;
+
+/**
+ * The KIND_ constants are the values for the kind argument of showState.
+ */
+public interface AddressDetailView extends BaseView {
+
+    int KIND_NONE = 0;
+    int KIND_ONE = 1;
+    int KIND_TWO = 2;
+    int KIND_THREE = 3;
+
+    void showProgress();
+
+    void showState(int kind);
+
+    void showError(Throwable e);
+
+    void hideProgress();
+
+    void showSaveError(Throwable e);
+
+}

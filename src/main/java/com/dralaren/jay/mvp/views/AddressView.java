@@ -1,0 +1,26 @@
+package com.dralaren.jay.mvp.views;
+
+import com.dralaren.jay.entities.Address;
+
+import java.util.List;
+
+/**
+ * The fromLoadMore overloads tell a next-page result apart from a fresh load.
+ */
+public interface AddressView extends BaseView {
+
+    void showProgress();
+
+    void showError(Throwable e);
+
+    void showError(Throwable e, boolean fromLoadMore);
+
+    void showAddresses(List<Address> addresses, boolean fromLoadMore);
+
+    void hideProgress();
+
+    void showLoadError(Throwable e);
+
+    void showEmpty();
+
+}

@@ -1,0 +1,11 @@
+package com.dralaren.jay.mvp.views;
+
+/**
+ * Parent of PayDepositView and PayTestView, which inherit both charge callbacks.
+ */
+public interface ChargeView extends BaseView {
+
+    void onChargeSuccess(String body);
+
+    void showChargeError(Throwable e);
+}

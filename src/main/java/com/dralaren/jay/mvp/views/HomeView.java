@@ -1,0 +1,25 @@
+package com.dralaren.jay.mvp.views;
+
+import com.dralaren.jay.entities.Ad;
+import com.dralaren.jay.entities.UserInfo;
+
+import java.util.List;
+
+/**
+ * showAds hands over the top and bottom ad lists together; fromLoadMore marks a next-page result.
+ */
+public interface HomeView extends BaseView {
+
+    void showProgress();
+
+    void showUserInfo(UserInfo userInfo);
+
+    void showError(Throwable e, boolean fromLoadMore);
+
+    void showAds(List<Ad> topAds, List<Ad> bottomAds, boolean fromLoadMore);
+
+    void setRefreshing(boolean refreshing);
+
+    void setLoadingMore(boolean loadingMore);
+
+}

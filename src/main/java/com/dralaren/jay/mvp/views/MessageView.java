@@ -1,0 +1,25 @@
+package com.dralaren.jay.mvp.views;
+
+import com.dralaren.jay.entities.Message;
+
+import java.util.List;
+
+/**
+ * showError exists with and without fromLoadMore; the flag marks a next-page failure.
+ */
+public interface MessageView extends BaseView {
+
+    void showProgress();
+
+    void showError(Throwable e);
+
+    void showError(Throwable e, boolean fromLoadMore);
+
+    void showMessages(List<Message> messages, boolean fromLoadMore);
+
+    void setRefreshing(boolean refreshing);
+
+    void hideProgress();
+
+    void setLoadingMore(boolean loadingMore);
+}

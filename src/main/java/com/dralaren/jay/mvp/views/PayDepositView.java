@@ -1,0 +1,16 @@
+package com.dralaren.jay.mvp.views;
+
+import com.dralaren.jay.entities.OrderDetails;
+
+/**
+ * Inherits onChargeSuccess and showChargeError; showError here is a separate callback from
+ * showChargeError.
+ */
+public interface PayDepositView extends ChargeView {
+
+    void showOrder(OrderDetails order);
+
+    void onPayResult(String result);
+
+    void showError(Throwable e);
+}

@@ -1,0 +1,27 @@
+package com.dralaren.jay.mvp.views;
+
+import com.dralaren.jay.entities.Order;
+
+import java.util.List;
+
+/**
+ * Orders arrive in pages; fromLoadMore marks whether a result or error belongs to a next-page
+ * load.
+ */
+public interface RecordView extends BaseView {
+
+    void showProgress();
+
+    void showError(Throwable e);
+
+    void showError(Throwable e, boolean fromLoadMore);
+
+    void showOrders(List<Order> orders, boolean fromLoadMore);
+
+    void setRefreshing(boolean refreshing);
+
+    void hideProgress();
+
+    void setLoadingMore(boolean loadingMore);
+
+}

@@ -1,0 +1,23 @@
+package com.dralaren.jay.views.activities.others;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced modify-password click to SettingActivity.onClick, which checks the view id.
+ */
+class SettingActivity_ViewBinding$2 extends DebouncingOnClickListener {
+  final SettingActivity_ViewBinding binding;
+  final SettingActivity activity;
+
+  SettingActivity_ViewBinding$2(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -34,7 +34,7 @@ public class AddAddress extends UseCase<JsonEntity> {
      * The parameter order follows the repository call, not the field order. Values stay on the
      * instance until the next call, so set them before each createObservable.
      */
-    public void setAddress(String name, String address, String zipCode, String mobile, String province, String city, String county, boolean isDefault) {
+    public void setAddress(String name, String province, String city, String county, String address, String mobile, String zipCode, boolean isDefault) {
         this.name = name;
         this.mobile = mobile;
         this.province = province;
@@ -48,8 +48,8 @@ public class AddAddress extends UseCase<JsonEntity> {
     @Override public Observable<JsonEntity> createObservable() {
         // isDefault is sent as an int: true becomes 1 and false becomes 0. Fields that were never
         // set reach the repository as null and 0.
-        return repository.changeAddress(name, address, zipCode, mobile, province, city, county, isDefault?1:0)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.addAddress(name, province, city, county, address, mobile, zipCode, isDefault?1:0)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -33,12 +33,12 @@ public class CancelOrder extends UseCase<JsonEntity> {
     }
 
     /**
-     * The ui scheduler goes to a and the executor scheduler to d, the same order as the other use
-     * cases.
+     * The ui scheduler goes to observeOn and the executor scheduler to subscribeOn, the same order
+     * as the other use cases.
      */
     @Override public Observable<JsonEntity> createObservable() {
-        return repository.submitQuestion(orderId)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.cancelOrder(orderId)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -40,7 +40,7 @@ public class CheckSubjectsResult extends UseCase<TestResultBody> {
      */
     @Override public Observable<TestResultBody> createObservable() {
         return repository.submitTest(studentId, subjectId, sessionKey)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

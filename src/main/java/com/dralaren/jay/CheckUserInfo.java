@@ -45,8 +45,8 @@ public class CheckUserInfo extends UseCase<JsonEntity> {
      * means reordering both.
      */
     @Override public Observable<JsonEntity> createObservable() {
-        return repository.addAddress(mobile, nickname, email, realName, idCard, userType)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.changeUserInfo(mobile, nickname, email, realName, idCard, userType)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

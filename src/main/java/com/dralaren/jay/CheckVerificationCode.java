@@ -42,7 +42,7 @@ public class CheckVerificationCode extends UseCase<Code> {
      */
     @Override public Observable<Code> createObservable() {
         return repository.checkVerificationCode(phone, verificationCode, codeType)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

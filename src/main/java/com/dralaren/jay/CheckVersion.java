@@ -27,9 +27,9 @@ public class CheckVersion extends UseCase<VersionInfo> {
     }
 
     @Override public Observable<VersionInfo> createObservable() {
-        // The ui scheduler goes to a and the executor scheduler to d.
+        // The ui scheduler goes to observeOn and the executor scheduler to subscribeOn.
         return repository.checkUpdate()
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -17,7 +17,7 @@ public class DeleteAddress extends UseCase<JsonEntity> {
     private final Scheduler executorScheduler;
 
     private String addressId;
-    private int userId;
+    private int isDefault;
 
     @Inject public DeleteAddress(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -26,19 +26,20 @@ public class DeleteAddress extends UseCase<JsonEntity> {
     }
 
     /**
-     * userId is an int and stays 0 until this setter runs. addressId stays null until then.
+     * isDefault is an int (1 for the default address) and stays 0 until this setter runs.
+     * addressId stays null until then.
      */
-    public void setDeleteParams(String addressId, int userId) {
+    public void setDeleteParams(String addressId, int isDefault) {
         this.addressId = addressId;
-        this.userId = userId;
+        this.isDefault = isDefault;
     }
 
     /**
      * Both fields are read at call time, so set them before creating the observable.
      */
     @Override public Observable<JsonEntity> createObservable() {
-        return repository.setDefaultAddress(addressId, userId)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.deleteAddress(addressId, isDefault)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -30,7 +30,7 @@ public class DeleteMessage extends UseCase<JsonEntity> {
     }
 
     @Override public Observable<JsonEntity> createObservable() {
-        // The scheduler order is the same as the other use cases: ui to a, executor to d.
-        return repository.deleteNews(messageId).a(uiScheduler).d(executorScheduler);
+        // The scheduler order is the same as the other use cases: ui to observeOn, executor to subscribeOn.
+        return repository.deleteNews(messageId).observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

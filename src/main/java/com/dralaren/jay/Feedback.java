@@ -33,8 +33,8 @@ public class Feedback extends UseCase<JsonEntity> {
 
     @Override public Observable<JsonEntity> createObservable() {
         // content is read when this is called, not when setContent ran.
-        return repository.joinSinger(content)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.submitFeedback(content)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -34,8 +34,8 @@ public class GenerateDepositOrder extends UseCase<OrderDetails> {
     @Override public Observable<OrderDetails> createObservable() {
         // The field is read at call time, so each observable uses the productId current at
         // creation.
-        return repository.getOrderDetail(productId)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.getDepositOrder(productId)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

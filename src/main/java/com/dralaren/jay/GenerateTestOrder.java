@@ -39,7 +39,7 @@ public class GenerateTestOrder extends UseCase<OrderDetails> {
      */
     @Override public Observable<OrderDetails> createObservable() {
         return repository.getTestOrder(subjectId, testLevel)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

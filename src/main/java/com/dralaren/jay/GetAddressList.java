@@ -28,8 +28,8 @@ public class GetAddressList extends UseCase<AddressInfo> {
      */
     @Override public Observable<AddressInfo> createObservable() {
         return repository.getAddressList()
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 
 }

@@ -39,7 +39,7 @@ public class GetCharge extends UseCase<Charge> {
      */
     @Override public Observable<Charge> createObservable() {
         return repository.createCharge(orderNo, channelType)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

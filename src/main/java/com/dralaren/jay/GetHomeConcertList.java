@@ -40,7 +40,7 @@ public class GetHomeConcertList extends UseCase<HomeInfo> {
 
     @Override public Observable<HomeInfo> createObservable() {
         return repository.getHome(page, pageSize, cursor)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -37,7 +37,7 @@ public class GetLoginInfo extends UseCase<UserInfo> {
     @Override public Observable<UserInfo> createObservable() {
         // The order, username then password, matches login.
         return repository.login(username, password)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

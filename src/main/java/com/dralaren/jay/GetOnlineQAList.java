@@ -31,7 +31,7 @@ public class GetOnlineQAList extends UseCase<QuestionPageInfo> {
 
     /**
      * For example, setQuery("piano", 1, 10, 0L) makes createObservable send
-     * getOnlineQAList("piano", 1, 10, 0). The parameter order matches the repository call.
+     * getQuestionList("piano", 1, 10, 0). The parameter order matches the repository call.
      */
     public void setQuery(String keyword, int page, int pageSize, long lastId) {
         this.keyword = keyword;
@@ -41,8 +41,8 @@ public class GetOnlineQAList extends UseCase<QuestionPageInfo> {
     }
 
     @Override public Observable<QuestionPageInfo> createObservable() {
-        return repository.getOnlineQAList(keyword, page, pageSize, lastId)
-                .a(uiScheduler)
-                .d(executorScheduler);
+        return repository.getQuestionList(keyword, page, pageSize, lastId)
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

@@ -36,7 +36,7 @@ public class GetRealFansSubjects extends UseCase<SubjectBody> {
         // Values are read at call time, so a later setQuery affects only observables created
         // afterwards.
         return repository.getSubjects(userId, subjectType)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

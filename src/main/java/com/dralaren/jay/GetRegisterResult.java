@@ -27,9 +27,10 @@ public class GetRegisterResult extends UseCase<JsonEntity> {
     }
 
     /**
-     * code is stored as verificationCode. The order, mobile, code, password, matches register.
+     * code is stored as verificationCode. The password comes before the code here, as the
+     * presenter hands them in; register takes mobile, code, password.
      */
-    public void setRegisterParams(String mobile, String code, String password) {
+    public void setRegisterParams(String mobile, String password, String code) {
         this.mobile = mobile;
         this.verificationCode = code;
         this.password = password;
@@ -40,7 +41,7 @@ public class GetRegisterResult extends UseCase<JsonEntity> {
      */
     @Override public Observable<JsonEntity> createObservable() {
         return repository.register(mobile, verificationCode, password)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

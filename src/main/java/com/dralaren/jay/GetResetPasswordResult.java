@@ -27,9 +27,10 @@ public class GetResetPasswordResult extends UseCase<JsonEntity> {
     }
 
     /**
-     * password is stored as newPassword. The order, mobile, code, password, matches resetPassword.
+     * password is stored as newPassword. The password comes before the code here, as the
+     * presenter hands them in; resetPassword takes mobile, code, password.
      */
-    public void setResetParams(String mobile, String code, String password) {
+    public void setResetParams(String mobile, String password, String code) {
         this.mobile = mobile;
         this.verificationCode = code;
         this.newPassword = password;
@@ -39,7 +40,7 @@ public class GetResetPasswordResult extends UseCase<JsonEntity> {
         // Fields that were never set go out as null. Values persist on the instance after the
         // call.
         return repository.resetPassword(mobile, verificationCode, newPassword)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

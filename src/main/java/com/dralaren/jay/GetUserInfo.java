@@ -24,11 +24,11 @@ public class GetUserInfo extends UseCase<UserInfo> {
 
     /**
      * There are no parameters, so one instance can create observables repeatedly. The ui scheduler
-     * goes to a and the executor scheduler to d.
+     * goes to observeOn and the executor scheduler to subscribeOn.
      */
     @Override public Observable<UserInfo> createObservable() {
         return repository.getUserInfo()
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

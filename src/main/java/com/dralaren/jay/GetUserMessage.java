@@ -42,7 +42,7 @@ public class GetUserMessage extends UseCase<MessageBody> {
 
     @Override public Observable<MessageBody> createObservable() {
         return repository.getNewsList(page, pageSize, timestamp, messageType)
-                .a(uiScheduler)
-                .d(executorScheduler);
+                .observeOn(uiScheduler)
+                .subscribeOn(executorScheduler);
     }
 }

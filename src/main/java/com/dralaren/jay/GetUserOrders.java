@@ -35,7 +35,7 @@ public class GetUserOrders extends UseCase<OrderBody> {
         this.executorScheduler = executorScheduler;
     }
 
-    public void setQueryParams(int pageSize, int orderStatus, int pageIndex, long lastTime) {
+    public void setQueryParams(int orderStatus, int pageIndex, int pageSize, long lastTime) {
         this.pageSize = pageSize;
         this.orderStatus = orderStatus;
         this.pageIndex = pageIndex;
@@ -44,9 +44,9 @@ public class GetUserOrders extends UseCase<OrderBody> {
 
     @Override
     public Observable<OrderBody> createObservable() {
-        // The repository takes pageSize last, while setQueryParams takes it first. Keep the two
+        // The repository takes pageSize last, while setQueryParams takes it third. Keep the two
         // orders in mind when editing either.
         return repository.getMyOrders(orderStatus, pageIndex, lastTime, pageSize)
-                .a(uiScheduler).d(executorScheduler);
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

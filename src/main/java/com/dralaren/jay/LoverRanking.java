@@ -43,6 +43,6 @@ public class LoverRanking extends UseCase<TestResultBody> {
     public Observable<TestResultBody> createObservable() {
         // The names are read here, when the observable is built, not when the setter runs.
         return repository.getTestRanking(loverName, partnerName)
-                .a(uiScheduler).d(executorScheduler);
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

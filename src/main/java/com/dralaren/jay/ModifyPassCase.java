@@ -42,7 +42,7 @@ public class ModifyPassCase extends UseCase<JsonEntity> {
     public Observable<JsonEntity> createObservable() {
         // The old password goes first and the new one second, in the same order the setter takes
         // them.
-        return repository.resetPassword(oldPassword, newPassword)
-                .a(uiScheduler).d(executorScheduler);
+        return repository.changePassword(oldPassword, newPassword)
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

@@ -37,7 +37,7 @@ public class OrderDetailCase extends UseCase<OrderDetails> {
     public Observable<OrderDetails> createObservable() {
         // orderId is read when the observable is built, so a later setOrderId affects only later
         // executions.
-        return repository.getDepositOrder(orderId)
-                .a(uiScheduler).d(executorScheduler);
+        return repository.getOrderDetail(orderId)
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

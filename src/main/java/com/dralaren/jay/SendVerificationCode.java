@@ -44,6 +44,6 @@ public class SendVerificationCode extends UseCase<JsonEntity> {
         // The parameters are read at build time, so repeated executions resend the last values
         // set.
         return repository.sendCode(phoneNumber, codeType)
-                .a(uiScheduler).d(executorScheduler);
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

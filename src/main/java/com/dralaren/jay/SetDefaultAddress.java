@@ -37,7 +37,7 @@ public class SetDefaultAddress extends UseCase<JsonEntity> {
     public Observable<JsonEntity> createObservable() {
         // addressId is read here, when the observable is built. A null id is passed through
         // unchanged.
-        return repository.submitFeedback(addressId)
-                .a(uiScheduler).d(executorScheduler);
+        return repository.setDefaultAddress(addressId)
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

@@ -40,7 +40,7 @@ public class SubmitQuestion extends UseCase<JsonEntity> {
     public Observable<JsonEntity> createObservable() {
         // The title goes first and the content second, in setter order. Both are null if the
         // setter was never called.
-        return repository.cancelOrder(questionTitle, questionContent)
-                .a(uiScheduler).d(executorScheduler);
+        return repository.submitQuestion(questionTitle, questionContent)
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

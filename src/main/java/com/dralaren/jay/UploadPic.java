@@ -39,6 +39,6 @@ public class UploadPic extends UseCase<Upload> {
     public Observable<Upload> createObservable() {
         // If the setter was skipped, a null picFile is passed on as it is.
         return repository.uploadPic(picFile)
-                .a(uiScheduler).d(executorScheduler);
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

@@ -29,6 +29,6 @@ public class UserLogout extends UseCase<JsonEntity> {
     @Override
     public Observable<JsonEntity> createObservable() {
         // Each execute builds a new logout observable.
-        return repository.logout().a(uiScheduler).d(executorScheduler);
+        return repository.logout().observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

@@ -38,6 +38,6 @@ public class ConcertDetail extends UseCase<Concert> {
     public Observable<Concert> createObservable() {
         // A null or stale id is passed straight through. No check happens here.
         return this.repository.getConcertDetail(concertId)
-                .a(uiScheduler).d(executorScheduler);
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

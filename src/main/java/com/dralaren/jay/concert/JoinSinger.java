@@ -11,7 +11,7 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * Holds a singer id and a user id between setJoinParams and execute.
+ * Holds a concert id and a singer id between setJoinParams and execute.
  */
 public class JoinSinger extends UseCase<JsonEntity> {
 
@@ -19,8 +19,8 @@ public class JoinSinger extends UseCase<JsonEntity> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
 
+    private String concertId;
     private String singerId;
-    private String userId;
 
 
     @Inject
@@ -31,17 +31,17 @@ public class JoinSinger extends UseCase<JsonEntity> {
         this.executorScheduler = executorScheduler;
     }
 
-    public void setJoinParams(String singerId, String userId) {
+    public void setJoinParams(String concertId, String singerId) {
+        this.concertId = concertId;
         this.singerId = singerId;
-        this.userId = userId;
     }
 
 
     @Override
     public Observable<JsonEntity> createObservable() {
-        // The ids go out in setter order, singer first and then user. Swapping the arguments at
+        // The ids go out in setter order, concert first and then singer. Swapping the arguments at
         // either end sends them reversed.
-        return repository.changeUserInfo(singerId, userId)
-                .a(uiScheduler).d(executorScheduler);
+        return repository.joinSinger(concertId, singerId)
+                .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

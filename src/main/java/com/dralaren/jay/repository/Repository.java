@@ -28,39 +28,39 @@ public interface Repository {
 
     Observable<VersionInfo> checkUpdate();
 
-    Observable<HomeInfo> getHome(int showType, int posiTop, long timestamp);
+    Observable<HomeInfo> getHome(int startIndex, int pageSize, long time);
 
-    Observable<OrderBody> getMyOrders(int showType, int type, long timestamp, int page);
+    Observable<OrderBody> getMyOrders(int status, int startIndex, long time, int pageSize);
 
     Observable<Upload> uploadPic(File file);
 
-    Observable<JsonEntity> joinSinger(String id);
+    Observable<JsonEntity> joinSinger(String concertId, String singerId);
 
     /**
-     * sendCode, checkVerificationCode and setDefaultAddress each take an int kind besides their
-     * other arguments.
+     * sendCode and checkVerificationCode each take an int kind besides their other arguments.
      */
     Observable<JsonEntity> sendCode(String phone,int kind);
 
-    Observable<QuestionPageInfo> getQuestionList(String concertId, int page, int type, long timestamp);
+    Observable<QuestionPageInfo> getQuestionList(String concertId, int startIndex, int pageSize, long time);
 
     Observable<UserInfo> login(String identify,String password);
 
     Observable<Code> checkVerificationCode(String phone, String verificationCode,int kind);
 
-    Observable<JsonEntity> register(String trim, String id, String s);
+    Observable<JsonEntity> register(String phone, String verificationToken, String password);
 
     /**
      * isDefault is an int here but a String in changeAddress, so callers must match each
      * signature.
      */
-    Observable<JsonEntity> addAddress(String province, String city, String area, String detailAddress, String postCode, int isDefault);
+    Observable<JsonEntity> addAddress(String name, String provinceCode, String cityCode, String areaCode, String address, String phone, String emailCode, int isDefault);
 
     /**
-     * Argument order is the address fields, then isDefault as a String, then addressId and a
-     * trailing int.
+     * Argument order is the address fields, then isDefault as a String, then addressId.
      */
-    Observable<JsonEntity> changeAddress(String province, String city, String area, String detailAddress, String postCode, String isDefault, String addressId, int i);
+    Observable<JsonEntity> changeAddress(String name, String provinceCode, String cityCode, String areaCode, String address, String phone, String emailCode, String isDefault, String addressId);
+
+    Observable<JsonEntity> deleteAddress(String addressId, int isDefault);
 
     /**
      * Nine arguments, mostly Strings; the compiler will not catch two swapped Strings, so keep the
@@ -70,15 +70,15 @@ public interface Repository {
 
     Observable<JsonEntity> logout();
 
-    Observable<MessageBody> getNewsList(int refreshType, int showType, long timestamp, int page);
+    Observable<MessageBody> getNewsList(int startIndex, int pageSize, long time, int type);
 
     Observable<Concert> getConcertDetail(String concertId);
 
-    Observable<JsonEntity> setDefaultAddress(String addressId,int kind);
+    Observable<JsonEntity> setDefaultAddress(String addressId);
 
-    Observable<JsonEntity> resetPassword(String phone, String password);
+    Observable<JsonEntity> resetPassword(String phone, String verificationToken, String password);
 
-    Observable<JsonEntity> changePassword(String oldPass, String newPass, String confirmPass);
+    Observable<JsonEntity> changePassword(String oldPass, String newPass);
 
     Observable<UserInfo> getUserInfo();
 
@@ -86,25 +86,25 @@ public interface Repository {
 
     Observable<Charge> createCharge(String orderId, int channel);
 
-    Observable<JsonEntity> cancelOrder(String type,String orderId);
+    Observable<JsonEntity> cancelOrder(String orderId);
 
-    Observable<TestResultBody> submitTest(String concertId, String answers, String userName);
+    Observable<TestResultBody> submitTest(String concertId, String testId, String answers);
 
     Observable<AddressInfo> getAddressList();
 
-    Observable<OrderDetails> getOrderDetail(String orderid);
+    Observable<OrderDetails> getOrderDetail(String orderId);
 
-    Observable<SubjectBody> getSubjects(String answer, String concertId);
+    Observable<SubjectBody> getSubjects(String concertId, String testId);
 
     Observable<OrderDetails> getDepositOrder(String concertId);
 
-    Observable<JsonEntity> changeUserInfo(String value, String key);
+    Observable<JsonEntity> changeUserInfo(String avatar, String nickName, String birthday, String provinceCode, String cityCode, int sex);
 
-    Observable<JsonEntity> deleteNews(String news);
+    Observable<JsonEntity> deleteNews(String newsId);
 
-    Observable<OrderDetails> getTestOrder(String phone, String id);
+    Observable<OrderDetails> getTestOrder(String concertId, String testId);
 
-    Observable<JsonEntity> submitQuestion(String questionJson);
+    Observable<JsonEntity> submitQuestion(String concertId, String content);
 
-    Observable<TestResultBody> getTestRanking(String id, String userIdentity);
+    Observable<TestResultBody> getTestRanking(String concertId, String testId);
 }

@@ -62,7 +62,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         if (StringUtils.isEmpty(username)) {
             view.showCodeState(1);
             return;
-        } else if (VerificationUtils.isValidUsername(username)) {
+        } else if (VerificationUtils.isValidMobile(username)) {
         } else {
             view.showCodeState(2);
             return;
@@ -92,7 +92,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         if (StringUtils.isEmpty(username)) {
             view.showCodeState(1);
             return;
-        } else if (VerificationUtils.isValidUsername(username)) {
+        } else if (VerificationUtils.isValidMobile(username)) {
         } else {
             view.showCodeState(2);
             return;

@@ -91,7 +91,7 @@ public class ModifyPassActivity extends ToolbarActivity implements ModifyPassVie
      */
     @Override
     public void onPasswordModified() {
-        DialogUtils.createDialog(context, getString(R.string.update_success),
+        DialogUtils.createAlertDialog(context, getString(R.string.update_success),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

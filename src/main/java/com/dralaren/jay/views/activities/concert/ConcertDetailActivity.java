@@ -592,7 +592,7 @@ public class ConcertDetailActivity extends ToolbarActivity
         if (CommThrowManager.isLoginInvalid(t)) {
             CommThrowManager.showLoginInvalidDialog(context);
         } else {
-            Dialog errorDialog = DialogUtils.createConfirmDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(t, context, getString(R.string.load_fail_retry))
+            Dialog errorDialog = DialogUtils.createTitledConfirmDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(t, context, getString(R.string.load_fail_retry))
                     , getString(R.string.retry), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -182,7 +182,7 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
 
     @Override
     public void hideProgress() {
-        ToastUtils.showRes(fltContent, R.string.submit_info_success);
+        ToastUtils.show(fltContent, R.string.submit_info_success);
         etContent.setText("");
         refresh.a();
     }
@@ -190,7 +190,7 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     @Override
     public void showSubmitError(Throwable e) {
         // The error details are not shown; only a generic failure message appears.
-        ToastUtils.showRes(fltContent, R.string.submit_info_fail);
+        ToastUtils.show(fltContent, R.string.submit_info_fail);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     public void showQuitDialog() {
         // Confirm opens the ranking page with CLEAR_TOP and closes this page. Cancel has no
         // listener, so the dialog just closes.
-        quitDialog = DialogUtils.createDialog(mContext,
+        quitDialog = DialogUtils.createTitledConfirmDialog(mContext,
                 getString(R.string.app_name),
                 "测试机会已扣除,此时退出,将放弃此次答题机会",
                 getString(R.string.confirm),
@@ -234,7 +234,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
         if (CommThrowManager.isLoginInvalid(throwable)) {
             CommThrowManager.showLoginInvalidDialog(mContext);
         } else {
-            DialogUtils.createDialog(
+            DialogUtils.createTitledConfirmDialog(
                     mContext,
                     getString(R.string.dialog_default_title),
                     CommThrowManager.getErrorMessage(throwable, mContext, getString(R.string.load_fail_retry)),
@@ -298,7 +298,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
         if (CommThrowManager.isLoginInvalid(throwable)) {
             CommThrowManager.showLoginInvalidDialog(mContext);
         } else {
-            DialogUtils.createDialog(
+            DialogUtils.createTitledConfirmDialog(
                     mContext,
                     getString(R.string.dialog_default_title),
                     CommThrowManager.getErrorMessage(throwable, mContext, "提交答案失败,请重试!"),

@@ -378,7 +378,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         tvResult.setVisibility(View.GONE);
         if (currentTime < ticketBean.getPayDepositStartTime()) {
             btnTest.setEnabled(false);
-            btnTest.setText(getString(R.string.action_pay_deposit_time_downer, TimeUtils.formatCountdown(ticketBean.getPayDepositStartTime() - currentTime)));
+            btnTest.setText(getString(R.string.action_pay_deposit_time_downer, TimeUtils.formatDuration(ticketBean.getPayDepositStartTime() - currentTime)));
         } else {
             // While unpaid, the button is closed after the deposit end time and disabled when no
             // deposit places remain. Otherwise it opens deposit payment.
@@ -543,7 +543,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         if (CommThrowManager.isLoginInvalid(throwable)) {
             CommThrowManager.showLoginInvalidDialog(context);
         } else {
-            DialogUtils.createDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(throwable, context, getString(R.string.load_fail_retry)), getString(R.string.retry), new View.OnClickListener() {
+            DialogUtils.createTitledConfirmDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(throwable, context, getString(R.string.load_fail_retry)), getString(R.string.retry), new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

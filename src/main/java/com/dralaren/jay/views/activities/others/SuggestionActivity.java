@@ -74,7 +74,7 @@ public class SuggestionActivity extends ToolbarActivity implements FeedbackView 
   @Override
   public void onFeedbackSuccess() {
     // The dialog's button finishes the activity through SuggestionActivity$1.
-    DialogUtils.createDialog(context, getString(R.string.suggest_success), new SuggestionActivity$1(this)).show();
+    DialogUtils.createAlertDialog(context, getString(R.string.suggest_success), new SuggestionActivity$1(this)).show();
   }
 
   @Override

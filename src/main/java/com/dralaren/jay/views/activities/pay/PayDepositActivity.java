@@ -366,7 +366,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     if (CommThrowManager.isLoginInvalid(e)) {
       CommThrowManager.showLoginInvalidDialog(context);
     } else {
-      DialogUtils.createConfirmDialog(
+      DialogUtils.createTitledConfirmDialog(
           context, getString(R.string.dialog_default_title),
           CommThrowManager.getErrorMessage(e, context, getString(R.string.load_order_fail)),
           getString(R.string.retry), new View.OnClickListener() {
@@ -425,7 +425,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     if (CommThrowManager.isLoginInvalid(e)) {
       CommThrowManager.showLoginInvalidDialog(context);
     } else {
-      DialogUtils.createConfirmDialog(
+      DialogUtils.createTitledConfirmDialog(
           context, getString(R.string.dialog_default_title),
           CommThrowManager.getErrorMessage(e, context, getString(R.string.load_order_fail)),
           getString(R.string.retry), new View.OnClickListener() {

@@ -272,7 +272,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
             finish();
         } else
         {
-            DialogUtils.showConfirmDialog(mContext,
+            DialogUtils.createConfirmDialog(mContext,
                     getString(R.string.msg_person_info_update),
                     getString(R.string.save),
                     new View.OnClickListener()
@@ -419,7 +419,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                                 case 0:
                                     try
                                     {
-                                        ArrayList<CityInfo> cities = (ArrayList<CityInfo>) CityLoader.getInstance().getChildren(cityInfo.getCode());
+                                        ArrayList<CityInfo> cities = (ArrayList<CityInfo>) CityLoader.getInstance().getCities(cityInfo.getCode());
                                         addressPicker.setWheelData(1, cities);
                                     } catch (SQLException e)
                                     {
@@ -468,7 +468,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                         provinces = (ArrayList<CityInfo>) CityLoader.getInstance().getProvinces();
                         if (provinces != null && provinces.size() > 0)
                         {
-                            cities = (ArrayList<CityInfo>) CityLoader.getInstance().getChildren(provinces.get(0).getCode());
+                            cities = (ArrayList<CityInfo>) CityLoader.getInstance().getCities(provinces.get(0).getCode());
                         }
                     } catch (SQLException e)
                     {
@@ -522,7 +522,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                     pickAvatar();
                 } else
                 {
-                    DialogUtils.showAlertDialog(mContext, "您未授予权限,请在设置中打开读取外置储存器的权限!", null).show();
+                    DialogUtils.createAlertDialog(mContext, "您未授予权限,请在设置中打开读取外置储存器的权限!", null).show();
                 }
                 break;
 
@@ -621,7 +621,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                                         {
                                             // Shows a progress dialog when the job starts.
                                             // Cancelling the dialog unsubscribes the job.
-                                            progressDialog = DialogUtils.showProgressDialog(mContext);
+                                            progressDialog = DialogUtils.createLoadingDialog(mContext);
                                             progressDialog.show();
                                             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
                                             {
@@ -657,7 +657,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                                             super.onError(e);
                                             e.printStackTrace();
                                             progressDialog.cancel();
-                                            ToastUtils.showToast(lltPersonal, "上传失败");
+                                            ToastUtils.show(lltPersonal, "上传失败");
                                         }
                                     });
                         }
@@ -750,7 +750,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     @Override
     public void showUpdateResult(JsonEntity result)
     {
-        ToastUtils.showToast(lltPersonal, R.string.update_success);
+        ToastUtils.show(lltPersonal, R.string.update_success);
         String mNickName = tvNickname.getText().toString();
         int mSex = (Integer) tvSex.getTag();
         String mBirthday = tvBirthday.getText().toString();

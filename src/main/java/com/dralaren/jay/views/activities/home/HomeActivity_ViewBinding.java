@@ -28,7 +28,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> extends ToolbarAct
   @Override public void unbind() {
     // Kept in a local so the fields below can still be cleared even if super.unbind() drops the
     // inherited reference.
-    T target = activity;
+    T target = this.target;
 
     super.unbind();
 

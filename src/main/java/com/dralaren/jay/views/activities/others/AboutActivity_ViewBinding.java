@@ -18,7 +18,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> extends ToolbarA
   }
 
   @Override public void unbind() {
-    T target = activity;
+    T target = this.target;
 
     super.unbind();
 

@@ -38,7 +38,7 @@ public class EditTextActivity_ViewBinding<T extends EditTextActivity> extends To
   }
 
   @Override public void unbind() {
-    T target = activity;
+    T target = this.target;
 
     super.unbind();
 

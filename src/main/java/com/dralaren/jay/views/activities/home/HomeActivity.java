@@ -106,7 +106,7 @@ public class HomeActivity extends ToolbarActivity implements
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerHomeComponent.builder().appComponent(appComponent).homeModule(new HomeModule(this)).build()
                 .injectHomeActivity(this);
     }
@@ -116,14 +116,14 @@ public class HomeActivity extends ToolbarActivity implements
      * before banner has been assigned.
      */
     @Override
-    public void init() {
+    public void initViews() {
         presenter.attachActivity(this,this);
         initSlidingMenu();
         initBanner();
     }
 
     private void initBanner() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.partial_home_header, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.partial_home_header, null, false);
         banner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
         banner.setPageIndicator(new int[]{R.mipmap.ic_page_indicator,
                 R.mipmap.ic_page_indicator_focused});
@@ -146,7 +146,7 @@ public class HomeActivity extends ToolbarActivity implements
         paramspoint.bottomMargin = 0;
         paramspoint.leftMargin = 0;
         paramspoint.rightMargin = 0;
-        paramspoint.height = mContext.getResources().getDimensionPixelSize(R.dimen.regular_dimen_x20);
+        paramspoint.height = context.getResources().getDimensionPixelSize(R.dimen.regular_dimen_x20);
         loPageTurningPoint.setLayoutParams(paramspoint);
         loPageTurningPoint.setGravity(Gravity.CENTER);
         loPageTurningPoint.setBackgroundColor(getResources().getColor(R.color.bg_home_indicator));
@@ -155,7 +155,7 @@ public class HomeActivity extends ToolbarActivity implements
         // The header row is not selectable and takes list position 0, so concert item i sits at
         // position i + 1. It is added before setAdapter, which older Android versions require.
         lvConcerts.addHeaderView(view, null, false);
-        concertAdapter = new ItemHomeConcertAdapter(mContext);
+        concertAdapter = new ItemHomeConcertAdapter(context);
         lvConcerts.setAdapter(concertAdapter);
         lvConcerts.setOnItemClickListener(this);
     }
@@ -179,7 +179,7 @@ public class HomeActivity extends ToolbarActivity implements
         // This is -1 when the extra is absent, so only an explicit FLAG_LOGIN opens login.
         int flag=intent.getIntExtra(EXTRA_FLAG,-1);
         if(flag==FLAG_LOGIN){
-            startActivity(LoginActivity.createIntent(mContext));
+            startActivity(LoginActivity.createIntent(context));
         }
     }
 
@@ -222,8 +222,8 @@ public class HomeActivity extends ToolbarActivity implements
         //设置代理
         refresh.setDelegate(this);
         // 为BGARefreshLayout 设置自定义的下拉刷新和加载更多的视图
-        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
-        refresh.a();
+        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
+        refresh.beginRefreshing();
     }
 
     @Override
@@ -326,13 +326,13 @@ public class HomeActivity extends ToolbarActivity implements
     @Override
     public void setRefreshing(boolean b) {
         if (b){
-            refresh.b();
-        }else refresh.d();
+            refresh.endRefreshing();
+        }else refresh.endLoadingMore();
     }
 
     @Override
     public void setLoadingMore(boolean b) {
-        refresh.setPullUpLoadEnable(b);
+        refresh.setIsShowLoadingMoreView(b);
     }
 
     @Override
@@ -362,9 +362,9 @@ public class HomeActivity extends ToolbarActivity implements
             if (url == null || !(url.equals(current))) {
                 ivHeader.setImageResource(R.mipmap.ic_default_avatar);
             }
-            Glide.c(ApplicationContext.instance)
-                    .a(url).d(R.mipmap.ic_default_avatar)
-                    .g().d().a(ivHeader);
+            Glide.with(ApplicationContext.context)
+                    .load(url).placeholder(R.mipmap.ic_default_avatar)
+                    .centerCrop().dontAnimate().into(ivHeader);
             ivHeader.setTag(R.id.image_url, url);
 
         }else{
@@ -398,9 +398,9 @@ public class HomeActivity extends ToolbarActivity implements
         // concert detail, and other types are ignored.
         if (ad.getClickable() == 1) {
             if (ad.getAdType() == 0) {
-                startActivity(WebActivity.createUrlIntent(mContext, ad.getAdUrl()));
+                startActivity(WebActivity.createUrlIntent(context, ad.getAdUrl()));
             } else if (ad.getAdType() == 1) {
-                startActivity(ConcertDetailActivity.newIntent(mContext, ad.getContentId(), ad.getInternalType()));
+                startActivity(ConcertDetailActivity.createIntent(context, ad.getContentId(), ad.getInternalType()));
             }
         }
     }
@@ -413,7 +413,7 @@ public class HomeActivity extends ToolbarActivity implements
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout){
         // Load-more stays off during a refresh until setLoadingMore turns it back on.
-        refresh.setPullUpLoadEnable(false);
+        refresh.setIsShowLoadingMoreView(false);
         presenter.refresh();
     }
 
@@ -450,28 +450,28 @@ public class HomeActivity extends ToolbarActivity implements
             // and messages open without a check.
             switch (v.getId()) {
                 case R.id.btnLogin:
-                    startActivity(LoginActivity.createIntent(mContext));
+                    startActivity(LoginActivity.createIntent(context));
                     break;
                 case R.id.btnPersonal:
                     if (UserSessionManager.getInstance().isLoggedIn())
-                        startActivity(PersonalActivity.newIntent(mContext));
-                    else startActivity(LoginActivity.createIntent(mContext));
+                        startActivity(PersonalActivity.newIntent(context));
+                    else startActivity(LoginActivity.createIntent(context));
                     break;
                 case R.id.btnRecord:
                     if (UserSessionManager.getInstance().isLoggedIn()) {
-                        startActivity(RecordActivity.newIntent(mContext));
-                    }else startActivity(LoginActivity.createIntent(mContext));
+                        startActivity(RecordActivity.newIntent(context));
+                    }else startActivity(LoginActivity.createIntent(context));
                     break;
                 case R.id.btnMemberCenter:
-                    startActivity(MemberCenterActivity.createIntent(mContext));
+                    startActivity(MemberCenterActivity.createIntent(context));
                     break;
                 case R.id.btnMsg:
-                    startActivity(MessageActivity.newIntent(mContext));
+                    startActivity(MessageActivity.newIntent(context));
                     break;
                 case R.id.btnSetting:
                     if (UserSessionManager.getInstance().isLoggedIn())
-                        startActivity(SettingActivity.newIntent(mContext));
-                    else startActivity(LoginActivity.createIntent(mContext));
+                        startActivity(SettingActivity.newIntent(context));
+                    else startActivity(LoginActivity.createIntent(context));
                     break;
             }
         }

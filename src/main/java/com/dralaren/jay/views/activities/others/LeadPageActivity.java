@@ -53,12 +53,12 @@ public static Intent createIntent(Context context) {
 }
 
 @Override
-protected void injectDependencies(AppComponent appComponent) {
+protected void injectComponent(AppComponent appComponent) {
 
 }
 
 @Override
-public void init() {
+public void initViews() {
     // One params object is shared by every page, so each image fills the pager.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,

@@ -66,7 +66,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerLoadingComponent.builder().appComponent(appComponent).loadingModule(new LoadingModule()).build().injectLoadingActivity(this);
 
     }
@@ -142,7 +142,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
      * 准备数据库文件,延迟后检查版本
      */
     final void startDelayedLoad() {
-        subscription = Observable.a(new Observable.OnSubscribe() {
+        subscription = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 prepareDatabase((Subscriber<? super Boolean>) o);
@@ -197,7 +197,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                 subscriber.onNext(true);
                 subscriber.onCompleted();
             }
-        }).e(1000, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        }).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onDatabaseReady((Boolean) o);

@@ -20,18 +20,16 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar();
-    }
-
-    /**
-     * 默认导航图标即返回; 子类可先调 super 再改写
-     */
-    protected void initToolbar() {
+        // 导航图标默认即返回; 子类可在 initToolbar 中改写
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
+        initToolbar();
+    }
+
+    protected void initToolbar() {
     }
 }

@@ -49,6 +49,7 @@ public class WheelView extends View {
             @Override
             public boolean onDown(MotionEvent e) {
                 scroller.forceFinished(true);
+                removeCallbacks(scrollStep);
                 return true;
             }
 
@@ -67,7 +68,7 @@ public class WheelView extends View {
                 int max = cyclic ? Integer.MAX_VALUE / 2 : (int) (Math.max(count - 1, 0) * h);
                 scrollItemHeight = h;
                 scroller.fling(0, (int) (position * h), 0, (int) -velocityY, 0, 0, min, max);
-                invalidate();
+                startScrolling();
                 return true;
             }
 
@@ -83,6 +84,7 @@ public class WheelView extends View {
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
         this.adapter = adapter;
         scroller.forceFinished(true);
+        removeCallbacks(scrollStep);
         position = clamp(Math.round(position));
         requestLayout();
         invalidate();
@@ -94,6 +96,7 @@ public class WheelView extends View {
 
     public void setCurrentItem(int currentItem) {
         scroller.forceFinished(true);
+        removeCallbacks(scrollStep);
         position = clamp(currentItem);
         lastReported = getCurrentItem();
         invalidate();
@@ -160,7 +163,7 @@ public class WheelView extends View {
         scrollItemHeight = h;
         int from = (int) (position * h);
         scroller.startScroll(0, from, 0, (int) (clamp(index) * h) - from, 300);
-        invalidate();
+        startScrolling();
     }
 
     @Override
@@ -176,15 +179,26 @@ public class WheelView extends View {
         return handled || super.onTouchEvent(event);
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            position = clamp(scroller.getCurrY() / scrollItemHeight);
-            if (scroller.isFinished()) {
+    /** Moves the wheel one frame along the scroller, then rests once it stops. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            boolean moving = scroller.computeScrollOffset();
+            if (moving) {
+                position = clamp(scroller.getCurrY() / scrollItemHeight);
+                invalidate();
+            }
+            if (moving && !scroller.isFinished()) {
+                postOnAnimation(this);
+            } else {
                 settle();
             }
-            invalidate();
         }
+    };
+
+    private void startScrolling() {
+        removeCallbacks(scrollStep);
+        postOnAnimation(scrollStep);
     }
 
     /** Rests on the nearest item, then reports it if it changed. */

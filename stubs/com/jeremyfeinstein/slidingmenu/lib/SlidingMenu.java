@@ -84,6 +84,8 @@ public class SlidingMenu extends FrameLayout {
         slideContent(menuWidth(), animate, new Runnable() {
             @Override
             public void run() {
+                // The width may have come only while sliding, so the content goes to its final place.
+                placeContent(menuWidth());
                 if (onOpenListener != null) {
                     onOpenListener.onOpen();
                 }
@@ -140,11 +142,10 @@ public class SlidingMenu extends FrameLayout {
                 });
             } else if (animate) {
                 child.animate().translationX(x).setDuration(DURATION).setListener(null);
-            } else {
-                child.setTranslationX(x);
             }
         }
         if (!ended) {
+            placeContent(x);
             end.run();
         }
     }
@@ -162,11 +163,15 @@ public class SlidingMenu extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (menuShowing) {
-            slideContent(menuWidth(), false, new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            placeContent(menuWidth());
+        }
+    }
+
+    private void placeContent(float x) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != menu) {
+                getChildAt(i).setTranslationX(x);
+            }
         }
     }
 

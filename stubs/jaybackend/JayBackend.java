@@ -1,0 +1,681 @@
+/*
+ * 后台服务替身：代替 rest/utils/JayServerApi 背后无法取得的服务器。在本机回环地址上运行的一个小型
+ * 可用实现（com.sun.net.httpserver），按 JayServerApi 声明的路径接收 POST（表单字段 params 中的 JSON，
+ * 或 multipart），以 JsonEntity 的 {code, msg, data} 作答。状态只保存在内存中；演唱会、测试题和当前
+ * 版本从旁边的 backend-data.json 读取。本文件：服务器、请求解析、账号、用户、地址、消息、反馈、版本；
+ * JayShop.java：演唱会、歌手、问答、粉丝测试、订单。
+ */
+package jaybackend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+public class JayBackend {
+
+    static final Gson GSON = new Gson();
+    static final SecureRandom RANDOM = new SecureRandom();
+    static final String[] PHONE = {"phone", "mobile", "phoneNumber", "identify", "username", "account"};
+    static final Map<String, Handler> ROUTES = new HashMap<>();
+
+    private static HttpServer server;
+    static String base;         // http://127.0.0.1:port/
+    static JsonObject data;     // backend-data.json，时间已换算
+    static File fileDir;        // 上传的头像
+    static int seq = 1000;
+
+    // 运行期状态
+    static final Map<String, User> usersByPhone = new HashMap<>();
+    static final Map<String, User> usersById = new HashMap<>();
+    static final Map<String, String> codes = new HashMap<>();    // 手机号 -> 验证码
+    static final Map<String, String> tokens = new HashMap<>();   // verificationToken -> 手机号
+    static final List<JsonObject> feedbacks = new ArrayList<>();
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    /** 非 0 的应答；code 2 时带上已有订单。 */
+    static final class Fail extends RuntimeException {
+        final int code;
+        final Object data;
+
+        Fail(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    static Fail fail(String msg) {
+        return new Fail(1, msg, null);
+    }
+
+    static final class User {
+        String userId, phone, password, token;
+        final JsonObject info = new JsonObject();
+        final List<JsonObject> addresses = new ArrayList<>();
+        final List<JsonObject> orders = new ArrayList<>();
+        final List<JsonObject> news = new ArrayList<>();
+        final Set<String> deletedNews = new HashSet<>();
+        final Set<String> joined = new HashSet<>();
+        final Map<String, JsonObject> tests = new HashMap<>();   // concertId -> 测试记录
+        final Map<String, Long> testStarted = new HashMap<>();   // concertId -> 取题时刻
+    }
+
+    /** 一次请求：表单字段、params 中的 JSON、multipart 的文件。 */
+    static final class Req {
+        final Map<String, String> form = new HashMap<>();
+        JsonObject p = new JsonObject();
+        byte[] file;
+        String fileName;
+
+        String s(String... keys) {
+            for (String k : keys) {
+                JsonElement e = p.get(k);
+                if (e != null && !e.isJsonNull()) {
+                    return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                }
+                if (form.containsKey(k)) {
+                    return form.get(k);
+                }
+            }
+            return null;
+        }
+
+        String need(String what, String... keys) {
+            String v = s(keys);
+            if (v == null || v.trim().isEmpty()) {
+                throw fail(what + "不能为空");
+            }
+            return v.trim();
+        }
+
+        long l(long def, String... keys) {
+            String v = s(keys);
+            if ("true".equals(v) || "false".equals(v)) {
+                return "true".equals(v) ? 1 : 0;
+            }
+            try {
+                return v == null || v.isEmpty() ? def : (long) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        int i(int def, String... keys) {
+            return (int) l(def, keys);
+        }
+
+        /** 需要登录的接口：userId/userToken 无效时答 -1。 */
+        User user() {
+            User u = usersById.get(s("userId"));
+            if (u == null || u.token == null || !u.token.equals(s("userToken"))) {
+                throw new Fail(-1, "登录已失效，请重新登录", null);
+            }
+            return u;
+        }
+
+        User userOrNull() {
+            try {
+                return user();
+            } catch (Fail f) {
+                return null;
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+        System.out.println("[JayBackend] 已启动: " + base);
+    }
+
+    public static synchronized void start(int port) throws IOException {
+        stop();
+        base = "http://127.0.0.1:" + port + "/";
+        data = loadData();
+        fileDir = Files.createTempDirectory("jaybackend").toFile();
+        usersByPhone.clear();
+        usersById.clear();
+        codes.clear();
+        tokens.clear();
+        feedbacks.clear();
+        ROUTES.clear();
+        accounts();
+        JayShop.routes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", JayBackend::serve);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** 测试用：某手机号最近一次生成、尚未校验的验证码。 */
+    public static synchronized String verificationCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** 测试用：支付在设备上的支付替身完成（它答未支付），只有测试自己可以把订单设为已支付。 */
+    public static synchronized boolean setPaid(String orderId) {
+        for (User u : usersById.values()) {
+            for (JsonObject o : u.orders) {
+                if (o.get("orderId").getAsString().equals(orderId) && o.get("orderStatus").getAsInt() == 0) {
+                    o.addProperty("orderStatus", 1);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static JsonObject loadData() throws IOException {
+        InputStream in = JayBackend.class.getResourceAsStream("backend-data.json");
+        String text = new String(in != null ? readAll(in)
+                : Files.readAllBytes(new File("stubs/jaybackend/backend-data.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject d = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
+        shiftTimes(d, System.currentTimeMillis());
+        return d;
+    }
+
+    /** 数据文件中 ...Time 与 timestamp 字段是相对服务启动时刻的小时数，换算成毫秒时间戳。 */
+    static void shiftTimes(JsonElement e, long now) {
+        if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) {
+                shiftTimes(c, now);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                JsonElement v = en.getValue();
+                if ((en.getKey().endsWith("Time") || en.getKey().equals("timestamp"))
+                        && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                    en.setValue(GSON.toJsonTree(now + (long) (v.getAsDouble() * 3600000L)));
+                } else {
+                    shiftTimes(v, now);
+                }
+            }
+        }
+    }
+
+    static synchronized void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith("/files/") || path.startsWith("/download/") || path.startsWith("/img/") || path.equals("/share")) {
+                serveFile(ex, path);
+                return;
+            }
+            Req r = parse(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            String name = path.replaceFirst("^/api/app/", "").replaceFirst("\\.action$", "");
+            Handler h = ROUTES.get(name);
+            JsonObject out = new JsonObject();
+            try {
+                if (h == null) {
+                    throw new Fail(404, "接口不存在", null);
+                }
+                out.add("data", GSON.toJsonTree(h.handle(r)));
+                out.addProperty("code", 0);
+                out.addProperty("msg", "成功");
+            } catch (Fail f) {
+                out.addProperty("code", f.code);
+                out.addProperty("msg", f.getMessage());
+                if (f.data != null) {
+                    out.add("data", GSON.toJsonTree(f.data));
+                }
+            }
+            String req = r.form.containsKey("params") ? r.p.toString() : r.form.toString();
+            System.out.println("[JayBackend] " + name + " " + (req.length() > 160 ? req.substring(0, 160) + "…" : req)
+                    + (r.file != null ? " +文件 " + r.file.length + "B" : "") + " -> " + out.get("code") + " " + out.get("msg").getAsString());
+            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=utf-8", "{\"code\":500,\"msg\":\"服务器错误\"}".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** 上传的文件、更新包（按当前版本生成的小文件）、分享页和纯色占位图（/img/RRGGBB.png）。 */
+    static void serveFile(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        File f = new File(fileDir, name);
+        if (path.startsWith("/files/") && f.isFile() && !name.startsWith(".")) {
+            send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
+        } else if (path.startsWith("/download/") && name.equals(version().get("fileName").getAsString())) {
+            send(ex, 200, "application/vnd.android.package-archive",
+                    ("Jay " + version().get("name").getAsString() + " 更新包（替身）\n").getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/share")) {
+            send(ex, 200, "text/html;charset=utf-8", "<h3>歌迷会</h3><p>巡演官网（替身）</p>".getBytes(StandardCharsets.UTF_8));
+        } else if (path.matches("/img/[0-9a-fA-F]{6}\\.png")) {
+            BufferedImage img = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+            int rgb = Integer.parseInt(name.substring(0, 6), 16);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 36; y++) {
+                    img.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", bytes);
+            send(ex, 200, "image/png", bytes.toByteArray());
+        } else {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static Req parse(String type, byte[] body) {
+        Req r = new Req();
+        if (type != null && type.startsWith("multipart/")) {
+            String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            String all = new String(body, StandardCharsets.ISO_8859_1);   // 字节一一对应
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                if (head.contains("filename=")) {
+                    r.fileName = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    r.file = content.getBytes(StandardCharsets.ISO_8859_1);
+                } else {
+                    r.form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        } else {
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    r.form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        String params = r.form.get("params");
+        if (params != null && !params.isEmpty()) {
+            try {
+                r.p = new JsonParser().parse(params).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new IllegalArgumentException("params 不是 JSON 对象: " + params, e);
+            }
+        }
+        return r;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream i = in) {
+            return i.readAllBytes();
+        }
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String nextId(String prefix) {
+        return prefix + (++seq);
+    }
+
+    static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+
+    static JsonObject copy(JsonObject o) {
+        return GSON.fromJson(o, JsonObject.class);
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) {
+            o.add((String) kv[k], GSON.toJsonTree(kv[k + 1]));
+        }
+        return o;
+    }
+
+    /** 分页：startIndex 起 pageSize 条；time 为首页请求时刻，之后新增的条目不计入，翻页不错位。 */
+    static JsonObject page(List<JsonObject> all, Req r, String listKey) {
+        int start = Math.max(0, r.i(0, "startIndex", "start", "offset", "page", "pageIndex"));
+        int size = Math.max(1, r.i(20, "pageSize", "pagesize", "size"));
+        long time = r.l(0, "time", "timestamp", "lastTime");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : all) {
+            if (time <= 0 || !o.has("timestamp") || o.get("timestamp").getAsLong() <= time) {
+                list.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalNum", list.size());
+        out.add(listKey, GSON.toJsonTree(list.subList(Math.min(start, list.size()), Math.min(start + size, list.size()))));
+        return out;
+    }
+
+    static JsonObject version() {
+        return data.getAsJsonObject("version");
+    }
+
+    /** 给用户的个人消息：newsType 1 为 HTML 内容，2 为网址，3..5 的 content 是 ContentBean 的 JSON。 */
+    static void notify(User u, String title, String summary, int newsType, Object content) {
+        long now = System.currentTimeMillis();
+        u.news.add(0, obj("newsId", nextId("n"), "newsTitle", title, "newsContent", summary, "newsType", newsType,
+                "createTime", format(now), "timestamp", now, "type", 1,
+                "content", content instanceof String ? content : GSON.toJson(content)));
+    }
+
+    static JsonObject userInfo(User u) {
+        JsonObject o = copy(u.info);
+        o.addProperty("userToken", u.token);
+        return o;
+    }
+
+    // ---- 账号、用户、地址、消息、反馈、版本 ----
+
+    static void accounts() {
+        ROUTES.put("account/sendVerificationCode", r -> {
+            String phone = r.need("手机号", PHONE);
+            if (!phone.matches("1\\d{10}")) {
+                throw fail("手机号格式不正确");
+            }
+            boolean known = usersByPhone.containsKey(phone);
+            if (r.i(0, "kind", "type", "codeType") == 0 ? known : !known) {
+                throw fail(known ? "该手机号已注册" : "该手机号未注册");
+            }
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            codes.put(phone, code);
+            System.out.println("[JayBackend] 验证码 " + phone + ": " + code);
+            return null;
+        });
+        ROUTES.put("account/checkVerificationCode", r -> {
+            String phone = r.need("手机号", PHONE);
+            String code = r.need("验证码", "verificationCode", "code", "verifyCode");
+            if (!code.equals(codes.get(phone))) {
+                throw fail("验证码错误");
+            }
+            codes.remove(phone);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            tokens.put(token, phone);
+            return obj("verificationToken", token);
+        });
+        ROUTES.put("account/register", r -> {
+            String phone = r.need("手机号", PHONE);
+            checkToken(r, phone);
+            if (usersByPhone.containsKey(phone)) {
+                throw fail("该手机号已注册");
+            }
+            User u = new User();
+            u.userId = nextId("u");
+            u.phone = phone;
+            u.password = r.need("密码", "password", "pwd", "s");
+            u.info.addProperty("userId", u.userId);
+            u.info.addProperty("phone", phone);
+            u.info.addProperty("nickName", "粉丝" + phone.substring(phone.length() - 4));
+            u.info.addProperty("avatar", "");
+            u.info.addProperty("sex", 0);
+            u.info.addProperty("birthday", "");
+            u.info.addProperty("provinceCode", "");
+            u.info.addProperty("cityCode", "");
+            usersByPhone.put(phone, u);
+            usersById.put(u.userId, u);
+            notify(u, "欢迎加入", "注册成功，欢迎加入歌迷会", 1, "<p>欢迎加入歌迷会！</p>");
+            return null;
+        });
+        ROUTES.put("account/login", r -> {
+            User u = usersByPhone.get(r.need("手机号", PHONE));
+            if (u == null) {
+                throw fail("该账号未注册");
+            }
+            if (!u.password.equals(r.need("密码", "password", "pwd"))) {
+                throw fail("密码错误");
+            }
+            u.token = UUID.randomUUID().toString().replace("-", "");
+            return userInfo(u);
+        });
+        ROUTES.put("account/resetPassword", r -> {
+            String phone = r.need("手机号", PHONE);
+            checkToken(r, phone);
+            User u = usersByPhone.get(phone);
+            if (u == null) {
+                throw fail("该手机号未注册");
+            }
+            u.password = r.need("密码", "password", "newPassword", "pwd");
+            u.token = null;
+            return null;
+        });
+        ROUTES.put("account/changePassword", r -> {
+            User u = r.user();
+            String newPass = r.need("新密码", "newPass", "newPassword", "password");
+            String confirm = r.s("confirmPass", "confirmPassword");
+            if (!u.password.equals(r.need("原密码", "oldPass", "oldPassword"))) {
+                throw fail("原密码错误");
+            }
+            if (confirm != null && !confirm.isEmpty() && !confirm.equals(newPass)) {
+                throw fail("两次输入的密码不一致");
+            }
+            u.password = newPass;
+            return null;
+        });
+        ROUTES.put("account/logout", r -> {
+            r.user().token = null;
+            return null;
+        });
+        ROUTES.put("user/userInfo", r -> userInfo(r.user()));
+        ROUTES.put("user/changeUserInfo", r -> {
+            User u = r.user();
+            Map<String, String> changes = new LinkedHashMap<>();
+            String[][] fields = {{"nickName", "nickname"}, {"sex"}, {"birthday"}, {"avatar", "photoUrl"},
+                    {"provinceCode"}, {"cityCode"}};
+            for (String[] f : fields) {
+                String v = r.s(f);
+                if (v != null) {
+                    changes.put(f[0], v);
+                }
+                if (f[0].equals(r.s("key")) && r.s("value") != null) {
+                    changes.put(f[0], r.s("value"));
+                }
+            }
+            if (changes.isEmpty()) {
+                throw fail("没有要修改的信息");
+            }
+            if (changes.containsKey("nickName") && changes.get("nickName").trim().isEmpty()) {
+                throw fail("昵称不能为空");
+            }
+            for (Map.Entry<String, String> c : changes.entrySet()) {
+                if (c.getKey().equals("sex")) {
+                    u.info.addProperty("sex", Integer.parseInt(c.getValue()));
+                } else {
+                    u.info.addProperty(c.getKey(), c.getValue());
+                }
+            }
+            return userInfo(u);
+        });
+        ROUTES.put("user/uploadPic", r -> {
+            r.user();
+            if (r.file == null || r.file.length == 0) {
+                throw fail("请选择图片");
+            }
+            String ext = r.fileName != null && r.fileName.matches(".*\\.\\w{1,5}") ? r.fileName.substring(r.fileName.lastIndexOf('.')) : ".jpg";
+            String name = UUID.randomUUID().toString().replace("-", "") + ext;
+            try {
+                Files.write(new File(fileDir, name).toPath(), r.file);
+            } catch (IOException e) {
+                throw fail("上传失败");
+            }
+            return obj("fileName", name, "url", base + "files/" + name);
+        });
+
+        ROUTES.put("address/addressList", r -> {
+            User u = r.user();
+            return obj("totalNum", u.addresses.size(), "list", u.addresses);
+        });
+        ROUTES.put("address/addAddress", r -> {
+            User u = r.user();
+            JsonObject a = obj("addressId", nextId("a"), "isDefault", 0);
+            fillAddress(a, r);
+            for (String k : new String[]{"name", "phone", "address"}) {
+                if (!a.has(k) || a.get(k).getAsString().trim().isEmpty()) {
+                    throw fail(k.equals("name") ? "收货人不能为空" : k.equals("phone") ? "手机号不能为空" : "详细地址不能为空");
+                }
+            }
+            u.addresses.add(a);
+            if (u.addresses.size() == 1 || a.get("isDefault").getAsInt() == 1) {
+                setDefault(u, a);
+            }
+            return a;
+        });
+        ROUTES.put("address/changeAddress", r -> {
+            User u = r.user();
+            JsonObject a = address(u, r);
+            fillAddress(a, r);
+            if (a.get("isDefault").getAsInt() == 1) {
+                setDefault(u, a);
+            }
+            return a;
+        });
+        ROUTES.put("address/deleteAddress", r -> {
+            User u = r.user();
+            JsonObject a = address(u, r);
+            u.addresses.remove(a);
+            if (a.get("isDefault").getAsInt() == 1 && !u.addresses.isEmpty()) {
+                setDefault(u, u.addresses.get(0));
+            }
+            return null;
+        });
+        ROUTES.put("address/setDefaultAddress", r -> {
+            User u = r.user();
+            setDefault(u, address(u, r));
+            return null;
+        });
+
+        ROUTES.put("news/newsList", r -> {
+            User u = r.user();
+            List<JsonObject> list = new ArrayList<>();
+            if (r.i(0, "type", "messageType", "newsKind", "showType") == 1) {
+                list.addAll(u.news);
+            } else {
+                for (JsonElement e : data.getAsJsonArray("news")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (!u.deletedNews.contains(n.get("newsId").getAsString())) {
+                        JsonObject m = copy(n);
+                        m.addProperty("createTime", format(n.get("timestamp").getAsLong()));
+                        m.addProperty("type", 0);
+                        if (m.get("content").isJsonObject()) {
+                            m.addProperty("content", m.get("content").toString());
+                        }
+                        list.add(m);
+                    }
+                }
+                list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+            }
+            return page(list, r, "list");
+        });
+        ROUTES.put("news/deleteNews", r -> {
+            User u = r.user();
+            String id = r.need("消息", "newsId", "news", "messageId", "id");
+            if (u.news.removeIf(n -> n.get("newsId").getAsString().equals(id))) {
+                return null;
+            }
+            for (JsonElement e : data.getAsJsonArray("news")) {
+                if (e.getAsJsonObject().get("newsId").getAsString().equals(id) && u.deletedNews.add(id)) {
+                    return null;
+                }
+            }
+            throw fail("消息不存在");
+        });
+        ROUTES.put("common/feedback", r -> {
+            User u = r.userOrNull();
+            String content = r.need("反馈内容", "content", "feedback", "suggestion");
+            feedbacks.add(obj("userId", u == null ? "" : u.userId, "content", content, "createTime", format(System.currentTimeMillis())));
+            System.out.println("[JayBackend] 反馈: " + content);
+            return null;
+        });
+        ROUTES.put("common/checkUpdate", r -> {
+            JsonObject v = version();
+            String name = v.get("name").getAsString();
+            // 强制更新：最低可用版本就是当前版本
+            return obj("maxVersion", name, "minVersion", v.get("force").getAsBoolean() ? name : v.get("minVersion").getAsString(),
+                    "versionCode", v.get("code").getAsInt(), "downUrl", base + "download/" + v.get("fileName").getAsString(),
+                    "description", v.get("description").getAsString(), "shareUrl", v.get("shareUrl").getAsString());
+        });
+    }
+
+    /** 注册和重置密码：checkVerificationCode 给出的 verificationToken，也接受尚未校验的验证码本身。 */
+    static void checkToken(Req r, String phone) {
+        String t = r.need("验证码", "verificationToken", "token", "verificationCode", "code", "verifyCode", "id");
+        if (phone.equals(tokens.get(t))) {
+            tokens.remove(t);
+        } else if (t.equals(codes.get(phone))) {
+            codes.remove(phone);
+        } else {
+            throw fail("验证码错误或已失效");
+        }
+    }
+
+    static void fillAddress(JsonObject a, Req r) {
+        String[][] fields = {{"name", "consigneeName", "receiver", "userName"}, {"phone", "mobile"},
+                {"provinceCode", "province"}, {"cityCode", "city"}, {"areaCode", "area", "county"},
+                {"address", "detailAddress"}, {"emailCode", "postCode", "zipCode", "email"}};
+        for (String[] f : fields) {
+            String v = r.s(f);
+            if (v != null) {
+                a.addProperty(f[0], v);
+            }
+        }
+        if (r.s("isDefault", "isDefalut") != null) {
+            a.addProperty("isDefault", r.i(0, "isDefault", "isDefalut") == 1 ? 1 : 0);
+        }
+    }
+
+    static JsonObject address(User u, Req r) {
+        String id = r.need("地址", "addressId", "id");
+        for (JsonObject a : u.addresses) {
+            if (a.get("addressId").getAsString().equals(id)) {
+                return a;
+            }
+        }
+        throw fail("地址不存在");
+    }
+
+    static void setDefault(User u, JsonObject chosen) {
+        for (JsonObject a : u.addresses) {
+            a.addProperty("isDefault", a == chosen ? 1 : 0);
+        }
+    }
+
+    static JsonArray array(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+}

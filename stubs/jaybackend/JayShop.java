@@ -1,0 +1,471 @@
+/*
+ * 后台服务替身（见 JayBackend.java）的第二部分，代替 JayServerApi 背后的服务器：演唱会列表与详情、
+ * 歌手报名与投票评论、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/门票订单与支付 charge。
+ * 支付本身在设备上的支付替身中进行，这里的订单保持未支付，只有测试可以调用 JayBackend.setPaid。
+ */
+package jaybackend;
+
+import static jaybackend.JayBackend.GSON;
+import static jaybackend.JayBackend.data;
+import static jaybackend.JayBackend.fail;
+import static jaybackend.JayBackend.format;
+import static jaybackend.JayBackend.nextId;
+import static jaybackend.JayBackend.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import jaybackend.JayBackend.Fail;
+import jaybackend.JayBackend.Req;
+import jaybackend.JayBackend.User;
+
+final class JayShop {
+
+    static final int DEPOSIT = 1, TEST = 2, TICKET = 0;   // OrderDetails.OrderType
+    static final Map<String, Integer> supports = new HashMap<>();
+    static final Map<String, List<JsonObject>> comments = new HashMap<>();
+    static final List<JsonObject> questions = new ArrayList<>();
+
+    static void routes() {
+        Map<String, JayBackend.Handler> R = JayBackend.ROUTES;
+        supports.clear();
+        comments.clear();
+        questions.clear();
+        for (JsonElement e : data.getAsJsonArray("questions")) {
+            questions.add(e.getAsJsonObject());
+        }
+
+        R.put("concert/concertList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("concerts")) {
+                JsonObject c = e.getAsJsonObject();
+                list.add(obj("adPic", shop(c).get("pic").getAsString(), "adType", 1, "internalType", 0, "adUrl", "",
+                        "contentId", c.get("concertId").getAsString(), "clickable", 1));
+            }
+            JsonObject home = JayBackend.page(list, r, "list");
+            home.add("adlist", data.get("ads"));
+            return home;
+        });
+        R.put("concert/concertDetail", r -> detail(concert(r), r.userOrNull()));
+        R.put("singer/join", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            JsonObject singer = c.getAsJsonObject("singer");
+            if (!within(singer, "joinStartTime", "joinEndTime")) {
+                throw fail("不在报名时间内");
+            }
+            if (!u.joined.add(id(c))) {
+                throw fail("您已报名");
+            }
+            JayBackend.notify(u, "报名成功", "您已报名《" + title(c) + "》的独唱歌手", 3, obj("concertId", id(c), "module", 1));
+            return null;
+        });
+        // 独唱歌手与点歌：这几个接口按声明直接用表单字段，不带 params
+        R.put("singler/info", r -> obj("concertId", r.s("concertId"), "singerId", r.s("singerId"),
+                "singer", concert(r).get("singer"), "supportCount", supports.getOrDefault(voteKey(r), 0)));
+        R.put("song/info", r -> obj("concertId", r.s("concertId"), "demandId", r.s("demandId"),
+                "song", concert(r).get("song"), "supportCount", supports.getOrDefault(voteKey(r), 0)));
+        JayBackend.Handler support = r -> {
+            JsonObject c = concert(r);
+            if (!within(c.getAsJsonObject(r.s("demandId") != null ? "song" : "singer"), "voteStartTime", "voteEndTime")) {
+                throw fail("不在投票时间内");
+            }
+            String key = voteKey(r) + "/" + r.need("支持对象", "rollId", "songId");
+            supports.merge(key, 1, Integer::sum);
+            supports.merge(voteKey(r), 1, Integer::sum);
+            return obj("supportCount", supports.get(key));
+        };
+        R.put("singler/support", support);
+        R.put("song/support", support);
+        JayBackend.Handler comment = r -> {
+            String key = voteKey(r) + "/" + r.s("rollId", "songId");
+            List<JsonObject> list = comments.computeIfAbsent(key, k -> new ArrayList<>());
+            if (r.s("content") == null) {
+                return JayBackend.page(list, r, "list");
+            }
+            long now = System.currentTimeMillis();
+            JsonObject o = obj("commentId", nextId("m"), "content", r.need("评论", "content"), "createTime", format(now), "timestamp", now);
+            list.add(0, o);
+            return o;
+        };
+        R.put("singler/comment", comment);
+        R.put("singler/comments", comment);
+
+        R.put("question/questionList", r -> {
+            String concertId = r.s("concertId", "keyword", "searchTerm", "id");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject q : questions) {
+                if (concertId == null || concertId.equals(q.get("concertId").getAsString())) {
+                    JsonObject o = JayBackend.copy(q);
+                    o.addProperty("questionTime", format(q.get("timestamp").getAsLong()));
+                    if (q.has("answerTime")) {
+                        o.addProperty("answerTime", format(q.get("answerTime").getAsLong()));
+                    }
+                    list.add(o);
+                }
+            }
+            list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+            return JayBackend.page(list, r, "list");
+        });
+        R.put("question/submitQuestion", r -> {
+            User u = r.user();
+            String json = r.s("questionJson");
+            if (json != null && json.trim().startsWith("{")) {   // 整个问题以 JSON 传来
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+                    r.p.add(e.getKey(), e.getValue());
+                }
+            }
+            JsonObject c = concert(r);
+            String text = r.need("问题", "question", "content", "questionContent", "questionJson");
+            long now = System.currentTimeMillis();
+            JsonObject q = obj("questionId", nextId("q"), "concertId", id(c), "userAvatar", u.info.get("avatar").getAsString(),
+                    "userName", u.info.get("nickName").getAsString(), "question", text, "timestamp", now);
+            questions.add(q);
+            return q;
+        });
+
+        R.put("test/subjects", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            if (!within(ticket(c), "testStartTime", "testEndTime")) {
+                throw fail("不在测试时间内");
+            }
+            JsonObject t = test(c), rec = record(u, c);
+            if (t.get("maxFreeCount").getAsInt() + rec.get("buyCount").getAsInt() - rec.get("testedCount").getAsInt() <= 0) {
+                throw fail("测试次数已用完");
+            }
+            u.testStarted.put(id(c), System.currentTimeMillis());
+            return obj("maxTime", t.get("maxTime").getAsInt(), "subjectList", t.get("subjects"));
+        });
+        R.put("test/submit", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            Long started = u.testStarted.remove(id(c));
+            if (started == null) {
+                throw fail("请先开始测试");
+            }
+            JsonObject t = test(c), rec = record(u, c);
+            String answers = r.need("答案", "answers", "answer", "answerJson", "jsn");
+            Map<String, Set<String>> chosen = new HashMap<>();
+            for (JsonElement e : new JsonParser().parse(answers).getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                Set<String> ids = new HashSet<>();
+                for (JsonElement o : JayBackend.array(a, a.has("options") ? "options" : "optionIds")) {
+                    ids.add(o.getAsString());
+                }
+                chosen.put(a.get("subjectId").getAsString(), ids);
+            }
+            JsonArray subjects = t.getAsJsonArray("subjects");
+            int right = 0;
+            for (JsonElement e : subjects) {
+                JsonObject s = e.getAsJsonObject();
+                Set<String> correct = new HashSet<>();
+                for (JsonElement o : s.getAsJsonArray("options")) {
+                    if (o.getAsJsonObject().get("correct").getAsBoolean()) {
+                        correct.add(o.getAsJsonObject().get("optionId").getAsString());
+                    }
+                }
+                if (correct.equals(chosen.get(s.get("subjectId").getAsString()))) {
+                    right++;
+                }
+            }
+            int score = subjects.size() == 0 ? 0 : right * 100 / subjects.size();
+            int useTime = (int) Math.min(System.currentTimeMillis() - started, t.get("maxTime").getAsInt() * 1000L);
+            rec.addProperty("score", score);
+            rec.addProperty("useTime", useTime);
+            rec.addProperty("testedCount", rec.get("testedCount").getAsInt() + 1);
+            if (!rec.has("maxScore") || score > rec.get("maxScore").getAsInt()
+                    || score == rec.get("maxScore").getAsInt() && useTime < rec.get("minUseTime").getAsInt()) {
+                rec.addProperty("maxScore", score);
+                rec.addProperty("minUseTime", useTime);
+            }
+            JayBackend.notify(u, "测试成绩", "您在《" + title(c) + "》粉丝测试中得了" + score + "分", 4,
+                    obj("concertId", id(c), "testId", c.get("testId").getAsString()));
+            return result(u, c);
+        });
+        R.put("test/ranking", r -> result(r.userOrNull(), concert(r)));
+        R.put("test/order", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            JsonObject t = test(c);
+            int bought = 0;
+            for (JsonObject o : u.orders) {
+                if (is(o, c, TEST) && status(o) == 0) {
+                    throw new Fail(2, "已有未支付的测试订单", o);
+                }
+                bought += is(o, c, TEST) && status(o) != 3 ? 1 : 0;
+            }
+            if (!within(ticket(c), "testStartTime", "testEndTime")) {
+                throw fail("不在测试时间内");
+            }
+            if (bought >= t.get("maxBuyCount").getAsInt()) {
+                throw fail("购买测试次数已达上限");
+            }
+            float price = t.get("price").getAsFloat();
+            return order(u, c, TEST, "《" + title(c) + "》粉丝测试机会", price, null, obj("subId", c.get("testId"), "subTitle", "测试机会 1 次", "subMoney", price));
+        });
+        R.put("deposit/order", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            JsonObject bt = ticket(c);
+            // 带有张数/地址的是门票订单（Repository.createOrder 的参数），否则是定金订单
+            int type = r.s("number", "count", "ticketInfo", "addressId") != null ? TICKET : DEPOSIT;
+            for (JsonObject o : u.orders) {
+                if (is(o, c, type) && status(o) != 3) {
+                    throw new Fail(2, type == DEPOSIT ? "您已有定金订单" : "您已有门票订单", o);
+                }
+            }
+            if (type == DEPOSIT) {
+                if (!within(bt, "payDepositStartTime", "payDepositEndTime")) {
+                    throw fail("不在定金支付时间内");
+                }
+                if (residue(c) <= 0) {
+                    throw fail("定金名额已满");
+                }
+                float money = bt.get("depositMoney").getAsFloat();
+                return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, null, obj("subId", id(c), "subTitle", "定金", "subMoney", money));
+            }
+            if (!within(bt, "buyStartTime", "buyEndTime")) {
+                throw fail("不在购票时间内");
+            }
+            if (!paid(u, c, DEPOSIT)) {
+                throw fail("请先支付定金");
+            }
+            int n = r.i(1, "number", "count");
+            if (n < 1 || n > shop(c).get("maxTicketCount").getAsInt()) {
+                throw fail("购票张数不正确");
+            }
+            JsonObject addr = null;
+            for (JsonObject a : u.addresses) {
+                if (a.get("addressId").getAsString().equals(r.s("addressId")) || addr == null && a.get("isDefault").getAsInt() == 1) {
+                    addr = a;
+                }
+            }
+            if (addr == null) {
+                throw fail("请先添加收货地址");
+            }
+            float money = n * shop(c).get("ticketPrice").getAsFloat();
+            return order(u, c, TICKET, "《" + title(c) + "》门票", money,
+                    obj("name", addr.get("name"), "address", addr.get("address"), "phone", addr.get("phone"), "emailCode", addr.get("emailCode")),
+                    obj("subId", id(c), "subTitle", "门票 × " + n, "subMoney", money));
+        });
+        R.put("user/myOrders", r -> {
+            User u = r.user();
+            // 0 全部，1 待公布（已支付），2 已公布，3 未支付
+            int filter = r.i(0, "status", "orderStatus", "state", "showType", "type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : u.orders) {
+                int s = status(o);
+                if (filter == 0 || filter == 1 && s == 1 || filter == 2 && s == 2 || filter == 3 && s == 0) {
+                    list.add(o);
+                }
+            }
+            return JayBackend.page(list, r, "list");
+        });
+        R.put("user/myOrderDetail", r -> order(r.user(), r));
+        R.put("order/cancel", r -> {
+            JsonObject o = order(r.user(), r);
+            if (status(o) != 0) {
+                throw fail("只能取消未支付的订单");
+            }
+            o.addProperty("orderStatus", 3);
+            return null;
+        });
+        R.put("order/charge", r -> {
+            JsonObject o = order(r.user(), r);
+            if (status(o) != 0) {
+                throw fail(status(o) == 3 ? "订单已取消" : "订单已支付");
+            }
+            int channel = r.i(-1, "channel", "channelType");
+            if (channel != 0 && channel != 1) {
+                throw fail("不支持的支付方式");
+            }
+            JsonObject charge = obj("id", "ch_" + UUID.randomUUID().toString().replace("-", ""), "object", "charge",
+                    "orderNo", o.get("orderNum"), "orderId", o.get("orderId"), "channel", channel == 0 ? "alipay" : "wx",
+                    "amount", Math.round(o.get("orderTotalMoney").getAsFloat() * 100), "currency", "cny",
+                    "subject", o.get("orderTitle"), "paid", false, "created", System.currentTimeMillis() / 1000);
+            return obj("charge", charge.toString());
+        });
+    }
+
+    static JsonObject concert(Req r) {
+        String cid = r.s("concertId", "productId", "id"), tid = r.s("testId", "subjectId", "voteId");
+        for (JsonElement e : data.getAsJsonArray("concerts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (cid != null ? id(c).equals(cid) : c.get("testId").getAsString().equals(tid)) {
+                return c;
+            }
+        }
+        throw fail(cid == null && tid == null ? "演唱会不能为空" : "演唱会不存在");
+    }
+
+    /** 演唱会详情：按当前用户填入是否已付定金、是否已购票、是否已报名，剩余定金名额按全部订单计算。 */
+    static JsonObject detail(JsonObject c, User u) {
+        JsonObject d = JayBackend.copy(c);
+        d.remove("shop");
+        int n = 0;
+        for (JsonObject q : questions) {
+            n += q.get("concertId").getAsString().equals(id(c)) ? 1 : 0;
+        }
+        d.addProperty("questionNum", n);
+        JsonObject bt = d.getAsJsonObject("buyTicket");
+        bt.addProperty("residueDeposit", residue(c));
+        bt.addProperty("isPayDeposit", u != null && paid(u, c, DEPOSIT));
+        bt.addProperty("isBuyTicket", u != null && paid(u, c, TICKET));
+        d.getAsJsonObject("singer").addProperty("isJoinSinger", u != null && u.joined.contains(id(c)));
+        return d;
+    }
+
+    static int residue(JsonObject c) {
+        int taken = 0;
+        for (User u : JayBackend.usersById.values()) {
+            for (JsonObject o : u.orders) {
+                taken += is(o, c, DEPOSIT) && status(o) != 3 ? 1 : 0;
+            }
+        }
+        return Math.max(0, ticket(c).get("maxDepositCount").getAsInt() - taken);
+    }
+
+    /** 测试记录：每个用户每场演唱会一条。 */
+    static JsonObject record(User u, JsonObject c) {
+        JsonObject rec = u.tests.computeIfAbsent(id(c), k -> obj("testedCount", 0));
+        int bought = 0;
+        for (JsonObject o : u.orders) {
+            bought += is(o, c, TEST) && (status(o) == 1 || status(o) == 2) ? 1 : 0;
+        }
+        rec.addProperty("buyCount", bought);
+        return rec;
+    }
+
+    /** TestResultBody：本次与最好成绩、排名（分数高、用时短在前）、次数与测试时间。 */
+    static JsonObject result(User me, JsonObject c) {
+        List<User> ranked = new ArrayList<>();
+        for (User u : JayBackend.usersById.values()) {
+            JsonObject rec = u.tests.get(id(c));
+            if (rec != null && rec.has("maxScore")) {
+                ranked.add(u);
+            }
+        }
+        ranked.sort((a, b) -> {
+            JsonObject x = a.tests.get(id(c)), y = b.tests.get(id(c));
+            int s = Integer.compare(y.get("maxScore").getAsInt(), x.get("maxScore").getAsInt());
+            return s != 0 ? s : Integer.compare(x.get("minUseTime").getAsInt(), y.get("minUseTime").getAsInt());
+        });
+        JsonArray list = new JsonArray();
+        for (int k = 0; k < ranked.size() && k < 20; k++) {
+            User u = ranked.get(k);
+            JsonObject rec = u.tests.get(id(c));
+            list.add(obj("score", rec.get("maxScore"), "useTime", rec.get("minUseTime"), "ranking", k + 1, "userId", u.userId,
+                    "userName", u.info.get("nickName"), "avatar", u.info.get("avatar")));
+        }
+        JsonObject t = test(c), bt = ticket(c);
+        JsonObject out = me == null ? obj("testedCount", 0, "buyCount", 0) : JayBackend.copy(record(me, c));
+        long now = System.currentTimeMillis();
+        out.addProperty("isTest", out.get("testedCount").getAsInt() > 0);
+        out.addProperty("batch", out.get("testedCount").getAsInt());
+        out.addProperty("ranking", me == null ? 0 : ranked.indexOf(me) + 1);
+        out.addProperty("testStatus", now < bt.get("testStartTime").getAsLong() ? 0 : now <= bt.get("testEndTime").getAsLong() ? 1 : 2);
+        out.add("maxFreeCount", t.get("maxFreeCount"));
+        out.add("maxBuyCount", t.get("maxBuyCount"));
+        out.add("testStartTime", bt.get("testStartTime"));
+        out.add("testEndTime", bt.get("testEndTime"));
+        out.add("ranklist", list);
+        return out;
+    }
+
+    static JsonObject order(User u, JsonObject c, int type, String title, float money, JsonObject address, JsonObject sub) {
+        long now = System.currentTimeMillis();
+        JsonObject shop = shop(c);
+        JsonObject o = obj("orderId", nextId("o"), "orderNum", "JY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + JayBackend.seq,
+                "orderTitle", title, "orderType", type, "orderStatus", 0, "orderTotalMoney", money, "createTime", format(now),
+                "timestamp", now, "testId", c.get("testId"), "subInfo", new JsonObject[]{sub},
+                "concert", obj("pic", shop.get("pic"), "concertName", title(c), "time", format(shop.get("showTime").getAsLong()),
+                        "address", shop.get("venue"), "concertId", id(c)));
+        if (address != null) {
+            o.add("addressInfo", address);
+        }
+        u.orders.add(0, o);
+        JayBackend.notify(u, "订单已生成", title + "，待支付 ¥" + money, 5, obj("orderId", o.get("orderId")));
+        return o;
+    }
+
+    static JsonObject order(User u, Req r) {
+        String id = r.need("订单", "orderId", "orderid", "id");
+        for (JsonObject o : u.orders) {
+            if (o.get("orderId").getAsString().equals(id)) {
+                status(o);
+                return o;
+            }
+        }
+        throw fail("订单不存在");
+    }
+
+    /** 0 未支付，1 已支付待公布，2 已公布（定金/测试在测试结束后，门票在发票时间后），3 已取消。 */
+    static int status(JsonObject o) {
+        int s = o.get("orderStatus").getAsInt();
+        if (s == 1) {
+            for (JsonElement e : data.getAsJsonArray("concerts")) {
+                JsonObject bt = ticket(e.getAsJsonObject());
+                if (id(e.getAsJsonObject()).equals(o.getAsJsonObject("concert").get("concertId").getAsString())
+                        && System.currentTimeMillis() > bt.get(o.get("orderType").getAsInt() == TICKET ? "giveTicketTime" : "testEndTime").getAsLong()) {
+                    o.addProperty("orderStatus", s = 2);
+                }
+            }
+        }
+        return s;
+    }
+
+    static boolean is(JsonObject o, JsonObject c, int type) {
+        return o.get("orderType").getAsInt() == type && o.getAsJsonObject("concert").get("concertId").getAsString().equals(id(c));
+    }
+
+    static boolean paid(User u, JsonObject c, int type) {
+        for (JsonObject o : u.orders) {
+            if (is(o, c, type) && (status(o) == 1 || status(o) == 2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean within(JsonObject o, String start, String end) {
+        long now = System.currentTimeMillis();
+        return now >= o.get(start).getAsLong() && now <= o.get(end).getAsLong();
+    }
+
+    static String voteKey(Req r) {
+        return r.s("concertId") + "/" + r.s("singerId", "demandId");
+    }
+
+    static String id(JsonObject c) {
+        return c.get("concertId").getAsString();
+    }
+
+    static String title(JsonObject c) {
+        return c.get("concertTitle").getAsString();
+    }
+
+    static JsonObject shop(JsonObject c) {
+        return c.getAsJsonObject("shop");
+    }
+
+    static JsonObject ticket(JsonObject c) {
+        return c.getAsJsonObject("buyTicket");
+    }
+
+    static JsonObject test(JsonObject c) {
+        return data.getAsJsonObject("tests").getAsJsonObject(c.get("testId").getAsString());
+    }
+}

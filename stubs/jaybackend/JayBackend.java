@@ -8,6 +8,7 @@
 package jaybackend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,7 +43,7 @@ import javax.imageio.ImageIO;
 
 public class JayBackend {
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RANDOM = new SecureRandom();
     static final String[] PHONE = {"phone", "mobile", "phoneNumber", "identify", "username", "account"};
     static final Map<String, Handler> ROUTES = new HashMap<>();
@@ -211,7 +212,7 @@ public class JayBackend {
         return d;
     }
 
-    /** 数据文件中 ...Time 与 timestamp 字段是相对服务启动时刻的小时数，换算成毫秒时间戳。 */
+    /** 数据文件中 ...Time（maxTime 是秒数，除外）与 timestamp 字段是相对服务启动时刻的小时数，换算成毫秒时间戳。 */
     static void shiftTimes(JsonElement e, long now) {
         if (e.isJsonArray()) {
             for (JsonElement c : e.getAsJsonArray()) {
@@ -220,7 +221,7 @@ public class JayBackend {
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 JsonElement v = en.getValue();
-                if ((en.getKey().endsWith("Time") || en.getKey().equals("timestamp"))
+                if ((en.getKey().endsWith("Time") && !en.getKey().equals("maxTime") || en.getKey().equals("timestamp"))
                         && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
                     en.setValue(GSON.toJsonTree(now + (long) (v.getAsDouble() * 3600000L)));
                 } else {

@@ -45,7 +45,7 @@ public class JayBackend {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RANDOM = new SecureRandom();
-    static final String[] PHONE = {"phone", "mobile", "phoneNumber", "identify", "username", "account"};
+    static final String[] PHONE = {"phone", "identify"};   // 登录用 identify
     static final Map<String, Handler> ROUTES = new HashMap<>();
 
     private static HttpServer server;
@@ -370,9 +370,9 @@ public class JayBackend {
 
     /** 分页：startIndex 起 pageSize 条；time 为首页请求时刻，之后新增的条目不计入，翻页不错位。 */
     static JsonObject page(List<JsonObject> all, Req r, String listKey) {
-        int start = Math.max(0, r.i(0, "startIndex", "start", "offset", "page", "pageIndex"));
-        int size = Math.max(1, r.i(20, "pageSize", "pagesize", "size"));
-        long time = r.l(0, "time", "timestamp", "lastTime");
+        int start = Math.max(0, r.i(0, "startIndex"));
+        int size = Math.max(1, r.i(20, "pageSize"));
+        long time = r.l(0, "time");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : all) {
             if (time <= 0 || !o.has("timestamp") || o.get("timestamp").getAsLong() <= time) {
@@ -412,7 +412,7 @@ public class JayBackend {
                 throw fail("手机号格式不正确");
             }
             boolean known = usersByPhone.containsKey(phone);
-            if (r.i(0, "kind", "type", "codeType") == 0 ? known : !known) {
+            if (r.i(0, "kind") == 0 ? known : !known) {
                 throw fail(known ? "该手机号已注册" : "该手机号未注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -422,7 +422,7 @@ public class JayBackend {
         });
         ROUTES.put("account/checkVerificationCode", r -> {
             String phone = r.need("手机号", PHONE);
-            String code = r.need("验证码", "verificationCode", "code", "verifyCode");
+            String code = r.need("验证码", "verificationCode");
             if (!code.equals(codes.get(phone))) {
                 throw fail("验证码错误");
             }
@@ -440,7 +440,7 @@ public class JayBackend {
             User u = new User();
             u.userId = nextId("u");
             u.phone = phone;
-            u.password = r.need("密码", "password", "pwd", "s");
+            u.password = r.need("密码", "password");
             u.info.addProperty("userId", u.userId);
             u.info.addProperty("phone", phone);
             u.info.addProperty("nickName", "粉丝" + phone.substring(phone.length() - 4));
@@ -459,7 +459,7 @@ public class JayBackend {
             if (u == null) {
                 throw fail("该账号未注册");
             }
-            if (!u.password.equals(r.need("密码", "password", "pwd"))) {
+            if (!u.password.equals(r.need("密码", "password"))) {
                 throw fail("密码错误");
             }
             u.token = UUID.randomUUID().toString().replace("-", "");
@@ -472,19 +472,15 @@ public class JayBackend {
             if (u == null) {
                 throw fail("该手机号未注册");
             }
-            u.password = r.need("密码", "password", "newPassword", "pwd");
+            u.password = r.need("密码", "password");
             u.token = null;
             return null;
         });
         ROUTES.put("account/changePassword", r -> {
             User u = r.user();
-            String newPass = r.need("新密码", "newPass", "newPassword", "password");
-            String confirm = r.s("confirmPass", "confirmPassword");
-            if (!u.password.equals(r.need("原密码", "oldPass", "oldPassword"))) {
+            String newPass = r.need("新密码", "newPass");
+            if (!u.password.equals(r.need("原密码", "oldPass"))) {
                 throw fail("原密码错误");
-            }
-            if (confirm != null && !confirm.isEmpty() && !confirm.equals(newPass)) {
-                throw fail("两次输入的密码不一致");
             }
             u.password = newPass;
             return null;
@@ -497,15 +493,9 @@ public class JayBackend {
         ROUTES.put("user/changeUserInfo", r -> {
             User u = r.user();
             Map<String, String> changes = new LinkedHashMap<>();
-            String[][] fields = {{"nickName", "nickname"}, {"sex"}, {"birthday"}, {"avatar", "photoUrl"},
-                    {"provinceCode"}, {"cityCode"}};
-            for (String[] f : fields) {
-                String v = r.s(f);
-                if (v != null) {
-                    changes.put(f[0], v);
-                }
-                if (f[0].equals(r.s("key")) && r.s("value") != null) {
-                    changes.put(f[0], r.s("value"));
+            for (String f : new String[]{"nickName", "sex", "birthday", "avatar", "provinceCode", "cityCode"}) {
+                if (r.s(f) != null) {
+                    changes.put(f, r.s(f));
                 }
             }
             if (changes.isEmpty()) {
@@ -584,7 +574,7 @@ public class JayBackend {
         ROUTES.put("news/newsList", r -> {
             User u = r.user();
             List<JsonObject> list = new ArrayList<>();
-            if (r.i(0, "type", "messageType", "newsKind", "showType") == 1) {
+            if (r.i(0, "type") == 1) {
                 list.addAll(u.news);
             } else {
                 for (JsonElement e : data.getAsJsonArray("news")) {
@@ -605,7 +595,7 @@ public class JayBackend {
         });
         ROUTES.put("news/deleteNews", r -> {
             User u = r.user();
-            String id = r.need("消息", "newsId", "news", "messageId", "id");
+            String id = r.need("消息", "newsId");
             if (u.news.removeIf(n -> n.get("newsId").getAsString().equals(id))) {
                 return null;
             }
@@ -618,7 +608,7 @@ public class JayBackend {
         });
         ROUTES.put("common/feedback", r -> {
             User u = r.userOrNull();
-            String content = r.need("反馈内容", "content", "feedback", "suggestion");
+            String content = r.need("反馈内容", "content");
             feedbacks.add(obj("userId", u == null ? "" : u.userId, "content", content, "createTime", format(System.currentTimeMillis())));
             System.out.println("[JayBackend] 反馈: " + content);
             return null;
@@ -633,35 +623,26 @@ public class JayBackend {
         });
     }
 
-    /** 注册和重置密码：checkVerificationCode 给出的 verificationToken，也接受尚未校验的验证码本身。 */
+    /** 注册和重置密码：要 checkVerificationCode 为这个手机号给出的 verificationToken，用一次即失效。 */
     static void checkToken(Req r, String phone) {
-        String t = r.need("验证码", "verificationToken", "token", "verificationCode", "code", "verifyCode", "id");
-        if (phone.equals(tokens.get(t))) {
-            tokens.remove(t);
-        } else if (t.equals(codes.get(phone))) {
-            codes.remove(phone);
-        } else {
+        if (!phone.equals(tokens.remove(r.need("验证码", "verificationToken")))) {
             throw fail("验证码错误或已失效");
         }
     }
 
     static void fillAddress(JsonObject a, Req r) {
-        String[][] fields = {{"name", "consigneeName", "receiver", "userName"}, {"phone", "mobile"},
-                {"provinceCode", "province"}, {"cityCode", "city"}, {"areaCode", "area", "county"},
-                {"address", "detailAddress"}, {"emailCode", "postCode", "zipCode", "email"}};
-        for (String[] f : fields) {
-            String v = r.s(f);
-            if (v != null) {
-                a.addProperty(f[0], v);
+        for (String f : new String[]{"name", "phone", "provinceCode", "cityCode", "areaCode", "address", "emailCode"}) {
+            if (r.s(f) != null) {
+                a.addProperty(f, r.s(f));
             }
         }
-        if (r.s("isDefault", "isDefalut") != null) {
-            a.addProperty("isDefault", r.i(0, "isDefault", "isDefalut") == 1 ? 1 : 0);
+        if (r.s("isDefault") != null) {
+            a.addProperty("isDefault", r.i(0, "isDefault") == 1 ? 1 : 0);
         }
     }
 
     static JsonObject address(User u, Req r) {
-        String id = r.need("地址", "addressId", "id");
+        String id = r.need("地址", "addressId");
         for (JsonObject a : u.addresses) {
             if (a.get("addressId").getAsString().equals(id)) {
                 return a;

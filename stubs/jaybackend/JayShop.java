@@ -1,6 +1,7 @@
 /*
  * 后台服务替身（见 JayBackend.java）的第二部分，代替 JayServerApi 背后的服务器：演唱会列表与详情、
- * 歌手报名与投票评论、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/门票订单与支付 charge。
+ * 歌手报名与投票评论、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/测试订单与支付 charge。
+ * JayServerApi 没有下门票订单的接口，这里也就没有门票订单。
  * 支付本身在设备上的支付替身中进行，这里的订单保持未支付，只有测试可以调用 JayBackend.setPaid。
  */
 package jaybackend;
@@ -33,7 +34,7 @@ import jaybackend.JayBackend.User;
 
 final class JayShop {
 
-    static final int DEPOSIT = 1, TEST = 2, TICKET = 0;   // OrderDetails.OrderType
+    static final int DEPOSIT = 1, TEST = 2;   // OrderDetails.OrderType
     static final Map<String, Integer> supports = new HashMap<>();
     static final Map<String, List<JsonObject>> comments = new HashMap<>();
     static final List<JsonObject> questions = new ArrayList<>();
@@ -104,7 +105,7 @@ final class JayShop {
         R.put("singler/comments", comment);
 
         R.put("question/questionList", r -> {
-            String concertId = r.s("concertId", "keyword", "searchTerm", "id");
+            String concertId = r.s("concertId");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject q : questions) {
                 if (concertId == null || concertId.equals(q.get("concertId").getAsString())) {
@@ -121,14 +122,8 @@ final class JayShop {
         });
         R.put("question/submitQuestion", r -> {
             User u = r.user();
-            String json = r.s("questionJson");
-            if (json != null && json.trim().startsWith("{")) {   // 整个问题以 JSON 传来
-                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
-                    r.p.add(e.getKey(), e.getValue());
-                }
-            }
             JsonObject c = concert(r);
-            String text = r.need("问题", "question", "content", "questionContent", "questionJson");
+            String text = r.need("问题", "content");
             long now = System.currentTimeMillis();
             JsonObject q = obj("questionId", nextId("q"), "concertId", id(c), "userAvatar", u.info.get("avatar").getAsString(),
                     "userName", u.info.get("nickName").getAsString(), "question", text, "timestamp", now);
@@ -157,12 +152,11 @@ final class JayShop {
                 throw fail("请先开始测试");
             }
             JsonObject t = test(c), rec = record(u, c);
-            String answers = r.need("答案", "answers", "answer", "answerJson", "jsn");
             Map<String, Set<String>> chosen = new HashMap<>();
-            for (JsonElement e : new JsonParser().parse(answers).getAsJsonArray()) {
+            for (JsonElement e : answers(r)) {
                 JsonObject a = e.getAsJsonObject();
                 Set<String> ids = new HashSet<>();
-                for (JsonElement o : JayBackend.array(a, a.has("options") ? "options" : "optionIds")) {
+                for (JsonElement o : JayBackend.array(a, "options")) {
                     ids.add(o.getAsString());
                 }
                 chosen.put(a.get("subjectId").getAsString(), ids);
@@ -214,57 +208,29 @@ final class JayShop {
                 throw fail("购买测试次数已达上限");
             }
             float price = t.get("price").getAsFloat();
-            return order(u, c, TEST, "《" + title(c) + "》粉丝测试机会", price, null, obj("subId", c.get("testId"), "subTitle", "测试机会 1 次", "subMoney", price));
+            return order(u, c, TEST, "《" + title(c) + "》粉丝测试机会", price, obj("subId", c.get("testId"), "subTitle", "测试机会 1 次", "subMoney", price));
         });
         R.put("deposit/order", r -> {
             User u = r.user();
             JsonObject c = concert(r);
-            JsonObject bt = ticket(c);
-            // 带有张数/地址的是门票订单（Repository.createOrder 的参数），否则是定金订单
-            int type = r.s("number", "count", "ticketInfo", "addressId") != null ? TICKET : DEPOSIT;
             for (JsonObject o : u.orders) {
-                if (is(o, c, type) && status(o) != 3) {
-                    throw new Fail(2, type == DEPOSIT ? "您已有定金订单" : "您已有门票订单", o);
+                if (is(o, c, DEPOSIT) && status(o) != 3) {
+                    throw new Fail(2, "您已有定金订单", o);
                 }
             }
-            if (type == DEPOSIT) {
-                if (!within(bt, "payDepositStartTime", "payDepositEndTime")) {
-                    throw fail("不在定金支付时间内");
-                }
-                if (residue(c) <= 0) {
-                    throw fail("定金名额已满");
-                }
-                float money = bt.get("depositMoney").getAsFloat();
-                return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, null, obj("subId", id(c), "subTitle", "定金", "subMoney", money));
+            if (!within(ticket(c), "payDepositStartTime", "payDepositEndTime")) {
+                throw fail("不在定金支付时间内");
             }
-            if (!within(bt, "buyStartTime", "buyEndTime")) {
-                throw fail("不在购票时间内");
+            if (residue(c) <= 0) {
+                throw fail("定金名额已满");
             }
-            if (!paid(u, c, DEPOSIT)) {
-                throw fail("请先支付定金");
-            }
-            int n = r.i(1, "number", "count");
-            if (n < 1 || n > shop(c).get("maxTicketCount").getAsInt()) {
-                throw fail("购票张数不正确");
-            }
-            JsonObject addr = null;
-            for (JsonObject a : u.addresses) {
-                if (a.get("addressId").getAsString().equals(r.s("addressId")) || addr == null && a.get("isDefault").getAsInt() == 1) {
-                    addr = a;
-                }
-            }
-            if (addr == null) {
-                throw fail("请先添加收货地址");
-            }
-            float money = n * shop(c).get("ticketPrice").getAsFloat();
-            return order(u, c, TICKET, "《" + title(c) + "》门票", money,
-                    obj("name", addr.get("name"), "address", addr.get("address"), "phone", addr.get("phone"), "emailCode", addr.get("emailCode")),
-                    obj("subId", id(c), "subTitle", "门票 × " + n, "subMoney", money));
+            float money = ticket(c).get("depositMoney").getAsFloat();
+            return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, obj("subId", id(c), "subTitle", "定金", "subMoney", money));
         });
         R.put("user/myOrders", r -> {
             User u = r.user();
             // 0 全部，1 待公布（已支付），2 已公布，3 未支付
-            int filter = r.i(0, "status", "orderStatus", "state", "showType", "type");
+            int filter = r.i(0, "status");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : u.orders) {
                 int s = status(o);
@@ -288,7 +254,7 @@ final class JayShop {
             if (status(o) != 0) {
                 throw fail(status(o) == 3 ? "订单已取消" : "订单已支付");
             }
-            int channel = r.i(-1, "channel", "channelType");
+            int channel = r.i(-1, "channel");
             if (channel != 0 && channel != 1) {
                 throw fail("不支持的支付方式");
             }
@@ -300,15 +266,17 @@ final class JayShop {
         });
     }
 
+    /** 演唱会：按 concertId 找，只有 testId 时按 testId 找。 */
     static JsonObject concert(Req r) {
-        String cid = r.s("concertId", "productId", "id"), tid = r.s("testId", "subjectId", "voteId");
-        for (JsonElement e : data.getAsJsonArray("concerts")) {
-            JsonObject c = e.getAsJsonObject();
-            if (cid != null ? id(c).equals(cid) : c.get("testId").getAsString().equals(tid)) {
-                return c;
+        for (String k : new String[]{"concertId", "testId"}) {
+            for (JsonElement e : data.getAsJsonArray("concerts")) {
+                JsonObject c = e.getAsJsonObject();
+                if (id(c).equals(r.s(k)) || c.get("testId").getAsString().equals(r.s(k))) {
+                    return c;
+                }
             }
         }
-        throw fail(cid == null && tid == null ? "演唱会不能为空" : "演唱会不存在");
+        throw fail("演唱会不存在");
     }
 
     /** 演唱会详情：按当前用户填入是否已付定金、是否已购票、是否已报名，剩余定金名额按全部订单计算。 */
@@ -323,7 +291,6 @@ final class JayShop {
         JsonObject bt = d.getAsJsonObject("buyTicket");
         bt.addProperty("residueDeposit", residue(c));
         bt.addProperty("isPayDeposit", u != null && paid(u, c, DEPOSIT));
-        bt.addProperty("isBuyTicket", u != null && paid(u, c, TICKET));
         d.getAsJsonObject("singer").addProperty("isJoinSinger", u != null && u.joined.contains(id(c)));
         return d;
     }
@@ -385,7 +352,7 @@ final class JayShop {
         return out;
     }
 
-    static JsonObject order(User u, JsonObject c, int type, String title, float money, JsonObject address, JsonObject sub) {
+    static JsonObject order(User u, JsonObject c, int type, String title, float money, JsonObject sub) {
         long now = System.currentTimeMillis();
         JsonObject shop = shop(c);
         JsonObject o = obj("orderId", nextId("o"), "orderNum", "JY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + JayBackend.seq,
@@ -393,16 +360,13 @@ final class JayShop {
                 "timestamp", now, "testId", c.get("testId"), "subInfo", new JsonObject[]{sub},
                 "concert", obj("pic", shop.get("pic"), "concertName", title(c), "time", format(shop.get("showTime").getAsLong()),
                         "address", shop.get("venue"), "concertId", id(c)));
-        if (address != null) {
-            o.add("addressInfo", address);
-        }
         u.orders.add(0, o);
         JayBackend.notify(u, "订单已生成", title + "，待支付 ¥" + money, 5, obj("orderId", o.get("orderId")));
         return o;
     }
 
     static JsonObject order(User u, Req r) {
-        String id = r.need("订单", "orderId", "orderid", "id");
+        String id = r.need("订单", "orderId");
         for (JsonObject o : u.orders) {
             if (o.get("orderId").getAsString().equals(id)) {
                 status(o);
@@ -412,19 +376,31 @@ final class JayShop {
         throw fail("订单不存在");
     }
 
-    /** 0 未支付，1 已支付待公布，2 已公布（定金/测试在测试结束后，门票在发票时间后），3 已取消。 */
+    /** 0 未支付，1 已支付待公布，2 已公布（测试结束后），3 已取消。 */
     static int status(JsonObject o) {
         int s = o.get("orderStatus").getAsInt();
         if (s == 1) {
             for (JsonElement e : data.getAsJsonArray("concerts")) {
                 JsonObject bt = ticket(e.getAsJsonObject());
                 if (id(e.getAsJsonObject()).equals(o.getAsJsonObject("concert").get("concertId").getAsString())
-                        && System.currentTimeMillis() > bt.get(o.get("orderType").getAsInt() == TICKET ? "giveTicketTime" : "testEndTime").getAsLong()) {
+                        && System.currentTimeMillis() > bt.get("testEndTime").getAsLong()) {
                     o.addProperty("orderStatus", s = 2);
                 }
             }
         }
         return s;
+    }
+
+    /** 答案：[{subjectId, options:[optionId...]}]，JSON 字符串或数组。 */
+    static JsonArray answers(Req r) {
+        JsonElement v = r.p.get("answers");
+        if (v != null && v.isJsonPrimitive()) {
+            v = new JsonParser().parse(v.getAsString());
+        }
+        if (v == null || !v.isJsonArray()) {
+            throw fail("答案不能为空");
+        }
+        return v.getAsJsonArray();
     }
 
     static boolean is(JsonObject o, JsonObject c, int type) {

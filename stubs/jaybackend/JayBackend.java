@@ -157,6 +157,7 @@ public class JayBackend {
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+        Runtime.getRuntime().addShutdownHook(new Thread(JayBackend::stop));   // 退出时删掉上传的文件
         System.out.println("[JayBackend] 已启动: " + base);
     }
 
@@ -182,6 +183,10 @@ public class JayBackend {
         if (server != null) {
             server.stop(0);
             server = null;
+            for (File f : fileDir.listFiles()) {
+                f.delete();
+            }
+            fileDir.delete();
         }
     }
 
@@ -506,7 +511,7 @@ public class JayBackend {
             }
             for (Map.Entry<String, String> c : changes.entrySet()) {
                 if (c.getKey().equals("sex")) {
-                    u.info.addProperty("sex", Integer.parseInt(c.getValue()));
+                    u.info.addProperty("sex", r.i(0, "sex"));
                 } else {
                     u.info.addProperty(c.getKey(), c.getValue());
                 }

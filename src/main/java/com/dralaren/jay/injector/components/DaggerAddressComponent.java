@@ -119,12 +119,12 @@ public final class DaggerAddressComponent implements AddressComponent {
       return new DaggerAddressComponent(this);
     }
 
-    public Builder setAddressModule(AddressModule addressModule) {
+    public Builder addressModule(AddressModule addressModule) {
       this.addressModule = Preconditions.checkNotNull(addressModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -109,12 +109,12 @@ public final class DaggerAddressDetailsComponent implements AddressDetailsCompon
       return new DaggerAddressDetailsComponent(this);
     }
 
-    public Builder setAddressDetailsModule(AddressDetailsModule addressDetailsModule) {
+    public Builder addressDetailsModule(AddressDetailsModule addressDetailsModule) {
       this.addressDetailsModule = Preconditions.checkNotNull(addressDetailsModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

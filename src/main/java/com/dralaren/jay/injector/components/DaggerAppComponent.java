@@ -41,7 +41,7 @@ public final class DaggerAppComponent implements AppComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -111,7 +111,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       // Null is rejected immediately with NullPointerException.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;

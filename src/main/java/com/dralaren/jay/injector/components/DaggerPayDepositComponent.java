@@ -55,7 +55,7 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -192,19 +192,19 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
       return new DaggerPayDepositComponent(this);
     }
 
-    public Builder setPayDepositModule(PayDepositModule payDepositModule) {
+    public Builder payDepositModule(PayDepositModule payDepositModule) {
       // Null is rejected here with NullPointerException; it does not fall back to the default in
       // build().
       this.payDepositModule = Preconditions.checkNotNull(payDepositModule);
       return this;
     }
 
-    public Builder setChargeModule(ChargeModule chargeModule) {
+    public Builder chargeModule(ChargeModule chargeModule) {
       this.chargeModule = Preconditions.checkNotNull(chargeModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -48,7 +48,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -172,13 +172,13 @@ public final class DaggerPersonalComponent implements PersonalComponent {
       return new DaggerPersonalComponent(this);
     }
 
-    public Builder setPersonalModule(PersonalModule personalModule) {
+    public Builder personalModule(PersonalModule personalModule) {
       // Null fails here with NullPointerException rather than later in build().
       this.personalModule = Preconditions.checkNotNull(personalModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

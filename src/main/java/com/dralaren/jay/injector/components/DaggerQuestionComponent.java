@@ -154,13 +154,13 @@ public final class DaggerQuestionComponent implements QuestionComponent {
       return new DaggerQuestionComponent(this);
     }
 
-    public Builder setQuestionModule(QuestionModule questionModule) {
+    public Builder questionModule(QuestionModule questionModule) {
       // Null throws NullPointerException at set time, not in build().
       this.questionModule = Preconditions.checkNotNull(questionModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -44,7 +44,7 @@ public final class DaggerRecordComponent implements RecordComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -151,13 +151,13 @@ public final class DaggerRecordComponent implements RecordComponent {
       return new DaggerRecordComponent(this);
     }
 
-    public Builder setRecordModule(RecordModule recordModule) {
+    public Builder recordModule(RecordModule recordModule) {
       // Null throws NullPointerException here instead of in build().
       this.recordModule = Preconditions.checkNotNull(recordModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -61,9 +61,9 @@ public final class DaggerRegisterComponent implements RegisterComponent {
 
         // Both use cases receive the same repository and scheduler providers, subscribe before
         // observe.
-        this.sendVerificationCodeProvider = DoubleCheck.a(RegisterModule_ProvideSendVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-        this.checkVerificationCodeProvider = DoubleCheck.a(RegisterModule_ProvideCheckVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-        this.registerPresenterProvider = DoubleCheck.a(RegisterModule_ProvideRegisterPresenterFactory.create(builder.registerModule, sendVerificationCodeProvider, checkVerificationCodeProvider));
+        this.sendVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideSendVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.checkVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideCheckVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.registerPresenterProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterPresenterFactory.create(builder.registerModule, sendVerificationCodeProvider, checkVerificationCodeProvider));
         // This comes last because it needs the presenter provider.
         this.registerActivityMembersInjector = RegisterActivity_MembersInjector.create(registerPresenterProvider);
     }
@@ -108,12 +108,12 @@ public final class DaggerRegisterComponent implements RegisterComponent {
          * Null is rejected at once with NullPointerException, so build() only sees null if the
          * setter was never called.
          */
-        public Builder setRegisterModule( RegisterModule registerModule){
+        public Builder registerModule( RegisterModule registerModule){
             this.registerModule = Preconditions.checkNotNull( registerModule );
             return this;
         }
 
-        public Builder setAppComponent( AppComponent appComponent){
+        public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
         }

@@ -48,10 +48,10 @@ public final class DaggerResetPassComponent implements ResetPassComponent {
         this.subscribeSchedulerProvider = new DaggerResetPassComponent$2(this, builder);
         this.observeSchedulerProvider = new DaggerResetPassComponent$3(this, builder);
 
-        this.getResetPasswordResultProvider = DoubleCheck.a(ResetPassModule_ProvideGetResetPasswordResultFactory.create(builder.resetPassModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.getResetPasswordResultProvider = DoubleCheck.provider(ResetPassModule_ProvideGetResetPasswordResultFactory.create(builder.resetPassModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
         // The presenter depends only on the reset-password use case, so that provider must exist
         // first.
-        this.resetPassPresenterProvider = DoubleCheck.a(ResetPassModule_ProvideResetPassPresenterFactory.create(builder.resetPassModule, getResetPasswordResultProvider));
+        this.resetPassPresenterProvider = DoubleCheck.provider(ResetPassModule_ProvideResetPassPresenterFactory.create(builder.resetPassModule, getResetPasswordResultProvider));
         this.resetPassActivityMembersInjector = ResetPassActivity_MembersInjector.create(resetPassPresenterProvider);
     }
 
@@ -94,12 +94,12 @@ public final class DaggerResetPassComponent implements ResetPassComponent {
         /**
          * Null is rejected immediately with NullPointerException, not later at build().
          */
-        public Builder setResetPassModule( ResetPassModule resetPassModule){
+        public Builder resetPassModule( ResetPassModule resetPassModule){
             this.resetPassModule = Preconditions.checkNotNull( resetPassModule );
             return this;
         }
 
-        public Builder setAppComponent( AppComponent appComponent){
+        public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
         }

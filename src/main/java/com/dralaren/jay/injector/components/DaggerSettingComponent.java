@@ -53,10 +53,10 @@ public final class DaggerSettingComponent implements SettingComponent {
         this.subscribeSchedulerProvider = new DaggerSettingComponent$2(this, builder);
         this.observeSchedulerProvider = new DaggerSettingComponent$3(this, builder);
 
-        this.userLogoutProvider = DoubleCheck.a(SettingModule_ProvideUserLogoutFactory.create(builder.settingModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.userLogoutProvider = DoubleCheck.provider(SettingModule_ProvideUserLogoutFactory.create(builder.settingModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
         // The presenter is built from the logout provider, which is why that provider is assigned
         // first.
-        this.settingPresenterProvider = DoubleCheck.a(SettingModule_ProvideSettingPresenterFactory.create(builder.settingModule, userLogoutProvider));
+        this.settingPresenterProvider = DoubleCheck.provider(SettingModule_ProvideSettingPresenterFactory.create(builder.settingModule, userLogoutProvider));
         this.settingActivityMembersInjector = SettingActivity_MembersInjector.create(settingPresenterProvider);
     }
 
@@ -95,14 +95,14 @@ public final class DaggerSettingComponent implements SettingComponent {
             return new DaggerSettingComponent( this );
         }
 
-        public Builder setSettingModule( SettingModule settingModule){
+        public Builder settingModule( SettingModule settingModule){
             // Null is rejected with NullPointerException, so passing null cannot trigger the
             // default module.
             this.settingModule = Preconditions.checkNotNull( settingModule );
             return this;
         }
 
-        public Builder setAppComponent( AppComponent appComponent){
+        public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
         }

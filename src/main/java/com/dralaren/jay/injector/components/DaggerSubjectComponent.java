@@ -52,11 +52,11 @@ public final class DaggerSubjectComponent implements SubjectComponent {
         this.subscribeSchedulerProvider = new DaggerSubjectComponent$2(this, builder);
         this.observeSchedulerProvider = new DaggerSubjectComponent$3(this, builder);
 
-        this.getRealFansSubjectsProvider = DoubleCheck.a(SubjectModule_ProvideGetRealFansSubjectsFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.getRealFansSubjectsProvider = DoubleCheck.provider(SubjectModule_ProvideGetRealFansSubjectsFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
         // Both use cases share the same repository and scheduler providers, subscribe before
         // observe.
-        this.checkSubjectsResultProvider = DoubleCheck.a(SubjectModule_ProvideCheckSubjectsResultFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-        this.testPresenterProvider = DoubleCheck.a(SubjectModule_ProvideTestPresenterFactory.create(builder.subjectModule, getRealFansSubjectsProvider, checkSubjectsResultProvider));
+        this.checkSubjectsResultProvider = DoubleCheck.provider(SubjectModule_ProvideCheckSubjectsResultFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.testPresenterProvider = DoubleCheck.provider(SubjectModule_ProvideTestPresenterFactory.create(builder.subjectModule, getRealFansSubjectsProvider, checkSubjectsResultProvider));
         // Created last because it depends on the presenter provider.
         this.realFansTestActivityMembersInjector = RealFansTestActivity_MembersInjector.create(testPresenterProvider);
     }
@@ -99,12 +99,12 @@ public final class DaggerSubjectComponent implements SubjectComponent {
          * Null is rejected with NullPointerException immediately, so build() only fails when a
          * setter was never called.
          */
-        public Builder setSubjectModule(SubjectModule subjectModule) {
+        public Builder subjectModule(SubjectModule subjectModule) {
             this.subjectModule = Preconditions.checkNotNull(subjectModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -86,9 +86,9 @@ public final class DaggerTestRankingComponent implements TestRankingComponent {
       }
     };
 
-    this.loverRankingProvider = DoubleCheck.a(TestRankingModule_ProvideLoverRankingFactory.create(builder.testRankingModule, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.loverRankingProvider = DoubleCheck.provider(TestRankingModule_ProvideLoverRankingFactory.create(builder.testRankingModule, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
 
-    this.rankingPresenterProvider = DoubleCheck.a(TestRankingModule_ProvideRankingPresenterFactory.create(builder.testRankingModule, loverRankingProvider));
+    this.rankingPresenterProvider = DoubleCheck.provider(TestRankingModule_ProvideRankingPresenterFactory.create(builder.testRankingModule, loverRankingProvider));
 
     this.testRankingActivityMembersInjector = TestRankingActivity_MembersInjector.create(rankingPresenterProvider);
   }
@@ -128,13 +128,13 @@ public final class DaggerTestRankingComponent implements TestRankingComponent {
       return new DaggerTestRankingComponent(this);
     }
 
-    public Builder setTestRankingModule(TestRankingModule testRankingModule) {
+    public Builder testRankingModule(TestRankingModule testRankingModule) {
       // Null is rejected here at once, not left for build to treat as unset.
       this.testRankingModule = Preconditions.checkNotNull(testRankingModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

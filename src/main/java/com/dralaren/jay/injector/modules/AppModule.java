@@ -53,12 +53,12 @@ public class AppModule {
     @Provides
     @Named("ui_thread")
     Scheduler provideUiThread() {
-        return AndroidSchedulers.a();
+        return AndroidSchedulers.mainThread();
     }
 
     @Provides
     @Named("executor_thread")
     Scheduler provideExecutorThread() {
-        return Schedulers.c();
+        return Schedulers.io();
     }
 }

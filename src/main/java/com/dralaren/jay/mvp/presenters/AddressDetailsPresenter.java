@@ -21,12 +21,12 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
 
     public void addAddress(
             String name,
-            String mobile,
-            String postcode,
             String provinceCode,
             String cityCode,
             String areaCode,
             String detail,
+            String mobile,
+            String postcode,
             boolean isDefault) {
 
         if (StringUtils.isEmpty(name)) {
@@ -51,7 +51,7 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
 
         ensureExecutor();
         addUseCase.setAddress(
-                name, mobile, postcode, provinceCode, cityCode, areaCode, detail, isDefault
+                name, provinceCode, cityCode, areaCode, detail, mobile, postcode, isDefault
         );
 
         executor.execute(
@@ -71,18 +71,18 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                     public void onAddressAdded(JsonEntity entityList) {
                         view.showProgress();
                     }
-                }).showDialog("");
+                }).showLoading("", false);
     }
 
     public void updateAddress(
             String id,
             String name,
-            String mobile,
-            String postcode,
             String province,
             String city,
             String area,
             String address,
+            String mobile,
+            String postcode,
             boolean isDefault) {
 
         if (StringUtils.isEmpty(name)) {
@@ -107,8 +107,8 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
         ensureExecutor();
         changeUseCase.updateAddress(
                 id,
-                name, mobile,
-                postcode, province, city, area, address, isDefault
+                name, province, city, area,
+                address, mobile, postcode, isDefault
         );
 
         executor.execute(
@@ -128,6 +128,6 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                     public void onAddressUpdated(JsonEntity entityList) {
                         view.hideProgress();
                     }
-                }).showDialog("");
+                }).showLoading("", false);
     }
 }

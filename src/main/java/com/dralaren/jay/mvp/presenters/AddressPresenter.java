@@ -56,13 +56,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void loadAddresses(final boolean loadFromNet) {
 
         loadSubscription = addressListUseCase.execute()
-                .r(new Func1<AddressInfo, AddressInfo>() {
+                .map(new Func1<AddressInfo, AddressInfo>() {
                     @Override
                     public AddressInfo call(AddressInfo addressInfo) {
                         return fillRegionNames(addressInfo);
                     }
                 })
-                .b(new SimpleSubscriber() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onAddressesLoaded((AddressInfo) o);
@@ -108,7 +108,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                                 view.hideProgress();
                             }
                         })
-                .showDialog("");
+                .showLoading("", false);
     }
 
     public void deleteAddress(String addressId, int position) {
@@ -133,7 +133,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                                 view.showEmpty();
                             }
                         })
-                .showDialog("");
+                .showLoading("", false);
     }
 
     public AddressInfo fillRegionNames(AddressInfo addressInfo) {

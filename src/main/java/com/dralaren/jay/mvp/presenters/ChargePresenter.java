@@ -30,7 +30,7 @@ public abstract class ChargePresenter<T extends ChargeView> extends BasePresente
         chargeUseCase.setChargeParams(orderId, channelType);
         chargeUseCase
                 .execute()
-                .b(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         Log.d("PayDepositPresenter", "完成请求");

@@ -41,6 +41,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     public void onFeedbackSent(JsonEntity entityList) {
                         view.onFeedbackSuccess();
                     }
-                }).showDialog("正在提交...");
+                }).showLoading("正在提交...", false);
     }
 }

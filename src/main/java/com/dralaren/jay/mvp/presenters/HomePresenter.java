@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void loadPage(int startIndex, int pageSize, long cursor) {
         concertListUseCase.setPaging(startIndex, pageSize, cursor);
-        subscription = concertListUseCase.execute().b(new Subscriber() {
+        subscription = concertListUseCase.execute().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 onHomeLoaded((HomeInfo) o);

@@ -57,6 +57,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     public void onLoginSuccess(UserInfo userInfo) {
                         view.showUserInfo(userInfo);
                     }
-                }).showDialog("正在登录");
+                }).showLoading("正在登录", false);
     }
 }

@@ -81,7 +81,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                 e.printStackTrace();
                 view.showError(e);
             }
-        }).start();
+        }).showLoading();
     }
 
     public void handleResponse(JsonEntity response) {

@@ -44,7 +44,7 @@ public class ModifyPassPresenter extends BasePresenter<ModifyPassView> {
                         public void onError(Throwable e) {
                             view.showError(e);
                         }
-                    }).start("");
+                    }).showLoading("", false);
         }
     }
 

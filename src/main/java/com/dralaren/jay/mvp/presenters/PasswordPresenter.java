@@ -37,7 +37,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                             view.showError(e);
                         }
                     }
-            ).start("");
+            ).showLoading("", false);
         }
     }
 

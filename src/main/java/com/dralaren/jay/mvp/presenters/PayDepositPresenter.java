@@ -59,10 +59,10 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                     OrderRepeatException ore = (OrderRepeatException) e;
                     view.onPayResult(ore.getOrderId());
                 }else{
-                    view.showOrderError(e);
+                    view.showError(e);
                 }
             }
-        }).startCancelable();
+        }).showLoading("", true);
     }
 
 
@@ -83,11 +83,11 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                     OrderRepeatException ore = (OrderRepeatException) e;
                     view.onPayResult(ore.getOrderId());
                 }else{
-                    view.showOrderError(e);
+                    view.showError(e);
                 }
 
             }
-        }).startCancelable();
+        }).showLoading("", true);
 
     }
 
@@ -108,11 +108,11 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                     OrderRepeatException ore = (OrderRepeatException) e;
                     view.onPayResult(ore.getOrderId());
                 }else{
-                    view.showOrderError(e);
+                    view.showError(e);
                 }
 
             }
-        }).startCancelable();
+        }).showLoading("", true);
     }
 
     public void handleOrderDetails(OrderDetails orderDetails)

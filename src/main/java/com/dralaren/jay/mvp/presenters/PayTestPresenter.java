@@ -50,7 +50,7 @@ public class PayTestPresenter extends ChargePresenter<PayTestView> {
             public void onError(Throwable e) {
                 Log.d("PayTestPresenter", "请求错误");
                 e.printStackTrace();
-                view.showOrderError(e);
+                view.showError(e);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
             e.printStackTrace();
             view.showError(e);
         }
-    }).startCancelable("正在加载信息...");
+    }).showLoading("正在加载信息...", true);
 }
 
 
@@ -53,7 +53,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
                 e.printStackTrace();
                 view.showUploadError(e);
             }
-        }).start("正在上传头像...");
+        }).showLoading("正在上传头像...", false);
 
     }
 
@@ -71,7 +71,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
                 e.printStackTrace();
                 view.showSaveError(e);
             }
-        }).start("加载中...");
+        }).showLoading("加载中...", false);
 
     }
 

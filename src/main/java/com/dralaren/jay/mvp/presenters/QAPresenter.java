@@ -49,7 +49,7 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
     public void requestPage(String searchTerm, int start, int pageSize, long time) {
         SubscriptionUtils.unsubscribe(subscription);
         getOnlineQAList.setQuery(searchTerm, start, pageSize, time);
-        subscription = getOnlineQAList.buildObservable().b(new SimpleSubscriber() {
+        subscription = getOnlineQAList.execute().subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((QuestionPageInfo) result);
@@ -102,6 +102,6 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
             public void handleResult(JsonEntity result) {
                 view.hideProgress();
             }
-        }).showProgress("正在提交");
+        }).showLoading("正在提交", false);
     }
 }

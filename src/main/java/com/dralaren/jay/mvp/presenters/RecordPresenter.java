@@ -48,7 +48,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
     private void requestPage(int start, int pageSize, long time, int state) {
         SubscriptionUtils.unsubscribe(subscription);
         getUserOrders.setQueryParams(state, start, pageSize, time);
-        subscription = getUserOrders.buildObservable().b(new SimpleSubscriber() {
+        subscription = getUserOrders.execute().subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {
                 handleResult((OrderBody) result);
@@ -97,7 +97,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             public void handleResult(JsonEntity result) {
                 view.hideProgress();
             }
-        }).showProgress();
+        }).showLoading();
     }
 
 }

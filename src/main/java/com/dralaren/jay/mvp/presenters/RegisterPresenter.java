@@ -32,8 +32,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     final void startCountdown() {
         countdown = countdownSeconds;
-        subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -85,7 +85,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 view.showProgress();
                 startCountdown();
             }
-        }).showProgress("");
+        }).showLoading("", false);
     }
 
     public void verifyCode(String username, String code, int type) {
@@ -118,7 +118,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             public void handleVerified(Code code) {
                 view.showMessage(code.getVerificationToken());
             }
-        }).showProgress("正在验证...");
+        }).showLoading("正在验证...", false);
 
     }
 }

@@ -39,7 +39,7 @@ public class ResetPassPresenter extends BasePresenter<PasswordView> {
                 public void handleResult(JsonEntity result) {
                     view.onPasswordVerified();
                 }
-            }).showProgress("");
+            }).showLoading("", false);
         }
     }
 

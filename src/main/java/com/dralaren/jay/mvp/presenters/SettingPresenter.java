@@ -31,6 +31,6 @@ public class SettingPresenter extends BasePresenter<SettingView> {
             public void handleResult(JsonEntity result) {
                 view.showLogoutSuccess();
             }
-        }).showProgressDialog("正在登出...");
+        }).showLoading("正在登出...", false);
     }
 }

@@ -53,7 +53,7 @@ public class TestPresenter extends BasePresenter<TestView> {
     public void loadSubjects(String userId, String voteId) {
         ensureExecutor();
         getRealFansSubjects.setQuery(userId, voteId);
-        RequestExecutor.subscribe(getRealFansSubjects, new SimpleSubscriber<SubjectBody>() {
+        executor.execute(getRealFansSubjects, new SimpleSubscriber<SubjectBody>() {
             @Override
             public void onNext(SubjectBody subjectBody) {
                 questions = subjectBody.getSubjectList();
@@ -110,7 +110,7 @@ public class TestPresenter extends BasePresenter<TestView> {
         this.ensureExecutor();
         checkSubjectsResult.setQuery(userId, subjectId, jsn);
 
-        RequestExecutor.subscribe(checkSubjectsResult, new SimpleSubscriber<TestResultBody>() {
+        executor.execute(checkSubjectsResult, new SimpleSubscriber<TestResultBody>() {
             @Override
             public void onNext(TestResultBody resultBody) {
                 view.showResult(resultBody);
@@ -121,13 +121,13 @@ public class TestPresenter extends BasePresenter<TestView> {
                 e.printStackTrace();
                 view.showSubmitError(e);
             }
-        }).showLoadingDialog();
+        }).showLoading();
     }
 
     final void startTimer() {
         remainingTime = maxTime;
-        timerSubscription = Observable.a(0L, 999L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        timerSubscription = Observable.interval(0L, 999L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -85,7 +85,7 @@ public class ItemHomeConcertAdapter extends BaseAdapter {
     }
 
     private void loadAdPic(Ad ad, ViewHolder viewHolder) {
-        Glide.c(context).a(ad.getAdPic()).d().a(viewHolder.ivConcert);
+        Glide.with(context).load(ad.getAdPic()).centerCrop().into(viewHolder.ivConcert);
     }
 
     static class ViewHolder extends BaseInnerViewHolder {

@@ -171,7 +171,7 @@ public class ItemMessageAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onSwipeStop() {
+        public void onSwipeEnd() {
 
         }
     }

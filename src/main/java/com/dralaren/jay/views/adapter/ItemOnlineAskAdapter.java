@@ -97,7 +97,7 @@ public class ItemOnlineAskAdapter extends BaseAdapter {
         }
         // Loaded with the application context, so the request is not tied to an activity's
         // lifecycle.
-        Glide.with(ApplicationContext.context).load(question.getUserAvatar()).d(R.mipmap.ic_default_avatar).g().d()
+        Glide.with(ApplicationContext.context).load(question.getUserAvatar()).placeholder(R.mipmap.ic_default_avatar).dontAnimate().centerCrop()
                 .into(holder.ivHeader);
         // Stored on every bind so the next bind compares against this URL.
         holder.ivHeader.setTag(R.id.image_url, url);

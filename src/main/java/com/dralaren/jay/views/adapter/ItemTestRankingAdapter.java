@@ -95,12 +95,12 @@ public class ItemTestRankingAdapter extends BaseAdapter {
         if (lastUrl == null || !lastUrl.equals(oldUrl)) {
             holder.ivHeader.setImageResource(R.mipmap.ic_default_avatar);
         }
-        Glide.c(ApplicationContext.instance)
-                .a(item.getAvatar())
-                .d(R.mipmap.ic_default_avatar)
-                .g()
-                .d()
-                .a(holder.ivHeader);
+        Glide.with(ApplicationContext.context)
+                .load(item.getAvatar())
+                .placeholder(R.mipmap.ic_default_avatar)
+                .dontAnimate()
+                .centerCrop()
+                .into(holder.ivHeader);
 
         // Stored after the load request so the next bind of this view can compare against it.
         holder.ivHeader.setTag(R.id.image_url, lastUrl);

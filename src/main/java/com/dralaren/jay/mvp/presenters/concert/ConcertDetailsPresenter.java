@@ -41,7 +41,7 @@ public class ConcertDetailsPresenter extends BasePresenter<ConcertDetailsView> {
     public void loadConcert(String concertId) {
         ensureExecutor();
         concertDetail.setConcertId(concertId);
-        RequestExecutor.subscribe(concertDetail, new SimpleSubscriber<Concert>()
+        executor.execute(concertDetail, new SimpleSubscriber<Concert>()
         {
             @Override
             public void onNext(Concert result)
@@ -61,7 +61,7 @@ public class ConcertDetailsPresenter extends BasePresenter<ConcertDetailsView> {
         // Checked after subscribing. If onNext already ran by then, the loading indicator is not
         // shown.
         if (loading) {
-            RequestExecutor.showLoading();
+            executor.showLoading();
         }
     }
 }

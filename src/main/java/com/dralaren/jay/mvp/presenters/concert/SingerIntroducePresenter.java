@@ -42,7 +42,7 @@ public class SingerIntroducePresenter extends BasePresenter<SingerIntroduceView>
      */
     public void submitJoin(String concertId, String singerId) {
         joinSinger.setJoinParams(concertId, singerId);
-        subscription = joinSinger.execute().b(
+        subscription = joinSinger.execute().subscribe(
                 new Subscriber<JsonEntity>() {
                     @Override
                     public void onCompleted() {

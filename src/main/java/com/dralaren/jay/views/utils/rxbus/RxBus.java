@@ -22,7 +22,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> observe(final Class<T> clazz, final String eventTag) {
-        return subject.l(new Func1<Object, Boolean>() {
+        return subject.filter(new Func1<Object, Boolean>() {
             public Boolean call(Object o) {
                 Boolean result = Boolean.valueOf(false);
                 if (o instanceof RxBusObject) {
@@ -34,7 +34,7 @@ public class RxBus {
                 }
                 return result;
             }
-        }).r(new Func1<Object, T>() {
+        }).map(new Func1<Object, T>() {
             public T call(Object o) {
                 // The check above guarantees the payload is a T.
                 return (T) ((RxBusObject) o).getPayload();

@@ -51,8 +51,8 @@ public class ApplicationContext extends Application {
     private void init() {
 
         //Dagger 初始化
-        appComponent = DaggerAppComponent.newBuilder()
-                .setAppModule(new AppModule(this))
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
                 .build();
 
         //AnyPref 初始化

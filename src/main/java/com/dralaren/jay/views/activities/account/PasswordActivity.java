@@ -54,9 +54,9 @@ public class PasswordActivity extends ToolbarActivity implements PasswordView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerPasswordComponent.builder()
-                .appComponent(appComponent)
-                .passwordModule(new PasswordModule(this))
+        DaggerPasswordComponent.newBuilder()
+                .setAppComponent(appComponent)
+                .setPasswordModule(new PasswordModule(this))
                 .build()
                 .injectPasswordActivity(this);
    }
@@ -138,7 +138,7 @@ public class PasswordActivity extends ToolbarActivity implements PasswordView {
         }
     }
 
-    @OnClick(R.id.btnSubmit)
+    @OnClick(R.id.btnFinish)
     public void onClick() {
         InputMethodUtils.hideSoftInput(this);
         String password = etPassword.getText().toString();

@@ -68,28 +68,28 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerRegisterComponent.builder()
-                .appComponent(appComponent)
-                .registerModule(new RegisterModule(this))
+        DaggerRegisterComponent.newBuilder()
+                .setAppComponent(appComponent)
+                .setRegisterModule(new RegisterModule(this))
                 .build()
                 .injectRegisterActivity(this);
     }
 
     @Override
-    public void attachPresenter() {
+    public void initViews() {
         presenter.attachActivity(this,this);
     }
 
     @Override
-    protected void readIntent() {
-        super.readIntent();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         // A missing extra means registration.
         type = getIntent().getIntExtra(EXTRA_TYPE,TYPE_REGISTER);
     }
 
     @Override
-    protected void setupTitle() {
-        super.setupTitle();
+    protected void initToolbar() {
+        super.initToolbar();
         // Every type other than TYPE_REGISTER gets the find-password title.
         tvActionTitle.setText(type == TYPE_REGISTER ? R.string.activity_register_title : R.string.activity_login_btn_find_text);
     }

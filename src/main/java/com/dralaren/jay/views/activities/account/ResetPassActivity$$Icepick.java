@@ -16,7 +16,7 @@ public class ResetPassActivity$$Icepick<T extends ResetPassActivity> extends Inj
   private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.account.ResetPassActivity$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
-    // With no saved bundle, the values from readIntent are left as they are.
+    // With no saved bundle, the values from readIntentExtras are left as they are.
     if (state == null) {
       return;
     }

@@ -57,7 +57,7 @@ public class ResetPassActivity extends ToolbarActivity implements PasswordView {
     ResetPassPresenter presenter;
 
     /**
-     * Either extra reads back as null in readIntent if it is missing.
+     * Either extra reads back as null in readIntentExtras if it is missing.
      */
     public static Intent createIntent(Context context, String phone,String token) {
         Intent intent = new Intent(context,ResetPassActivity.class);
@@ -68,30 +68,30 @@ public class ResetPassActivity extends ToolbarActivity implements PasswordView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerResetPassComponent.builder()
-                .appComponent(appComponent)
-                .resetPassModule(new ResetPassModule(this))
+        DaggerResetPassComponent.newBuilder()
+                .setAppComponent(appComponent)
+                .setResetPassModule(new ResetPassModule(this))
                 .build()
                 .injectResetPassActivity(this);
     }
 
     @Override
-    protected void readIntent() {
-        super.readIntent();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         phone = getIntent().getStringExtra(EXTRA_PHONE);
         token = getIntent().getStringExtra(EXTRA_TOKEN);
     }
 
     @Override
-    public void attachPresenter() {
+    public void initViews() {
         presenter.attachActivity(this,this);
-        // Uses the phone set in readIntent.
+        // Uses the phone set in readIntentExtras.
         tvPhone.setText(getString(R.string.activity_password_phone_text, phone));
     }
 
     @Override
-    protected void setupTitle() {
-        super.setupTitle();
+    protected void initToolbar() {
+        super.initToolbar();
         tvActionTitle.setText(R.string.reset_pass);
     }
 

@@ -63,9 +63,9 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerLoginComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setLoginModule(new LoginModule(this))
+        DaggerLoginComponent.builder()
+                .appComponent(appComponent)
+                .loginModule(new LoginModule(this))
                 .build()
                 .injectLoginActivity(this);
     }

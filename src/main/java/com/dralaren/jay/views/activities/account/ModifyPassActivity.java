@@ -43,9 +43,9 @@ public class ModifyPassActivity extends ToolbarActivity implements ModifyPassVie
      */
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerModifyPassComponent.newBuilder()
-            .setAppComponent(appComponent)
-            .setModifyPassModule(new ModifyPassModule())
+        DaggerModifyPassComponent.builder()
+            .appComponent(appComponent)
+            .modifyPassModule(new ModifyPassModule())
             .build()
             .injectModifyPassActivity(this);
     }

@@ -54,9 +54,9 @@ public class PasswordActivity extends ToolbarActivity implements PasswordView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerPasswordComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setPasswordModule(new PasswordModule(this))
+        DaggerPasswordComponent.builder()
+                .appComponent(appComponent)
+                .passwordModule(new PasswordModule(this))
                 .build()
                 .injectPasswordActivity(this);
    }

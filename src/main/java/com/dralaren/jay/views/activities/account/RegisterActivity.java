@@ -68,9 +68,9 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerRegisterComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setRegisterModule(new RegisterModule(this))
+        DaggerRegisterComponent.builder()
+                .appComponent(appComponent)
+                .registerModule(new RegisterModule(this))
                 .build()
                 .injectRegisterActivity(this);
     }

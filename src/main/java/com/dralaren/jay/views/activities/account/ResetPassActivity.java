@@ -68,9 +68,9 @@ public class ResetPassActivity extends ToolbarActivity implements PasswordView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerResetPassComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setResetPassModule(new ResetPassModule(this))
+        DaggerResetPassComponent.builder()
+                .appComponent(appComponent)
+                .resetPassModule(new ResetPassModule(this))
                 .build()
                 .injectResetPassActivity(this);
     }

@@ -138,7 +138,7 @@ public class PasswordActivity extends ToolbarActivity implements PasswordView {
         }
     }
 
-    @OnClick(R.id.btnSubmit)
+    @OnClick(R.id.btnFinish)
     public void onClick() {
         InputMethodUtils.hideSoftInput(this);
         String password = etPassword.getText().toString();

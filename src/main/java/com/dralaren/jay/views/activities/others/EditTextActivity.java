@@ -56,7 +56,7 @@ public class EditTextActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
     }
 
@@ -75,7 +75,7 @@ public class EditTextActivity extends ToolbarActivity {
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         etNickname.setText(nickname);
     }
 

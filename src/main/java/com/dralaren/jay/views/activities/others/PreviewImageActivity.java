@@ -44,7 +44,7 @@ public class PreviewImageActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
     }
 
@@ -71,13 +71,13 @@ public class PreviewImageActivity extends ToolbarActivity {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivImage.setImageDrawable(resource);
-                    photoViewAttacher.f();
+                    photoViewAttacher.update();
                     hideLoading();
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
-                    super.a(errorDrawable);
+                public void onLoadStarted(Drawable errorDrawable) {
+                    super.onLoadStarted(errorDrawable);
                     showLoading("", true);
                 }
 

@@ -69,8 +69,8 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
     AddressPresenter presenter;
 
     @Override
-    protected void inject(AppComponent appComponent) {
-        DaggerAddressComponent.newBuilder().appComponent(appComponent).addressModule(new AddressModule()).build().injectAddressActivity(this);
+    protected void injectComponent(AppComponent appComponent) {
+        DaggerAddressComponent.newBuilder().setAppComponent(appComponent).setAddressModule(new AddressModule()).build().injectAddressActivity(this);
     }
 
     @OnClick(R.id.btnAdd)
@@ -107,18 +107,18 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_ADD:
-                    refresh.a();
+                    refresh.beginRefreshing();
                     break;
                 case REQUEST_EDIT:
-                    refresh.a();
+                    refresh.beginRefreshing();
                     break;
             }
         }
     }
 
     @Override
-    protected void setupTitle() {
-        super.setupTitle();
+    protected void initToolbar() {
+        super.initToolbar();
         tvTitle.setText(R.string.activity_address_title);
     }
 
@@ -164,7 +164,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         });
         refresh.setDelegate(this);
         refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
-        refresh.a();
+        refresh.beginRefreshing();
         // Paging is off, and loading-more returns false below, so every load is a full reload
         // through loadAddresses(true).
         refresh.setIsShowLoadingMoreView(false);
@@ -200,7 +200,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      */
     @Override
     public void showAddresses(List<Address> addList, boolean refreshType) {
-        refresh.b();
+        refresh.endRefreshing();
         if (refreshType) adapter.getAddresses().clear();
         if (addList != null) adapter.getAddresses().addAll(addList);
         adapter.notifyDataSetChanged();
@@ -214,13 +214,13 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
     public void showProgress() {
         adapter.getAddresses().clear();
         adapter.notifyDataSetChanged();
-        refresh.b();
+        refresh.endRefreshing();
         ToastUtils.show(lltAddress, "暂无地址");
     }
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
-        refresh.b();
+        refresh.endRefreshing();
         CommThrowManager.showError(e, lltAddress, "刷新失败");
     }
 

@@ -81,8 +81,8 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
     AddressDetailsPresenter presenter;
 
     @Override
-    protected void setupTitle() {
-        super.setupTitle();
+    protected void initToolbar() {
+        super.initToolbar();
         // Any showType other than SHOW_TYPE_EDIT gets the add title.
         if (showType == SHOW_TYPE_EDIT) {
             tvTitle.setText(R.string.activity_address_detail_title);
@@ -104,8 +104,8 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
-        DaggerAddressDetailsComponent.newBuilder().appComponent(appComponent).addressDetailsModule(new AddressDetailsModule()).build().injectAddressDetailActivity(this);
+    protected void injectComponent(AppComponent appComponent) {
+        DaggerAddressDetailsComponent.newBuilder().setAppComponent(appComponent).setAddressDetailsModule(new AddressDetailsModule()).build().injectAddressDetailActivity(this);
     }
 
     @Override

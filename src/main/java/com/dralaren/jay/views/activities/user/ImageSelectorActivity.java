@@ -67,7 +67,7 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
 
     @Override
     protected void onDestroy() {
-        Glide.b(ApplicationContext.instance).k();
+        Glide.get(ApplicationContext.context).clearMemory();
 
         super.onDestroy();
     }

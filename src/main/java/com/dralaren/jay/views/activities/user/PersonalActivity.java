@@ -154,11 +154,11 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent)
+    protected void injectComponent(AppComponent appComponent)
     {
-        DaggerPersonalComponent.builder()
-                .appComponent(appComponent)
-                .personalModule(new PersonalModule(this))
+        DaggerPersonalComponent.newBuilder()
+                .setAppComponent(appComponent)
+                .setPersonalModule(new PersonalModule(this))
                 .build().injectPersonalActivity(this);
     }
 
@@ -223,10 +223,10 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         {
             ivHeader.setImageResource(R.mipmap.btn_takephoto_normal);
         }
-        Glide.c(ApplicationContext.context).load(avatar)
-                .d(R.mipmap.btn_takephoto_normal)
-                .g()
-                .d()
+        Glide.with(ApplicationContext.context).load(avatar)
+                .placeholder(R.mipmap.btn_takephoto_normal)
+                .centerCrop()
+                .dontAnimate()
                 .into(ivHeader);
         ivHeader.setTag(R.id.image_url, avatar);
     }
@@ -272,7 +272,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
             finish();
         } else
         {
-            DialogUtils.createConfirmDialog(mContext,
+            DialogUtils.createConfirmDialog(context,
                     getString(R.string.msg_person_info_update),
                     getString(R.string.save),
                     new View.OnClickListener()
@@ -335,7 +335,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 // needs both granted before the picker opens.
                 if (Build.VERSION.SDK_INT >= 23)
                 {
-                    int checkWriteSDPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int checkWriteSDPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (checkWriteSDPermission != PackageManager.PERMISSION_GRANTED)
                     {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -353,14 +353,14 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
 
             case R.id.btn_nickname:
                 String nickname = tvNickname.getText().toString();
-                Intent editNicknameIntent = EditTextActivity.createIntent(mContext, nickname);
+                Intent editNicknameIntent = EditTextActivity.createIntent(context, nickname);
                 // The edited nickname comes back in onActivityResult under the "nickname" extra.
                 startActivityForResult(editNicknameIntent, REQUEST_EDIT_NICKNAME);
                 break;
 
             case R.id.btn_sex:
                 final String[] items = getResources().getStringArray(R.array.user_sex);
-                final ActionSheetDialog genderDialog = new ActionSheetDialog(mContext, items, null);
+                final ActionSheetDialog genderDialog = new ActionSheetDialog(context, items, null);
                 String string = getString(R.string.select_sex);
                 genderDialog.a(string).b(14.5f).show();
                 genderDialog.setOnOperItemClickL(new OnOperItemClickL()
@@ -382,7 +382,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 if (timePicker == null)
                 {
                     // Built once. Later taps reuse the same picker and listener.
-                    timePicker = new TimePickerView(mContext, TimePickerView.Type.HIDE_LABLE);
+                    timePicker = new TimePickerView(context, TimePickerView.Type.HIDE_LABLE);
                     timePicker.a(new Date());
                     timePicker.a(true);
                     Calendar calendar = Calendar.getInstance();
@@ -405,7 +405,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
             case R.id.btn_city:
                 if (addressPicker == null)
                 {
-                    addressPicker = new AddressPickerView(mContext);
+                    addressPicker = new AddressPickerView(context);
                     addressPicker.setAddressSelectedListener(new OnAddressSelectedListener()
                     {
                         @Override
@@ -490,7 +490,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 break;
 
             case R.id.btnAddress:
-                startActivity(AddressActivity.newIntent(mContext, 1));
+                startActivity(AddressActivity.newIntent(context, 1));
                 break;
             case R.id.tvActionRight:
                 // Sends the values held in the views. A missing avatar tag is sent as an empty
@@ -522,7 +522,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                     pickAvatar();
                 } else
                 {
-                    DialogUtils.createAlertDialog(mContext, "您未授予权限,请在设置中打开读取外置储存器的权限!", null).show();
+                    DialogUtils.createAlertDialog(context, "您未授予权限,请在设置中打开读取外置储存器的权限!", null).show();
                 }
                 break;
 
@@ -612,16 +612,16 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                                         sub.onError(new RuntimeException("生成图片失败"));
                                     }
                                 }
-                            }).d(Schedulers.c())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .b(new Action0()
+                            }).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnSubscribe(new Action0()
                                     {
                                         @Override
                                         public void call()
                                         {
                                             // Shows a progress dialog when the job starts.
                                             // Cancelling the dialog unsubscribes the job.
-                                            progressDialog = DialogUtils.createLoadingDialog(mContext);
+                                            progressDialog = DialogUtils.createLoadingDialog(context);
                                             progressDialog.show();
                                             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
                                             {
@@ -633,7 +633,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                                             });
                                         }
                                     })
-                                    .b(new SimpleSubscriber()
+                                    .subscribe(new SimpleSubscriber()
                                     {
                                         @Override
                                         public void onNext(Object o)

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.yancy.imageselector.ImageLoader;
 
 /**
- * 图片选择界面用 Glide 显示本地图片
+ * 选图页用 Glide 显示图片
  */
 public class GlideLoader implements ImageLoader {
 

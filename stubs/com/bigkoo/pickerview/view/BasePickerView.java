@@ -72,4 +72,17 @@ public class BasePickerView {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
+
+    /** show, isShowing and dismiss: the names the address pickers' callers use for d, e and f. */
+    public void show() {
+        d();
+    }
+
+    public boolean isShowing() {
+        return e();
+    }
+
+    public void dismiss() {
+        f();
+    }
 }

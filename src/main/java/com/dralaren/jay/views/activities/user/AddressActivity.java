@@ -70,7 +70,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerAddressComponent.newBuilder().setAppComponent(appComponent).setAddressModule(new AddressModule()).build().injectAddressActivity(this);
+        DaggerAddressComponent.newBuilder().appComponent(appComponent).addressModule(new AddressModule()).build().injectAddressActivity(this);
     }
 
     @OnClick(R.id.btnAdd)

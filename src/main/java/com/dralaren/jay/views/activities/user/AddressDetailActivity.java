@@ -105,7 +105,7 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerAddressDetailsComponent.newBuilder().setAppComponent(appComponent).setAddressDetailsModule(new AddressDetailsModule()).build().injectAddressDetailActivity(this);
+        DaggerAddressDetailsComponent.newBuilder().appComponent(appComponent).addressDetailsModule(new AddressDetailsModule()).build().injectAddressDetailActivity(this);
     }
 
     @Override

@@ -156,9 +156,9 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     @Override
     protected void injectComponent(AppComponent appComponent)
     {
-        DaggerPersonalComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setPersonalModule(new PersonalModule(this))
+        DaggerPersonalComponent.builder()
+                .appComponent(appComponent)
+                .personalModule(new PersonalModule(this))
                 .build().injectPersonalActivity(this);
     }
 

@@ -21,12 +21,12 @@ public class AboutActivity extends ToolbarActivity {
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         tvTitle.setText(R.string.setting_about);
         // The version is formatted into the string resource and passed through Html.fromHtml, so
         // that resource may carry markup.

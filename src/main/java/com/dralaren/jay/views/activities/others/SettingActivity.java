@@ -71,8 +71,8 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
-        DaggerSettingComponent.builder().appComponent(appComponent).settingModule(new SettingModule()).build().injectSettingActivity(this);
+    protected void injectComponent(AppComponent appComponent) {
+        DaggerSettingComponent.newBuilder().setAppComponent(appComponent).setSettingModule(new SettingModule()).build().injectSettingActivity(this);
     }
 
     @Override

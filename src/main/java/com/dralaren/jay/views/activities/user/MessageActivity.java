@@ -78,9 +78,9 @@ public class MessageActivity extends ToolbarActivity
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerMessageComponent.builder()
-                .appComponent(appComponent)
-                .messageModule(new MessageModule(this))
+        DaggerMessageComponent.newBuilder()
+                .setAppComponent(appComponent)
+                .setMessageModule(new MessageModule(this))
                 .build().injectMessageActivity(this);
     }
 
@@ -92,7 +92,7 @@ public class MessageActivity extends ToolbarActivity
         tvTitle.setText(R.string.sliding_menu_button_message);
 
         // message list
-        adapter = new ItemMessageAdapter(mContext, new View.OnClickListener() {
+        adapter = new ItemMessageAdapter(context, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Message message = (Message) view.getTag();
@@ -143,7 +143,7 @@ public class MessageActivity extends ToolbarActivity
      */
     private void initRefresh() {
         refresh.setDelegate(this);
-        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
+        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     @Override
@@ -164,20 +164,20 @@ public class MessageActivity extends ToolbarActivity
                 // Edit mode is only turned on for the personal tab.
                 adapter.setEditMode(false);
                 tabType = MsgStatus.TYPE_SYSTEM;
-                refresh.a();
+                refresh.beginRefreshing();
                 break;
             case R.id.tvPersonNotice:
                 // Without a login, the login page opens; the selected tab and tabType stay as they
                 // were.
                 if (!UserSessionManager.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(mContext));
+                    startActivity(LoginActivity.createIntent(context));
                 } else {
                     adapter.getMessages().clear();
                     adapter.notifyDataSetChanged();
                     changeTabStatus(view);
                     adapter.setEditMode(true);
                     tabType = MsgStatus.TYPE_PERSONAL;
-                    refresh.a();
+                    refresh.beginRefreshing();
                 }
                 break;
             case R.id.tvDelete:
@@ -195,24 +195,24 @@ public class MessageActivity extends ToolbarActivity
         // 3 to 5 need getContentBean() and do nothing when it is null. Other types are ignored.
         switch (message.getNewsType()) {
             case 1:
-                startActivity(WebActivity.createContentIntent(mContext, message.getContent()));
+                startActivity(WebActivity.createContentIntent(context, message.getContent()));
                 break;
             case 2:
-                startActivity(WebActivity.createUrlIntent(mContext, message.getContent()));
+                startActivity(WebActivity.createUrlIntent(context, message.getContent()));
                 break;
             case 3:
                 if (null != message.getContentBean()) {
-                    startActivity(ConcertDetailActivity.createIntent(mContext, message.getContentBean().getConcertId(), message.getContentBean().getModule()));
+                    startActivity(ConcertDetailActivity.createIntent(context, message.getContentBean().getConcertId(), message.getContentBean().getModule()));
                 }
                 break;
             case 4:
                 if (null != message.getContentBean()) {
-                    startActivity(TestRankingActivity.createIntent(mContext, message.getContentBean().getConcertId(), message.getContentBean().getTestId()));
+                    startActivity(TestRankingActivity.createIntent(context, message.getContentBean().getConcertId(), message.getContentBean().getTestId()));
                 }
                 break;
             case 5:
                 if (null != message.getContentBean()) {
-                    startActivity(PayDepositActivity.newOrderIntent(mContext, message.getContentBean().getOrderId()));
+                    startActivity(PayDepositActivity.newOrderIntent(context, message.getContentBean().getOrderId()));
                 }
                 break;
         }
@@ -245,14 +245,14 @@ public class MessageActivity extends ToolbarActivity
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-up loading stays off during a refresh until setLoadingMore turns it back on.
-        refresh.setPullUpLoadEnable(false);
+        refresh.setIsShowLoadingMoreView(false);
         presenter.refresh(tabType);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         presenter.loadMore(tabType);
         return false;
     }
@@ -293,15 +293,15 @@ public class MessageActivity extends ToolbarActivity
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            refresh.b();
+            refresh.endRefreshing();
         } else {
-            refresh.d();
+            refresh.endLoadingMore();
         }
     }
 
     @Override
     public void setLoadingMore(boolean loadingMore) {
-        refresh.setPullUpLoadEnable(loadingMore);
+        refresh.setIsShowLoadingMoreView(loadingMore);
     }
 
     /**
@@ -316,7 +316,7 @@ public class MessageActivity extends ToolbarActivity
 
     @Override
     public void hideProgress() {
-        refresh.a();
+        refresh.beginRefreshing();
     }
 
     // 消息删除失败提示

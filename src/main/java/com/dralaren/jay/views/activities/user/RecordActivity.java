@@ -102,22 +102,22 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
     switch (v.getId()) {
       case R.id.tvAll:
         this.currentStatus = OrderRequestStatus.ALL;
-        refresh.a();
+        refresh.beginRefreshing();
         adapter.showStatus();
         break;
       case R.id.tvWaitPublish:
         this.currentStatus = OrderRequestStatus.WAIT_PUBLISH;
-        refresh.a();
+        refresh.beginRefreshing();
         adapter.hideStatus();
         break;
       case R.id.tvPublished:
         this.currentStatus = OrderRequestStatus.PUBLISHED;
-        refresh.a();
+        refresh.beginRefreshing();
         adapter.hideStatus();
         break;
       case R.id.tvNoPay:
         this.currentStatus = OrderRequestStatus.NO_PAY;
-        refresh.a();
+        refresh.beginRefreshing();
         adapter.hideStatus();
         break;
     }
@@ -146,11 +146,11 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
     selectedTabView.setSelected(true);
   }
 
-  @Override protected void injectDependencies(AppComponent appComponent) {
-    DaggerRecordComponent.builder().appComponent(appComponent).recordModule(new RecordModule(this)).build().injectRecordActivity(this);
+  @Override protected void injectComponent(AppComponent appComponent) {
+    DaggerRecordComponent.newBuilder().setAppComponent(appComponent).setRecordModule(new RecordModule(this)).build().injectRecordActivity(this);
   }
 
-  @Override public void initView() {
+  @Override public void initViews() {
     // The presenter is attached before any refresh can be triggered.
     presenter.attachActivity(this, this);
     tvTitle.setText(R.string.sliding_menu_button_record);
@@ -159,7 +159,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
     adapter = new ItemRecordAdapter(context, new View.OnClickListener() {
       @Override public void onClick(View v) {
         Order order = (Order) v.getTag();
-        presenter.cancel(order.getOrderId());
+        presenter.cancelOrderById(order.getOrderId());
       }
     });
     lvRecords.setAdapter(adapter);
@@ -171,7 +171,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
     // Any of the three payment events marks the list stale. The payload is ignored, and the reload
     // waits for onResume.
     loverPaySubscription = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance")
-        .g(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);
           }
@@ -182,7 +182,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
         });
 
     depositPaySubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
-        .g(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);
           }
@@ -193,7 +193,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
         });
 
     ticketSubscription = RxBus.getInstance().observe(Boolean.class, "concert.ticket")
-        .g(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);
           }
@@ -210,7 +210,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
     // reload.
     if (needsReload) {
       needsReload = false;
-      refresh.a();
+      refresh.beginRefreshing();
     }
   }
 
@@ -258,15 +258,15 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   @Override
   public void setRefreshing(boolean refreshing) {
     if (refreshing) {
-      refresh.b();
+      refresh.endRefreshing();
     } else {
-      refresh.d();
+      refresh.endLoadingMore();
     }
   }
 
   @Override
   public void setLoadingMore(boolean loadingMore) {
-    refresh.setPullUpLoadEnable(loadingMore);
+    refresh.setIsShowLoadingMoreView(loadingMore);
   }
 
   @Override
@@ -277,7 +277,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   @Override
   public void hideProgress() {
     ToastUtils.show(lltRecord, getString(R.string.cancel_success));
-    refresh.a();
+    refresh.beginRefreshing();
   }
 
   /**
@@ -293,7 +293,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     // Load-more stays off while a refresh runs; setLoadingMore turns it back on when the presenter
     // allows.
-    refresh.setPullUpLoadEnable(false);
+    refresh.setIsShowLoadingMoreView(false);
     presenter.refresh(currentStatus);
   }
 

@@ -72,7 +72,7 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerSettingComponent.newBuilder().setAppComponent(appComponent).setSettingModule(new SettingModule()).build().injectSettingActivity(this);
+        DaggerSettingComponent.builder().appComponent(appComponent).settingModule(new SettingModule()).build().injectSettingActivity(this);
     }
 
     @Override

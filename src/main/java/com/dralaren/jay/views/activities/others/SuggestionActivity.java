@@ -40,7 +40,7 @@ public class SuggestionActivity extends ToolbarActivity implements FeedbackView 
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
-    DaggerFeedbackComponent.newBuilder().setAppComponent(appComponent).setFeedbackModule(new FeedbackModule()).build().injectSuggestionActivity(this);
+    DaggerFeedbackComponent.builder().appComponent(appComponent).feedbackModule(new FeedbackModule()).build().injectSuggestionActivity(this);
   }
 
   @Override

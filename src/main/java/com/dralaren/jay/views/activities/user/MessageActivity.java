@@ -78,9 +78,9 @@ public class MessageActivity extends ToolbarActivity
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerMessageComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setMessageModule(new MessageModule(this))
+        DaggerMessageComponent.builder()
+                .appComponent(appComponent)
+                .messageModule(new MessageModule(this))
                 .build().injectMessageActivity(this);
     }
 

@@ -147,7 +147,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   }
 
   @Override protected void injectComponent(AppComponent appComponent) {
-    DaggerRecordComponent.newBuilder().setAppComponent(appComponent).setRecordModule(new RecordModule(this)).build().injectRecordActivity(this);
+    DaggerRecordComponent.builder().appComponent(appComponent).recordModule(new RecordModule(this)).build().injectRecordActivity(this);
   }
 
   @Override public void initViews() {

@@ -71,7 +71,7 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         DaggerSettingComponent.builder().appComponent(appComponent).settingModule(new SettingModule()).build().injectSettingActivity(this);
     }
 

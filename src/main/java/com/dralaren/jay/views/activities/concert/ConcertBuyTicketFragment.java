@@ -47,7 +47,7 @@ public class ConcertBuyTicketFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         bindConcert(concert);
         // This event is posted only after every view is filled, so subscribers receive this
         // fragment already bound.

@@ -163,7 +163,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
         // Fragments announce themselves on this bus key and are handed to the sticky container.
         fragmentSubscription = RxBus.getInstance().observe(Fragment.class, "concert.detail.fragment.inited")
-                .g(new Action1<Fragment>() {
+                .subscribe(new Action1<Fragment>() {
                     @Override
                     public void call(Fragment fragment) {
                         fltContainer.a(fragment);
@@ -173,7 +173,7 @@ public class ConcertDetailActivity extends ToolbarActivity
         // A login or a deposit payment only marks the data stale. The reload happens in the next
         // onResume, when the user comes back from the login or payment screen.
         loginSubscription = RxBus.getInstance().observe(UserInfo.class, "account.login")
-                .g(new Action1<UserInfo>() {
+                .subscribe(new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo userInfo) {
                         needLoad = true;
@@ -181,7 +181,7 @@ public class ConcertDetailActivity extends ToolbarActivity
                 });
 
         depositSubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         needLoad = true;
@@ -297,9 +297,9 @@ public class ConcertDetailActivity extends ToolbarActivity
     public void startTimer() {
         // Any running timer is dropped first, so at most one timer feeds bindConcert.
         SubscriptionUtils.unsubscribe(timerSubscription);
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
-                .g(new Action1<Long>() {
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // Each tick rebinds the latest loaded concert. This is a no-op until a
@@ -374,7 +374,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
     @Override
     public void showConcert(Concert concert) {
-        refresh.b();
+        refresh.endRefreshing();
         convenientBanner.a(new CBViewHolderCreator() {
 
             @Override
@@ -472,6 +472,7 @@ public class ConcertDetailActivity extends ToolbarActivity
                                 } else {
                                     btnBuyTicket.setEnabled(true);
                                     btnBuyTicket.setText(R.string.action_lover_buy_ticketing);
+                                    btnBuyTicket.setOnClickListener(ticketPayListener);
                                 }
                             }
                         } else {
@@ -530,7 +531,7 @@ public class ConcertDetailActivity extends ToolbarActivity
             if (!UserSessionManager.getInstance().isLoggedIn()) {
                 startActivity(LoginActivity.createIntent(context));
             } else {
-                startActivity(PayDepositActivity.newTestPayIntent(context, presenter.getConcert().getConcertId(), presenter.getConcert().getTestId()));
+                startActivity(PayDepositActivity.newDepositIntent(context, presenter.getConcert().getConcertId(), presenter.getConcert().getTestId()));
             }
         }
     };
@@ -587,7 +588,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
     @Override
     public void showError(Throwable t) {
-        refresh.b();
+        refresh.endRefreshing();
         // An expired login gets its own dialog and no retry.
         if (CommThrowManager.isLoginInvalid(t)) {
             CommThrowManager.showLoginInvalidDialog(context);
@@ -628,16 +629,16 @@ public class ConcertDetailActivity extends ToolbarActivity
     }
 
     /**
-     * Pull-to-refresh reloads the concert. Both showConcert and showError call refresh.b() when
+     * Pull-to-refresh reloads the concert. Both showConcert and showError call refresh.endRefreshing() when
      * the load ends.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         presenter.loadConcert(concertId);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

@@ -48,14 +48,14 @@ public class ConcertIntroduceFragment extends WebFragment {
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
-        super.restoreArguments(bundle);
-        // If the key is absent, concert stays null and loadData fails when it dereferences it.
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
+        // If the key is absent, concert stays null and initView fails when it dereferences it.
         concert = (Concert) bundle.getSerializable(CONCERT_KEY);
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // The question count goes in as a string argument, for example 12 becomes "12".
         tvQuestion.setText(getString(R.string.online_ask_count, String.valueOf(concert.getQuestionNum())));
         // initWebView runs first so that loadContent gets the web view after that setup.

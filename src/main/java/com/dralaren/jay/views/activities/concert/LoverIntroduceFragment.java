@@ -37,13 +37,13 @@ public class LoverIntroduceFragment extends BaseFragment {
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
-        super.restoreArguments(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         concert = (Concert) bundle.getSerializable(CONCERT_KEY);
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // The event is posted before the text is set, so it is already sent even if formatting
         // below throws on a null concert or ticket.
         RxBus.getInstance().post(this, "concert.detail.fragment.inited");

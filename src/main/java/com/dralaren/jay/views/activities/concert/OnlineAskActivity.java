@@ -71,12 +71,12 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     }
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
         // Fills presenter. It stays null until this runs, and both initViews and onDestroy
         // dereference it.
         DaggerQuestionComponent.newBuilder()
-                .appComponent(appComponent)
-                .questionModule(new QuestionModule(this))
+                .setAppComponent(appComponent)
+                .setQuestionModule(new QuestionModule(this))
                 .build()
                 .injectOnlineAskActivity(this);
     }
@@ -86,15 +86,15 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
         // The presenter is attached before initRefresh registers this activity as the delegate,
         // whose callbacks call into the presenter.
         presenter.attachActivity(this, this);
-        adapter = new ItemOnlineAskAdapter(activityContext);
+        adapter = new ItemOnlineAskAdapter(context);
         lvQuestions.setAdapter(adapter);
         initRefresh();
     }
 
     private void initRefresh() {
         refresh.setDelegate(this);
-        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(activityContext, true));
-        refresh.a();
+        refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
+        refresh.beginRefreshing();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     }
 
     @Override
-    protected void initTitle() {
-        super.initTitle();
+    protected void initToolbar() {
+        super.initToolbar();
         tvTitle.setText(R.string.online_ask_title);
     }
 
@@ -129,7 +129,7 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
             case R.id.btnSubmit:
                 // A user who is not logged in is sent to login, and the typed text is kept.
                 if (!UserSessionManager.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(activityContext));
+                    startActivity(LoginActivity.createIntent(context));
                 } else {
                     InputMethodUtils.hideSoftInput(this);
                     // The text is passed untrimmed and may be empty.
@@ -164,15 +164,15 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     @Override
     public void setRefreshing(boolean pullToRefresh) {
         if (pullToRefresh) {
-            refresh.b();
+            refresh.endRefreshing();
         } else {
-            refresh.d();
+            refresh.endLoadingMore();
         }
     }
 
     @Override
     public void setLoadingMore(boolean enable) {
-        refresh.setPullUpLoadEnable(enable);
+        refresh.setIsShowLoadingMoreView(enable);
     }
 
     @Override
@@ -184,11 +184,11 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     public void hideProgress() {
         ToastUtils.show(fltContent, R.string.submit_info_success);
         etContent.setText("");
-        refresh.a();
+        refresh.beginRefreshing();
     }
 
     @Override
-    public void showSubmitError(Throwable e) {
+    public void showError(Throwable e) {
         // The error details are not shown; only a generic failure message appears.
         ToastUtils.show(fltContent, R.string.submit_info_fail);
     }
@@ -202,7 +202,7 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-up loading is turned off during a refresh. It comes back only through
         // setLoadingMore.
-        refresh.setPullUpLoadEnable(false);
+        refresh.setIsShowLoadingMoreView(false);
         presenter.refresh(concertId);
     }
 

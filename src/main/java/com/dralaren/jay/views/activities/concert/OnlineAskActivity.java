@@ -75,8 +75,8 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
         // Fills presenter. It stays null until this runs, and both initViews and onDestroy
         // dereference it.
         DaggerQuestionComponent.newBuilder()
-                .setAppComponent(appComponent)
-                .setQuestionModule(new QuestionModule(this))
+                .appComponent(appComponent)
+                .questionModule(new QuestionModule(this))
                 .build()
                 .injectOnlineAskActivity(this);
     }

@@ -45,7 +45,7 @@ public class RealFanRuleActivity extends ToolbarActivity {
     @BindView(R.id.tvLimitTime) TextView tvLimitTime;
 
     @Override
-    protected void setupComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
     }
 
@@ -59,7 +59,7 @@ public class RealFanRuleActivity extends ToolbarActivity {
     }
 
     @Override
-    public void updateUi() {
+    public void initViews() {
         tvTitle.setText(R.string.rule_des);
         tvEndTime.setText(getString(R.string.fan_rule_end_time, DateUtils.format(endTime, "yyyy年MM月dd日HH时")));
     }

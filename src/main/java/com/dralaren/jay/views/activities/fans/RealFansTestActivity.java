@@ -96,11 +96,11 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerSubjectComponent.builder().appComponent(appComponent).subjectModule(new SubjectModule(this)).build().injectRealFansTestActivity(this);
+        DaggerSubjectComponent.builder().setAppComponent(appComponent).setSubjectModule(new SubjectModule(this)).build().injectRealFansTestActivity(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitle.setText(R.string.real_fans_title);
         // The presenter is attached before loadSubjects because it reports back through this view.
         presenter.attachActivity(this, this);
@@ -108,15 +108,15 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     }
 
     @Override
-    protected void readExtras() {
-        super.readExtras();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         concertId = getIntent().getStringExtra(EXTRA_CONCERT_ID);
         testId = getIntent().getStringExtra(EXTRA_TEST_ID);
     }
 
     @Override
-    protected void setupToolbar() {
-        super.setupToolbar();
+    protected void initToolbar() {
+        super.initToolbar();
         mToolbar.setNavigationOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -130,14 +130,14 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     public void showQuitDialog() {
         // Confirm opens the ranking page with CLEAR_TOP and closes this page. Cancel has no
         // listener, so the dialog just closes.
-        quitDialog = DialogUtils.createTitledConfirmDialog(mContext,
+        quitDialog = DialogUtils.createTitledConfirmDialog(context,
                 getString(R.string.app_name),
                 "测试机会已扣除,此时退出,将放弃此次答题机会",
                 getString(R.string.confirm),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(TestRankingActivity.createIntent(mContext, concertId, testId).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                        startActivity(TestRankingActivity.createIntent(context, concertId, testId).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         finish();
                     }
                 },
@@ -190,15 +190,15 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                     // The Action0 reveals the answer and disables the button, so further taps are
                     // ignored. The Action1 re-enables it and submits the options read from the
                     // same fragment.
-                    Observable.b(400L, TimeUnit.MILLISECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new Action0() {
+                    Observable.timer(400L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     subjectFragment.showAnswer();
                                     btnSubmit.setEnabled(false);
                                 }
-                            }).g(new Action1<Long>() {
+                            }).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             enableAndSubmit(aLong);
@@ -232,12 +232,12 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     public void showError(Throwable throwable) {
         // An invalid login gets its own dialog with no retry.
         if (CommThrowManager.isLoginInvalid(throwable)) {
-            CommThrowManager.showLoginInvalidDialog(mContext);
+            CommThrowManager.showLoginInvalidDialog(context);
         } else {
             DialogUtils.createTitledConfirmDialog(
-                    mContext,
+                    context,
                     getString(R.string.dialog_default_title),
-                    CommThrowManager.getErrorMessage(throwable, mContext, getString(R.string.load_fail_retry)),
+                    CommThrowManager.getErrorMessage(throwable, context, getString(R.string.load_fail_retry)),
                     getString(R.string.retry),
                     new View.OnClickListener() {
                         @Override
@@ -296,12 +296,12 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     @Override
     public void showSubmitError(Throwable throwable) {
         if (CommThrowManager.isLoginInvalid(throwable)) {
-            CommThrowManager.showLoginInvalidDialog(mContext);
+            CommThrowManager.showLoginInvalidDialog(context);
         } else {
             DialogUtils.createTitledConfirmDialog(
-                    mContext,
+                    context,
                     getString(R.string.dialog_default_title),
-                    CommThrowManager.getErrorMessage(throwable, mContext, "提交答案失败,请重试!"),
+                    CommThrowManager.getErrorMessage(throwable, context, "提交答案失败,请重试!"),
                     getString(R.string.retry),
                     new View.OnClickListener() {
                         @Override
@@ -326,7 +326,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     public void showResult(TestResultBody result) {
         // The result is flagged as a test before being handed to the ranking page.
         result.setIsTest(true);
-        startActivity(TestRankingActivity.createResultIntent(mContext, result, concertId, testId).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(TestRankingActivity.createResultIntent(context, result, concertId, testId).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }

@@ -166,8 +166,8 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
     @Override
     protected void injectComponent(AppComponent component) {
         DaggerTestRankingComponent.builder()
-                .appComponent(component)
-                .testRankingModule(new TestRankingModule())
+                .setAppComponent(component)
+                .setTestRankingModule(new TestRankingModule())
                 .build()
                 .injectTestRankingActivity(this);
     }
@@ -177,8 +177,8 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         // The guard keeps repeated resumes from stacking tickers. stopTimer nulls the field so the
         // next resume can start a new one.
         if (timerSubscription == null) {
-            timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.a())
-                    .g(new Action1() {
+            timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             // Ticks that arrive before any body is shown do nothing, because
@@ -202,8 +202,8 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
     }
 
     @Override
-    protected void initToolbarActions() {
-        super.initToolbarActions();
+    protected void initToolbar() {
+        super.initToolbar();
         btnMore.setVisibility(View.VISIBLE);
         btnMore.setImageResource(R.mipmap.ic_share);
     }
@@ -216,7 +216,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         // A bought test chance switches the screen to ranking mode and marks it stale. The reload
         // happens in the next onResume, not here.
         payChanceSubscription = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance")
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean o) {
                         needLoad = true;
@@ -227,7 +227,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         // and requests a reload.
         if (ticketBean != null && !ticketBean.isIsPayDeposit()) {
             depositSubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
-                    .g(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             needLoad = true;
@@ -238,7 +238,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         refresh.setDelegate(this);
         refresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
         // Only pull-down refresh is used.
-        refresh.setPullUpLoadEnable(false);
+        refresh.setIsShowLoadingMoreView(false);
     }
 
     @Override
@@ -440,13 +440,13 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
     private View.OnClickListener joinTestListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            startActivity(PayDepositActivity.createBuyChanceIntent(context, concertId, testId));
+            startActivity(PayDepositActivity.newTestPayIntent(context, concertId, testId));
         }
     };
     private View.OnClickListener payDepositListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            startActivity(PayDepositActivity.createDepositIntent(context, concertId, testId));
+            startActivity(PayDepositActivity.newDepositIntent(context, concertId, testId));
         }
     };
 
@@ -485,7 +485,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
     private void share(SHARE_MEDIA media) {
         // The bitmap comes from the root view's drawing cache. A null cache ends the stream with
         // an error instead of sharing.
-        shareSubscription = Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        shareSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 Bitmap bitmap = Bitmap.createBitmap(getWindow().getDecorView().getRootView().getWidth(),
@@ -501,7 +501,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
                     subscriber.onError(new RuntimeException("截图失败"));
                 }
             }
-        }).a(AndroidSchedulers.a()).d(Schedulers.c()).b(new SimpleSubscriber() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 ShareUtils.shareBitmap(TestRankingActivity.this, media, (Bitmap) o);
@@ -522,7 +522,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
 
     @Override
     public void showRanking(TestResultBody body) {
-        refresh.b();
+        refresh.endRefreshing();
         // Arriving data always switches to ranking mode, which also keeps the result header hidden
         // in showResultBody.
         displayType = TYPE_RANKING;
@@ -538,7 +538,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
 
     @Override
     public void showError(Throwable throwable) {
-        refresh.b();
+        refresh.endRefreshing();
         // An expired login gets its own dialog. Other errors offer a retry of the same load.
         if (CommThrowManager.isLoginInvalid(throwable)) {
             CommThrowManager.showLoginInvalidDialog(context);
@@ -564,13 +564,13 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads with the same concert and test ids as the initial load.
         presenter.load(concertId, testId);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 

@@ -136,9 +136,9 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
-    DaggerPayDepositComponent.builder()
-        .appComponent(appComponent)
-        .payDepositModule(new PayDepositModule())
+    DaggerPayDepositComponent.newBuilder()
+        .setAppComponent(appComponent)
+        .setPayDepositModule(new PayDepositModule())
         .build()
         .injectPayDepositActivity(this);
   }
@@ -153,7 +153,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     // Alipay is preselected, so a payment channel is always chosen before the user touches either
     // row.
     cbAlipy.setChecked(true);
@@ -245,11 +245,11 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     tvTotalPrice.setText(Html.fromHtml(context.getString(R.string.order_total_price,
         details.getOrderTotalMoney() + "")));
 
-    Glide.c(ApplicationContext.context)
-        .a(concertInfo.getPic())
-        .d(R.mipmap.img_default_rectangle_concert)
-        .d()
-        .b(new SimpleTarget<GlideDrawable>() {
+    Glide.with(ApplicationContext.context)
+        .load(concertInfo.getPic())
+        .placeholder(R.mipmap.img_default_rectangle_concert)
+        .centerCrop()
+        .into(new SimpleTarget<GlideDrawable>() {
           @Override public void onResourceReady(GlideDrawable resource,
               GlideAnimation<? super GlideDrawable> glideAnimation) {
             ivCover.setImageDrawable(resource);

@@ -165,7 +165,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
 
     @Override
     protected void injectComponent(AppComponent component) {
-        DaggerTestRankingComponent.builder()
+        DaggerTestRankingComponent.newBuilder()
                 .setAppComponent(component)
                 .setTestRankingModule(new TestRankingModule())
                 .build()

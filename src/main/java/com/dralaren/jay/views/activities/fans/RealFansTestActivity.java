@@ -96,7 +96,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerSubjectComponent.newBuilder().setAppComponent(appComponent).setSubjectModule(new SubjectModule(this)).build().injectRealFansTestActivity(this);
+        DaggerSubjectComponent.builder().appComponent(appComponent).subjectModule(new SubjectModule(this)).build().injectRealFansTestActivity(this);
     }
 
     @Override

@@ -165,9 +165,9 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
 
     @Override
     protected void injectComponent(AppComponent component) {
-        DaggerTestRankingComponent.newBuilder()
-                .setAppComponent(component)
-                .setTestRankingModule(new TestRankingModule())
+        DaggerTestRankingComponent.builder()
+                .appComponent(component)
+                .testRankingModule(new TestRankingModule())
                 .build()
                 .injectTestRankingActivity(this);
     }

@@ -136,9 +136,9 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
 
   @Override
   protected void injectComponent(AppComponent appComponent) {
-    DaggerPayDepositComponent.newBuilder()
-        .setAppComponent(appComponent)
-        .setPayDepositModule(new PayDepositModule())
+    DaggerPayDepositComponent.builder()
+        .appComponent(appComponent)
+        .payDepositModule(new PayDepositModule())
         .build()
         .injectPayDepositActivity(this);
   }

@@ -20,12 +20,12 @@ public class MemberCenterActivity extends ToolbarActivity {
    * Left empty because this screen requests nothing from the app component.
    */
   @Override
-  protected void setupComponent(AppComponent appComponent) {
+  protected void injectComponent(AppComponent appComponent) {
 
   }
 
   @Override
-  public void setupTitle() {
+  protected void initToolbar() {
     tvTitle.setText(R.string.sliding_menu_button_vip);
   }
 

@@ -1,0 +1,153 @@
+package com.dralaren.jay.views.activities.user;
+
+import static com.dralaren.jay.views.activities.user.JobSupport.await;
+import static com.dralaren.jay.views.activities.user.JobSupport.click;
+import static com.dralaren.jay.views.activities.user.JobSupport.content;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralaren.jay.R;
+import com.dralaren.jay.entities.Address;
+import com.dralaren.jay.entity.CityInfo;
+import com.dralaren.jay.utils.CityLoader;
+import com.dralaren.jay.views.views.SwipeListLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressActivityTest {
+
+    private CityInfo province, city, area;
+
+    @Before
+    public void setUp() throws Exception {
+        JobSupport.start();
+        JobSupport.login("13800000022");
+        province = CityLoader.getInstance().getProvinces().get(0);
+        city = CityLoader.getInstance().getCities(province.getCode()).get(0);
+        area = CityLoader.getInstance().getAreas(city.getCode()).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stop();
+    }
+
+    private static List<Address> backendAddresses() {
+        return JobSupport.repository().getAddressList().toBlocking().first().getList();
+    }
+
+    private void addAtBackend(String name) {
+        JobSupport.repository().addAddress(name, province.getCode(), city.getCode(), area.getCode(), "长安街1号",
+                "13900000000", "100000", 0).toBlocking().first();
+    }
+
+    private AddressActivity openList(int rows) {
+        Intent intent = AddressActivity.newIntent(RuntimeEnvironment.getApplication(), AddressActivity.SHOW_TYPE_MANAGE);
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        if (rows == 0) {
+            await(() -> "暂无地址".equals(ShadowToast.getTextOfLatestToast()));
+        } else {
+            await(() -> list.adapter.getCount() == rows);
+        }
+        return list;
+    }
+
+    private View row(AddressActivity list, int position) {
+        return list.adapter.getView(position, null, list.lvAddress);
+    }
+
+    /** Runs the detail screen that list started, lets fill change its form, and saves. */
+    private void saveDetail(AddressActivity list, Consumer<AddressDetailActivity> fill) {
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddressDetailActivity detail = Robolectric.buildActivity(AddressDetailActivity.class, intent).setup().get();
+        fill.accept(detail);
+        click(detail.tvActionRight);
+        await(detail::isFinishing);
+        shadowOf(list).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+    }
+
+    @Test
+    public void addedAddressIsListedWithRegionNames() {
+        AddressActivity list = openList(0);
+        click(list.btnAdd);
+        saveDetail(list, detail -> {
+            detail.etName.setText("张三");
+            click(detail.etProvinces);
+            click(content(detail).findViewById(R.id.btnSubmit));
+            detail.etAddress.setText("长安街1号");
+            detail.etPhone.setText("13900000000");
+            detail.etEmail.setText("100000");
+        });
+        await(() -> list.adapter.getCount() == 1);
+        assertEquals("张三", backendAddresses().get(0).getName());
+        assertEquals(area.getCode(), backendAddresses().get(0).getAreaCode());
+        String shown = ((TextView) row(list, 0).findViewById(R.id.tvAddress)).getText().toString();
+        assertTrue(shown, shown.contains(province.getName() + city.getName() + area.getName() + " 长安街1号"));
+    }
+
+    @Test
+    public void editedAddressIsSavedAndReloaded() {
+        addAtBackend("张三");
+        AddressActivity list = openList(1);
+        click(row(list, 0).findViewById(R.id.lltItem));
+        saveDetail(list, detail -> {
+            assertEquals("张三", detail.etName.getText().toString());
+            detail.etName.setText("李四");
+        });
+        await(() -> "李四".equals(list.adapter.getAddress(0).getName()));
+        assertEquals("李四", backendAddresses().get(0).getName());
+        assertEquals(area.getCode(), backendAddresses().get(0).getAreaCode());
+    }
+
+    @Test
+    public void swipedOpenRowDeletesItsAddress() {
+        addAtBackend("张三");
+        addAtBackend("王五");
+        AddressActivity list = openList(2);
+        View row = row(list, 1);
+        ((SwipeListLayout) row.findViewById(R.id.sllAddress)).setStatus(SwipeListLayout.Status.Open, false);
+        click(row.findViewById(R.id.tvDelete));
+        await(() -> list.adapter.getCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backendAddresses().size());
+        assertEquals("张三", backendAddresses().get(0).getName());
+    }
+
+    @Test
+    public void emptyReceiverIsRefusedWithItsMessage() {
+        AddressActivity list = openList(0);
+        click(list.btnAdd);
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddressDetailActivity detail = Robolectric.buildActivity(AddressDetailActivity.class, intent).setup().get();
+        click(detail.tvActionRight);
+        assertFalse(detail.isFinishing());
+        assertEquals(detail.getString(R.string.address_receiver_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(backendAddresses().isEmpty());
+    }
+
+    @Test
+    public void tenAddressesHideTheAddButton() {
+        for (int i = 0; i < 10; i++) {
+            addAtBackend("收货人" + i);
+        }
+        AddressActivity list = openList(10);
+        assertEquals(View.GONE, list.btnAdd.getVisibility());
+    }
+}

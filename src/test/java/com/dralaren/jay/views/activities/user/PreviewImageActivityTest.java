@@ -1,0 +1,53 @@
+package com.dralaren.jay.views.activities.user;
+
+import static com.dralaren.jay.views.activities.user.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ImageView;
+
+import com.dralaren.jay.R;
+import com.dralaren.jay.views.activities.others.PreviewImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreviewImageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stop();
+    }
+
+    private static PreviewImageActivity open(String url) {
+        return Robolectric.buildActivity(PreviewImageActivity.class,
+                PreviewImageActivity.newIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+    }
+
+    @Test
+    public void imageAtTheUrlIsShownZoomable() {
+        PreviewImageActivity activity = open("http://127.0.0.1:8088/img/e91e63.png");
+        ImageView image = activity.findViewById(R.id.ivImage);
+        await(() -> image.getDrawable() != null);
+        // PhotoView's attacher drives the image through its matrix (pinch and double-tap zoom)
+        assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
+    }
+
+    @Test
+    public void failedLoadIsTold() {
+        open("http://127.0.0.1:8088/img/missing.png");
+        await(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}

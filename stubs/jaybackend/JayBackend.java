@@ -51,7 +51,7 @@ public class JayBackend {
     private static HttpServer server;
     static String base;         // http://127.0.0.1:port/
     static JsonObject data;     // backend-data.json，时间已换算
-    static File fileDir;        // 上传的头像
+    static File fileDir;        // 上传的头像，首次上传时建立
     static int seq = 1000;
 
     // 运行期状态
@@ -165,7 +165,6 @@ public class JayBackend {
         stop();
         base = "http://127.0.0.1:" + port + "/";
         data = loadData();
-        fileDir = Files.createTempDirectory("jaybackend").toFile();
         usersByPhone.clear();
         usersById.clear();
         codes.clear();
@@ -183,10 +182,13 @@ public class JayBackend {
         if (server != null) {
             server.stop(0);
             server = null;
+        }
+        if (fileDir != null) {
             for (File f : fileDir.listFiles()) {
                 f.delete();
             }
             fileDir.delete();
+            fileDir = null;
         }
     }
 
@@ -276,7 +278,7 @@ public class JayBackend {
     static void serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         File f = new File(fileDir, name);
-        if (path.startsWith("/files/") && f.isFile() && !name.startsWith(".")) {
+        if (path.startsWith("/files/") && fileDir != null && f.isFile() && !name.startsWith(".")) {
             send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
         } else if (path.startsWith("/download/") && name.equals(version().get("fileName").getAsString())) {
             send(ex, 200, "application/vnd.android.package-archive",
@@ -526,6 +528,9 @@ public class JayBackend {
             String ext = r.fileName != null && r.fileName.matches(".*\\.\\w{1,5}") ? r.fileName.substring(r.fileName.lastIndexOf('.')) : ".jpg";
             String name = UUID.randomUUID().toString().replace("-", "") + ext;
             try {
+                if (fileDir == null) {
+                    fileDir = Files.createTempDirectory("jaybackend").toFile();
+                }
                 Files.write(new File(fileDir, name).toPath(), r.file);
             } catch (IOException e) {
                 throw fail("上传失败");

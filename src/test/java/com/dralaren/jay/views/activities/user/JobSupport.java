@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ final class JobSupport {
         // the port is the app's setting; another run on this machine may hold it for a while
         for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
             try {
-                JayBackend.start(8088);
+                JayBackend.start(Uri.parse(base()).getPort());
                 break;
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
@@ -54,6 +55,11 @@ final class JobSupport {
         FileUtils.copyToFile(database, app.getResources().openRawResource(R.raw.database));
         // CityLoader is a process-wide singleton: drop the connection of an earlier test's file
         CityLoader.getInstance().release();
+    }
+
+    /** The backend address the app is set to (api_base_url). */
+    static String base() {
+        return RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
     }
 
     static void stop() {

@@ -165,7 +165,7 @@ public class PersonalActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
-        await(() -> String.valueOf(activity.ivHeader.getTag(R.id.image_url)).startsWith("http://127.0.0.1:8088/files/"));
+        await(() -> String.valueOf(activity.ivHeader.getTag(R.id.image_url)).startsWith(JobSupport.base() + "files/"));
         assertTrue(new File(activity.getCacheDir(), "images.jpg").exists());
         BufferedImage uploaded = ImageIO.read(new URL((String) activity.ivHeader.getTag(R.id.image_url)));
         assertEquals(500, uploaded.getWidth());

@@ -37,7 +37,7 @@ public class PreviewImageActivityTest {
 
     @Test
     public void imageAtTheUrlIsShownZoomable() {
-        PreviewImageActivity activity = open("http://127.0.0.1:8088/img/e91e63.png");
+        PreviewImageActivity activity = open(JobSupport.base() + "img/e91e63.png");
         ImageView image = activity.findViewById(R.id.ivImage);
         await(() -> image.getDrawable() != null);
         // PhotoView's attacher drives the image through its matrix (pinch and double-tap zoom)
@@ -46,7 +46,7 @@ public class PreviewImageActivityTest {
 
     @Test
     public void failedLoadIsTold() {
-        open("http://127.0.0.1:8088/img/missing.png");
+        open(JobSupport.base() + "img/missing.png");
         await(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
     }

@@ -53,7 +53,8 @@ final class JayShop {
             for (JsonElement e : data.getAsJsonArray("concerts")) {
                 JsonObject c = e.getAsJsonObject();
                 list.add(obj("adPic", shop(c).get("pic").getAsString(), "adType", 1, "internalType", 0, "adUrl", "",
-                        "contentId", c.get("concertId").getAsString(), "clickable", 1));
+                        "contentId", c.get("concertId").getAsString(), "clickable", 1,
+                        "concertStatus", concertStatus(c)));
             }
             JsonObject home = JayBackend.page(list, r, "list");
             home.add("adlist", data.get("ads"));
@@ -431,6 +432,12 @@ final class JayShop {
 
     static String title(JsonObject c) {
         return c.get("concertTitle").getAsString();
+    }
+
+    /** 首页标签的下标 (title_concert_status): 0 定金支付前未开始, 1 进行中, 2 演出已过 */
+    static int concertStatus(JsonObject c) {
+        long now = System.currentTimeMillis();
+        return now < ticket(c).get("payDepositStartTime").getAsLong() ? 0 : now > shop(c).get("showTime").getAsLong() ? 2 : 1;
     }
 
     static JsonObject shop(JsonObject c) {

@@ -11,6 +11,7 @@ public class Ad {
     private String adUrl;
     private String contentId;
     private int clickable;
+    private int concertStatus;
 
     public String getAdPic() {
         return adPic;
@@ -34,6 +35,10 @@ public class Ad {
 
     public int getClickable() {
         return clickable;
+    }
+
+    public int getConcertStatus() {
+        return concertStatus;
     }
 
     public void setClickable(int clickable) {

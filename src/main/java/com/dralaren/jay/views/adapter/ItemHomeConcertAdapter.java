@@ -79,8 +79,9 @@ public class ItemHomeConcertAdapter extends BaseAdapter {
             viewHolder.rltContent.setLayoutParams(layoutParams);
             view.setTag(viewHolder);
         }
-        // Only the image is rebound for each row. labelView is not set here.
+        // 每行重绑图片与状态标签
         loadAdPic(getAd(position), (ViewHolder) view.getTag());
+        ((ViewHolder) view.getTag()).labelView.setText(concertStatusTitles[getAd(position).getConcertStatus()]);
         return view;
     }
 

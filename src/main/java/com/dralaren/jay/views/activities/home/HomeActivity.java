@@ -307,6 +307,10 @@ public class HomeActivity extends ToolbarActivity implements
                 // banner entirely.
                 banner.setCanLoop(bannerAds.size()>1);
                 setBannerData(bannerAds);
+                // 数据常在 onResume 之后才到: 与 onResume 同一规则开始轮转
+                if (bannerAds.size() > 1 && !slidingMenu.isMenuShowing()) {
+                    banner.startTurning(2000);
+                }
             }else{
                 banner.setVisibility(View.GONE);
                 banner.setCanLoop(false);

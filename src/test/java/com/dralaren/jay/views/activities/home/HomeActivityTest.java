@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import jaybackend.JayBackend;
@@ -135,11 +136,25 @@ public class HomeActivityTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
     }
 
+    /** 轮播正显示着的那一页 */
+    private static View bannerPage(HomeActivity activity) {
+        ViewPager pager = (ViewPager) activity.banner.getChildAt(0);
+        // 这里没有绘制来推动翻页的滚动: 代为走一步 (翻页已过去 500 ms, 滚动已到终点)
+        pager.computeScroll();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void concertsPageByPageAndBannerOpensAds() throws Exception {
         HomeActivity activity = home.get();
-        // 列表头是轮播, 其后是替身的 3 场演唱会; 3 个广告: 指示点与轮转
+        // 列表头是轮播, 其后是替身的 3 场演唱会, 标签按状态; 3 个广告: 指示点
         assertEquals(1 + 3, activity.lvConcerts.getAdapter().getCount());
+        assertEquals("未开始", ((TextView) activity.lvConcerts.getChildAt(2).findViewById(R.id.labelView)).getText().toString());
         assertEquals(View.VISIBLE, activity.banner.getVisibility());
         assertEquals(View.VISIBLE, activity.banner.findViewById(R.id.loPageTurningPoint).getVisibility());
 
@@ -162,19 +177,13 @@ public class HomeActivityTest {
         assertOpens(ConcertDetailActivity.class, detail);
         assertEquals("c2", detail.getStringExtra(ConcertDetailActivity.EXTRA_CONCERT_ID));
 
-        // 轮播第一页 (adType 0): 网页, 显示广告的网址
-        ViewPager pager = (ViewPager) activity.banner.getChildAt(0);
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
-        click(page);
-        Intent web = next();
-        assertOpens(WebActivity.class, web);
-        WebActivity webActivity = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals(base + "share", shadowOf((WebView) webActivity.findViewById(R.id.webView)).getLastLoadedUrl());
+        // 2 秒后轮播转到第二个广告 (adType 1): 详情页
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        click(bannerPage(activity));
+        detail = next();
+        assertOpens(ConcertDetailActivity.class, detail);
+        assertEquals("c1", detail.getStringExtra(ConcertDetailActivity.EXTRA_CONCERT_ID));
+        assertEquals(1, detail.getIntExtra(ConcertDetailActivity.EXTRA_TYPE, -1));
 
         // 两秒内第二次返回才退出
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -201,10 +210,7 @@ public class HomeActivityTest {
         click(menuView.findViewById(R.id.btnMsg));
         assertOpens(MessageActivity.class, next());
         click(menuView.findViewById(R.id.btnMemberCenter));
-        Intent vip = next();
-        assertOpens(MemberCenterActivity.class, vip);
-        MemberCenterActivity memberCenter = Robolectric.buildActivity(MemberCenterActivity.class, vip).setup().get();
-        assertEquals(memberCenter.getString(R.string.sliding_menu_button_vip), ((TextView) memberCenter.findViewById(R.id.tvActionTitle)).getText().toString());
+        assertOpens(MemberCenterActivity.class, next());
 
         // 登录后回到首页: 昵称; 个人信息、订单记录、设置各自打开
         Repository repository = ApplicationContext.from(activity).getAppComponent().getRepository();
@@ -222,5 +228,25 @@ public class HomeActivityTest {
         assertOpens(RecordActivity.class, next());
         click(menuView.findViewById(R.id.btnSetting));
         assertOpens(SettingActivity.class, next());
+    }
+
+    @Test
+    public void memberCentreOpensWithTitle() {
+        click(home.get().slidingMenu.getMenu().findViewById(R.id.btnMemberCenter));
+        MemberCenterActivity memberCenter = Robolectric.buildActivity(MemberCenterActivity.class, next()).setup().get();
+        assertEquals(memberCenter.getString(R.string.sliding_menu_button_vip),
+                ((TextView) memberCenter.findViewById(R.id.tvActionTitle)).getText().toString());
+    }
+
+    @Test
+    public void webPageShowsBannerUrlOrHtml() {
+        // 轮播第一页 (adType 0): 网页显示广告的网址
+        click(bannerPage(home.get()));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, next()).setup().get();
+        assertEquals(base + "share", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        web = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.createContentIntent(home.get(), "<p>北京站</p>")).setup().get();
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadData().data.contains("<p>北京站</p>"));
     }
 }

@@ -1,0 +1,249 @@
+package com.dralaren.jay.views.activities.account;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralaren.jay.ApplicationContext;
+import com.dralaren.jay.R;
+import com.dralaren.jay.entities.UserInfo;
+import com.dralaren.jay.repository.Repository;
+import com.dralaren.jay.views.utils.UserSessionManager;
+import com.dralaren.jay.views.utils.rxbus.RxBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import jaybackend.JayBackend;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/**
+ * 账号的四项功能经由界面跑在后台替身上: 登录、注册、找回密码、修改密码, 以及各界面的输入检查。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String PASS = "jay2027";
+    private static final String PASS_MD5 = "db8b12bf88a91a613c590a009a160147";
+
+    private ApplicationContext app;
+    private Repository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        JayBackend.start(8088);
+        app = (ApplicationContext) RuntimeEnvironment.getApplication();
+        repository = app.getAppComponent().getRepository();
+        UserSessionManager.getInstance().clearUserInfo();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        JayBackend.stop();
+    }
+
+    @Test
+    public void loginKeepsUserPostsEventAndCloses() throws Exception {
+        register("13800000001", PASS_MD5);
+        final UserInfo[] posted = new UserInfo[1];
+        RxBus.getInstance().observe(UserInfo.class, "account.login").subscribe(u -> posted[0] = u);
+        LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app));
+
+        click(login, R.id.tvActionRight);
+        assertEquals(RegisterActivity.TYPE_REGISTER, next(login, RegisterActivity.class).getIntExtra(RegisterActivity.EXTRA_TYPE, -1));
+        click(login, R.id.btn_find);
+        assertEquals(RegisterActivity.TYPE_RESET_PASSWORD, next(login, RegisterActivity.class).getIntExtra(RegisterActivity.EXTRA_TYPE, -1));
+
+        type(login, R.id.etPhone, "13800000001");
+        type(login, R.id.etPassword, "jay2028");
+        click(login, R.id.btnLogin);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(login.isFinishing());
+        assertNull(UserSessionManager.getInstance().getUserInfo());
+
+        type(login, R.id.etPassword, PASS);
+        click(login, R.id.btnLogin);
+        waitFor(login::isFinishing);
+        assertEquals("13800000001", UserSessionManager.getInstance().getUserInfo().getPhone());
+        assertEquals("13800000001", posted[0].getPhone());
+    }
+
+    @Test
+    public void registerWithCodeThenLoginFilledIn() throws Exception {
+        RegisterActivity register = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_REGISTER));
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        type(register, R.id.etPhone, "13800000002");
+        click(register, R.id.btnSendCode);
+        Button send = register.findViewById(R.id.btnSendCode);
+        waitFor(() -> !send.isEnabled());
+        for (int left = 59; left > 0; left--) {
+            clock.advanceTimeBy(left == 59 ? 0 : 1, TimeUnit.SECONDS);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(app.getString(R.string.activity_register_send_code_disabled, String.valueOf(left)), send.getText().toString());
+        }
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(send.isEnabled());
+        assertEquals(app.getString(R.string.activity_register_btn_send_code), send.getText().toString());
+
+        type(register, R.id.etCode, JayBackend.verificationCode("13800000002"));
+        click(register, R.id.btn_next);
+        PasswordActivity password = start(PasswordActivity.class, waitNext(register, PasswordActivity.class));
+        type(password, R.id.etPassword, PASS);
+        type(password, R.id.etPasswordAgain, PASS);
+        click(password, R.id.btnFinish);
+
+        loginFilledIn(waitNext(password, LoginActivity.class), "13800000002", PASS);
+    }
+
+    @Test
+    public void resetPasswordThenNewPasswordLogsIn() throws Exception {
+        register("13800000003", PASS_MD5);
+        RegisterActivity find = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_RESET_PASSWORD));
+        type(find, R.id.etPhone, "13800000003");
+        click(find, R.id.btnSendCode);
+        waitFor(() -> JayBackend.verificationCode("13800000003") != null);
+        type(find, R.id.etCode, JayBackend.verificationCode("13800000003"));
+        click(find, R.id.btn_next);
+        ResetPassActivity reset = start(ResetPassActivity.class, waitNext(find, ResetPassActivity.class));
+        type(reset, R.id.etPassword, "jay2028");
+        type(reset, R.id.etPasswordAgain, "jay2028");
+        click(reset, R.id.btnFinish);
+
+        loginFilledIn(waitNext(reset, LoginActivity.class), "13800000003", "jay2028");
+    }
+
+    @Test
+    public void changePasswordClosesOnDialogAndOnlyNewLogsIn() throws Exception {
+        register("13800000004", PASS_MD5);
+        UserSessionManager.getInstance().setUserInfo(repository.login("13800000004", PASS_MD5).toBlocking().single());
+        ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
+        type(modify, R.id.etOldPass, PASS);
+        type(modify, R.id.etNewPass, "newpass9");
+        type(modify, R.id.etNewPassAgain, "newpass9");
+        click(modify, R.id.btnUpdate);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(modify.isFinishing());
+
+        assertEquals("13800000004", repository.login("13800000004", "6aabdbf94964fabdf5b248bc4eb556bd").toBlocking().single().getPhone());
+        assertNull(repository.login("13800000004", PASS_MD5).onErrorReturn(e -> null).toBlocking().single());
+    }
+
+    @Test
+    public void inputMistakesShowTheirMessageAndSendNothing() throws Exception {
+        LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app));
+        check(login, R.id.btnLogin, R.string.input_error_phone_empty, R.id.etPhone, "");
+        check(login, R.id.btnLogin, R.string.input_error_phone_format, R.id.etPhone, "1380000");
+        check(login, R.id.btnLogin, R.string.input_error_pass_empty, R.id.etPhone, "13800000005", R.id.etPassword, "");
+        check(login, R.id.btnLogin, R.string.input_error_pass_format, R.id.etPassword, "jay20");
+
+        RegisterActivity register = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_REGISTER));
+        check(register, R.id.btnSendCode, R.string.input_error_phone_empty, R.id.etPhone, "");
+        check(register, R.id.btnSendCode, R.string.input_error_phone_format, R.id.etPhone, "2380000000");
+        check(register, R.id.btn_next, R.string.input_error_code_empty, R.id.etPhone, "13800000005", R.id.etCode, "");
+        assertNull(JayBackend.verificationCode("13800000005"));
+
+        PasswordActivity password = start(PasswordActivity.class, PasswordActivity.createIntent(app, "13800000005", "token"));
+        check(password, R.id.btnFinish, R.string.input_error_new_pass_empty, R.id.etPassword, "");
+        check(password, R.id.btnFinish, R.string.input_error_new_pass_format, R.id.etPassword, "jay20");
+        check(password, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASS, R.id.etPasswordAgain, "jay2028");
+
+        ResetPassActivity reset = start(ResetPassActivity.class, ResetPassActivity.createIntent(app, "13800000005", "token"));
+        check(reset, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASS, R.id.etPasswordAgain, "jay2028");
+
+        ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
+        check(modify, R.id.btnUpdate, R.string.input_error_old_pass_empty, R.id.etOldPass, "");
+        check(modify, R.id.btnUpdate, R.string.input_error_new_pass_empty, R.id.etOldPass, PASS, R.id.etNewPass, "");
+        check(modify, R.id.btnUpdate, R.string.input_error_new_pass_format, R.id.etNewPass, "jay20");
+        check(modify, R.id.btnUpdate, R.string.input_error_pass_again, R.id.etNewPass, "jay2028", R.id.etNewPassAgain, "jay2029");
+    }
+
+    /** 填入 (id, 文字) 对后点按钮: 只出提示, 不发请求(没有加载框)、不开新界面 */
+    private void check(Activity activity, int button, int message, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            type(activity, (Integer) fields[i], (String) fields[i + 1]);
+        }
+        ShadowToast.reset();
+        click(activity, button);
+        assertEquals(app.getString(message), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private void register(String phone, String md5) {
+        repository.sendCode(phone, RegisterActivity.TYPE_REGISTER).toBlocking().single();
+        String token = repository.checkVerificationCode(phone, JayBackend.verificationCode(phone), RegisterActivity.TYPE_REGISTER)
+                .toBlocking().single().getVerificationToken();
+        repository.register(phone, token, md5).toBlocking().single();
+    }
+
+    private void loginFilledIn(Intent intent, String phone, String pass) throws Exception {
+        LoginActivity login = start(LoginActivity.class, intent);
+        assertEquals(phone, ((EditText) login.findViewById(R.id.etPhone)).getText().toString());
+        assertEquals(pass, ((EditText) login.findViewById(R.id.etPassword)).getText().toString());
+        click(login, R.id.btnLogin);
+        waitFor(login::isFinishing);
+        assertEquals(phone, UserSessionManager.getInstance().getUserInfo().getPhone());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private Intent next(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private Intent waitNext(Activity activity, Class<?> type) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return next(activity, type);
+    }
+
+    /** 请求在 io 线程上, 答复回到主线程: 边等边推进主线程 */
+    private void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+}

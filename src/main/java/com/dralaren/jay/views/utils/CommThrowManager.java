@@ -25,17 +25,20 @@ public class CommThrowManager {
     }
 
     /**
-     * 服务端的 msg 优先; 网络错误给出网络提示; 其余用 defaultMsg
+     * 网络错误给出网络提示; 其余用界面给的 defaultMsg, 没有时用服务端的 msg
      */
     public static String getErrorMessage(Throwable e, Context context, String defaultMsg) {
+        if (e instanceof IOException || e instanceof HttpException) {
+            return "网络连接失败,请检查网络后重试";
+        }
+        if (!TextUtils.isEmpty(defaultMsg)) {
+            return defaultMsg;
+        }
         if (e instanceof ApiException && !TextUtils.isEmpty(((ApiException) e).getErrorMsg())) {
             return ((ApiException) e).getErrorMsg();
         }
         if (e instanceof LoginInvalidException && !TextUtils.isEmpty(((LoginInvalidException) e).getErrorMsg())) {
             return ((LoginInvalidException) e).getErrorMsg();
-        }
-        if (e instanceof IOException || e instanceof HttpException) {
-            return "网络连接失败,请检查网络后重试";
         }
         return defaultMsg;
     }

@@ -1,0 +1,66 @@
+package com.dralaren.jay.views.activities.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dralaren.jay.R;
+import com.dralaren.jay.views.activities.AppSession;
+import com.dralaren.jay.views.activities.account.LoginActivity;
+import com.dralaren.jay.views.activities.others.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppSession.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        AppSession.stopBackend();
+    }
+
+    @Test
+    public void systemRowOpensItsUrlAndPersonalRowIsDeleted() throws Exception {
+        AppSession.login("13800000001");
+        final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        AppSession.waitFor(() -> activity.adapter.getCount() == 4);
+        int row = 0;
+        while (activity.adapter.getMessage(row).getNewsType() != 2) {
+            row++;
+        }
+        activity.adapter.getView(row, null, activity.lvMessage).findViewById(R.id.lltRectangle).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8088/share", next.getStringExtra(WebActivity.URL_KEY));
+
+        // 个人消息: 注册时的欢迎消息, 删除后列表重新加载为空
+        activity.findViewById(R.id.tvPersonNotice).performClick();
+        AppSession.waitFor(() -> activity.adapter.getCount() == 1 && activity.adapter.getMessage(0).getType() == 1);
+        activity.adapter.getView(0, null, activity.lvMessage).findViewById(R.id.tvDelete).performClick();
+        AppSession.waitFor(() -> "您还没有相关的消息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.adapter.getCount());
+    }
+
+    @Test
+    public void personalTabWithoutLoginOpensLogin() {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvPersonNotice).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.findViewById(R.id.tvPersonNotice).isSelected());
+    }
+}

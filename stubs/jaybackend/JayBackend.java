@@ -577,14 +577,15 @@ public class JayBackend {
         });
 
         ROUTES.put("news/newsList", r -> {
-            User u = r.user();
+            // 系统消息不登录也能看，个人消息要登录
+            User u = r.i(0, "type") == 1 ? r.user() : r.userOrNull();
             List<JsonObject> list = new ArrayList<>();
             if (r.i(0, "type") == 1) {
                 list.addAll(u.news);
             } else {
                 for (JsonElement e : data.getAsJsonArray("news")) {
                     JsonObject n = e.getAsJsonObject();
-                    if (!u.deletedNews.contains(n.get("newsId").getAsString())) {
+                    if (u == null || !u.deletedNews.contains(n.get("newsId").getAsString())) {
                         JsonObject m = copy(n);
                         m.addProperty("createTime", format(n.get("timestamp").getAsLong()));
                         m.addProperty("type", 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.AppSession;
@@ -56,9 +55,9 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void personalTabWithoutLoginOpensLogin() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void withoutLoginSystemTabLoadsAndPersonalTabOpensLogin() throws Exception {
+        final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        AppSession.waitFor(() -> activity.adapter.getCount() == 4);
         activity.findViewById(R.id.tvPersonNotice).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.findViewById(R.id.tvPersonNotice).isSelected());

@@ -2,9 +2,11 @@ package com.dralaren.jay.views.activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.dralaren.jay.ApplicationContext;
+import com.dralaren.jay.R;
 import com.dralaren.jay.entities.Code;
 import com.dralaren.jay.entities.UserInfo;
 import com.dralaren.jay.repository.Repository;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 测试用: 进程内的后台替身 (端口即 api_base_url 的 8088), 像应用一样注册、登录 (登录结果存入
+ * 测试用: 进程内的后台替身 (端口取自 api_base_url), 像应用一样注册、登录 (登录结果存入
  * UserSessionManager, 同 LoginActivity), 以及等待请求线程与主线程跑完。
  */
 public final class AppSession {
@@ -28,7 +30,7 @@ public final class AppSession {
         // 同一台机器上别的测试进程可能正占着这个端口: 稍等再试
         for (int i = 0; ; i++) {
             try {
-                JayBackend.start(8088);
+                JayBackend.start(Uri.parse(base()).getPort());
                 break;
             } catch (BindException e) {
                 if (i == 600) {
@@ -45,6 +47,11 @@ public final class AppSession {
         shadowOf(Looper.getMainLooper()).idle();
         UserSessionManager.getInstance().clearUserInfo();
         JayBackend.stop();
+    }
+
+    /** 应用设置的后台地址 (api_base_url) */
+    public static String base() {
+        return RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
     }
 
     public static Repository repository() {

@@ -44,7 +44,7 @@ public class MessageActivityTest {
         activity.adapter.getView(row, null, activity.lvMessage).findViewById(R.id.lltRectangle).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8088/share", next.getStringExtra(WebActivity.URL_KEY));
+        assertEquals(AppSession.base() + "share", next.getStringExtra(WebActivity.URL_KEY));
 
         // 个人消息: 注册时的欢迎消息, 删除后列表重新加载为空
         activity.findViewById(R.id.tvPersonNotice).performClick();

@@ -1,0 +1,110 @@
+package com.dralaren.jay.views.activities.fans;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dralaren.jay.entities.QuestionInfo;
+import com.dralaren.jay.entities.body.TestResultBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import jaybackend.JayBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealFansTestActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        FansTestSupport.startBackend();
+        FansTestSupport.registerAndLogin("13800000031", "secret31");
+    }
+
+    @After
+    public void tearDown() {
+        JayBackend.stop();
+    }
+
+    /** 广州站 (t3) 三道题, 每题选对的选项后提交; 交卷后排行界面显示本次成绩 */
+    @Test
+    public void answeredTestIsSubmittedAndTheRankingShowsTheResult() throws Exception {
+        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
+
+        for (int i = 1; i <= 3; i++) {
+            final String counter = "第" + i + "题";
+            FansTestSupport.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return test.tvSubjectCount.getText().toString().contains(counter)
+                            && test.subjectFragment.lvSubjects != null && test.btnSubmit.isEnabled();
+                }
+            });
+            ListView list = test.subjectFragment.lvSubjects;
+            List<QuestionInfo.OptionsBean> options = test.subjectFragment.question.getOptions();
+            for (int k = 0; k < options.size(); k++) {
+                if (options.get(k).isCorrect()) {
+                    list.performItemClick(null, k + 1, k);   // 第 0 行是题目
+                }
+            }
+            test.btnSubmit.performClick();
+        }
+
+        FansTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return test.isFinishing();
+            }
+        });
+        Intent next = shadowOf(test).getNextStartedActivity();
+        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        TestRankingActivity ranking = Robolectric.buildActivity(TestRankingActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, ranking.lltTestResultTop.getVisibility());
+        assertTrue(ranking.tvScore.getText().toString().contains("100"));
+        assertTrue(ranking.tvCurrentRanking.getText().toString().contains("1"));
+        assertEquals(1, ranking.lvRanking.getAdapter().getCount());
+    }
+
+    /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面 */
+    @Test
+    public void leavingAsksFirst() throws Exception {
+        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
+        FansTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return test.subjectFragment != null;
+            }
+        });
+        test.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(test.isFinishing());
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(test.isFinishing());
+        Intent next = shadowOf(test).getNextStartedActivity();
+        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TestRankingActivity.TYPE_RANKING, next.getIntExtra(TestRankingActivity.EXTRA_TYPE, 0));
+    }
+}

@@ -53,9 +53,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.io.IOException;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import jaybackend.JayBackend;
 
@@ -67,21 +73,12 @@ public class HomeActivityTest {
 
     private ActivityController<HomeActivity> home;
     private String base;
+    private HttpServer other;
 
     @Before
     public void setUp() throws Exception {
         base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        // 别的测试占着端口时等它放开
-        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
-            try {
-                JayBackend.start(Uri.parse(base).getPort());
-                break;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
+        bind(() -> JayBackend.start(Uri.parse(base).getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AnyPref.a().b(LeadPageActivity.LEAD_PAGE_KEY, true);
         ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
@@ -97,9 +94,43 @@ public class HomeActivityTest {
         await(() -> home.get().lvConcerts.getAdapter().getCount() > 1);
     }
 
+    interface Bind {
+        void run() throws IOException;
+    }
+
+    /** 别的测试占着端口时等它放开 */
+    private static void bind(Bind bind) throws Exception {
+        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
+            try {
+                bind.run();
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** 换下后台替身: 同一端口上的服务对每个请求都答 json */
+    private void answerAll(String json) throws Exception {
+        JayBackend.stop();
+        bind(() -> other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Uri.parse(base).getPort()), 0));
+        other.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+    }
+
     @After
     public void tearDown() {
         home.pause().stop().destroy();
+        if (other != null) {
+            other.stop(0);
+        }
         UserSessionManager.getInstance().clearUserInfo();
         JayBackend.stop();
     }
@@ -248,5 +279,21 @@ public class HomeActivityTest {
         web = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.createContentIntent(home.get(), "<p>北京站</p>")).setup().get();
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadData().data.contains("<p>北京站</p>"));
+    }
+
+    @Test
+    public void emptyFirstPageTellsNoConcerts() throws Exception {
+        answerAll("{\"code\":0,\"msg\":\"成功\",\"data\":{\"totalNum\":0,\"list\":[],\"adlist\":[]}}");
+        home.get().refresh.beginRefreshing();
+        await(() -> home.get().lvConcerts.getAdapter().getCount() == 1);
+        assertEquals("还没有相关演唱会信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedLoadShowsLoadFailAndKeepsList() throws Exception {
+        answerAll("{\"code\":1,\"msg\":\"服务器忙\",\"data\":null}");
+        home.get().refresh.beginRefreshing();
+        await(() -> home.get().getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1 + 3, home.get().lvConcerts.getAdapter().getCount());
     }
 }

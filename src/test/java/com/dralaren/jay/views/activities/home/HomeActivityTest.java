@@ -74,6 +74,7 @@ public class HomeActivityTest {
     private ActivityController<HomeActivity> home;
     private String base;
     private HttpServer other;
+    private volatile String answer;
 
     @Before
     public void setUp() throws Exception {
@@ -112,12 +113,16 @@ public class HomeActivityTest {
         }
     }
 
-    /** 换下后台替身: 同一端口上的服务对每个请求都答 json */
+    /** 换下后台替身: 同一端口上的服务对每个请求都答 json (再次调用只换答复) */
     private void answerAll(String json) throws Exception {
+        answer = json;
+        if (other != null) {
+            return;
+        }
         JayBackend.stop();
         bind(() -> other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Uri.parse(base).getPort()), 0));
         other.createContext("/", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -295,5 +300,22 @@ public class HomeActivityTest {
         home.get().refresh.beginRefreshing();
         await(() -> home.get().getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1 + 3, home.get().lvConcerts.getAdapter().getCount());
+    }
+
+    @Test
+    public void bannerByNumberOfAds() throws Exception {
+        HomeActivity activity = home.get();
+        String row = "{\"adPic\":\"" + base + "img/3f51b5.png\",\"clickable\":1}";
+        // 一个广告: 不显示指示点, 不循环, 不轮转
+        answerAll("{\"code\":0,\"data\":{\"totalNum\":1,\"list\":[" + row + "],\"adlist\":[" + row + "]}}");
+        activity.refresh.beginRefreshing();
+        await(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 1);
+        assertEquals(View.VISIBLE, activity.banner.getVisibility());
+        assertEquals(View.GONE, activity.banner.findViewById(R.id.loPageTurningPoint).getVisibility());
+        assertEquals(1, ((ViewPager) activity.banner.getChildAt(0)).getAdapter().getCount());
+        // 没有广告: 轮播隐藏
+        answerAll("{\"code\":0,\"data\":{\"totalNum\":1,\"list\":[" + row + "],\"adlist\":[]}}");
+        activity.refresh.beginRefreshing();
+        await(() -> activity.banner.getVisibility() == View.GONE);
     }
 }

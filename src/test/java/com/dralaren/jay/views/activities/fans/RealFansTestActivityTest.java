@@ -18,12 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import jaybackend.JayBackend;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +48,7 @@ public class RealFansTestActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         JayBackend.stop();
     }
 
@@ -87,8 +95,9 @@ public class RealFansTestActivityTest {
     /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面 */
     @Test
     public void leavingAsksFirst() throws Exception {
-        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
-                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
+        ActivityController<RealFansTestActivity> controller = Robolectric.buildActivity(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup();
+        final RealFansTestActivity test = controller.get();
         FansTestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -106,5 +115,50 @@ public class RealFansTestActivityTest {
         Intent next = shadowOf(test).getNextStartedActivity();
         assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(TestRankingActivity.TYPE_RANKING, next.getIntExtra(TestRankingActivity.EXTRA_TYPE, 0));
+        controller.pause().stop().destroy();   // 停掉答题倒计时
+    }
+
+    /** 整场一个倒计时 (t3 限时 90 秒): 剩 10 秒时提示, 到 0 时自动交卷, 排行界面显示成绩 */
+    @Test
+    public void countdownWarnsAtTenSecondsAndSubmitsAtZero() throws Exception {
+        final TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return clock;
+            }
+        });
+        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
+        FansTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return test.subjectFragment != null;
+            }
+        });
+        passSeconds(clock, 70);
+        assertFalse(ShadowToast.showedToast("请注意答题时间,答题即将超时"));
+        passSeconds(clock, 10);
+        assertTrue(ShadowToast.showedToast("请注意答题时间,答题即将超时"));
+        assertFalse(test.isFinishing());
+
+        passSeconds(clock, 10);
+        FansTestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return test.isFinishing();
+            }
+        });
+        Intent next = shadowOf(test).getNextStartedActivity();
+        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, ((TestResultBody) next.getSerializableExtra(TestRankingActivity.EXTRA_RESULT)).getScore());
+    }
+
+    /** 一秒一秒地走, 每秒的计时结果在主线程上处理完 */
+    private static void passSeconds(TestScheduler clock, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

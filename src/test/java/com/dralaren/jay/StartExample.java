@@ -1,5 +1,6 @@
 package com.dralaren.jay;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,12 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import jaybackend.JayBackend;
 
 /**
  * 启动示例 (mvn -q -o test -Dtest=StartExample): 起后台替身, 从清单里的启动入口运行应用,
@@ -35,18 +32,16 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        JayBackend.start(8088);
+        startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                    .setup().get();
+            Activity activity = JobSupport.start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
             // 每个页面走 5 秒 (或到它结束) 后存图; 应用要打开的下一页由这里 (系统的角色) 打开
             while (activity != null) {
                 for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 5000; ) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    idle();
                     if (activity.isFinishing()) {
                         break;
                     }
@@ -54,12 +49,10 @@ public class StartExample {
                 }
                 save(activity, ShadowDialog.getLatestDialog());
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                activity = next == null ? null : Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                activity = next == null ? null : JobSupport.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             }
         } finally {
-            JayBackend.stop();
+            stopBackend();
         }
     }
 

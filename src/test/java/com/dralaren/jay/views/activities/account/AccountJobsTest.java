@@ -1,6 +1,6 @@
 package com.dralaren.jay.views.activities.account;
 
-import static android.os.Looper.getMainLooper;
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,17 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.R;
 import com.dralaren.jay.entities.UserInfo;
-import com.dralaren.jay.repository.Repository;
+import com.dralaren.jay.rest.utils.RequestParamsUtils;
 import com.dralaren.jay.views.utils.UserSessionManager;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
@@ -26,13 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import jaybackend.JayBackend;
@@ -45,29 +41,25 @@ import rx.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static final String PASS = "jay2027";
-    private static final String PASS_MD5 = "db8b12bf88a91a613c590a009a160147";
+    private static final String PASS = PASSWORD;
 
-    private ApplicationContext app;
-    private Repository repository;
+    private Context app;
 
     @Before
     public void setUp() throws Exception {
-        JayBackend.start(8088);
-        app = (ApplicationContext) RuntimeEnvironment.getApplication();
-        repository = app.getAppComponent().getRepository();
-        UserSessionManager.getInstance().clearUserInfo();
+        startBackend();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-        JayBackend.stop();
+        stopBackend();
     }
 
     @Test
     public void loginKeepsUserPostsEventAndCloses() throws Exception {
-        register("13800000001", PASS_MD5);
+        register(repository(), "13800000001", PASS);
         final UserInfo[] posted = new UserInfo[1];
         RxBus.getInstance().observe(UserInfo.class, "account.login").subscribe(u -> posted[0] = u);
         LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app));
@@ -102,11 +94,11 @@ public class AccountJobsTest {
         waitFor(() -> !send.isEnabled());
         for (int left = 59; left > 0; left--) {
             clock.advanceTimeBy(left == 59 ? 0 : 1, TimeUnit.SECONDS);
-            shadowOf(getMainLooper()).idle();
+            idle();
             assertEquals(app.getString(R.string.activity_register_send_code_disabled, String.valueOf(left)), send.getText().toString());
         }
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(send.isEnabled());
         assertEquals(app.getString(R.string.activity_register_btn_send_code), send.getText().toString());
 
@@ -122,7 +114,7 @@ public class AccountJobsTest {
 
     @Test
     public void resetPasswordThenNewPasswordLogsIn() throws Exception {
-        register("13800000003", PASS_MD5);
+        register(repository(), "13800000003", PASS);
         RegisterActivity find = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_RESET_PASSWORD));
         type(find, R.id.etPhone, "13800000003");
         click(find, R.id.btnSendCode);
@@ -139,20 +131,17 @@ public class AccountJobsTest {
 
     @Test
     public void changePasswordClosesOnDialogAndOnlyNewLogsIn() throws Exception {
-        register("13800000004", PASS_MD5);
-        UserSessionManager.getInstance().setUserInfo(repository.login("13800000004", PASS_MD5).toBlocking().single());
+        login("13800000004");
         ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
         type(modify, R.id.etOldPass, PASS);
         type(modify, R.id.etNewPass, "newpass9");
         type(modify, R.id.etNewPassAgain, "newpass9");
         click(modify, R.id.btnUpdate);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(waitForChoice(null).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(modify.isFinishing());
 
-        assertEquals("13800000004", repository.login("13800000004", "6aabdbf94964fabdf5b248bc4eb556bd").toBlocking().single().getPhone());
-        assertNull(repository.login("13800000004", PASS_MD5).onErrorReturn(e -> null).toBlocking().single());
+        assertEquals("13800000004", repository().login("13800000004", RequestParamsUtils.encryptMd5("newpass9", "utf-8")).toBlocking().single().getPhone());
+        assertNull(repository().login("13800000004", RequestParamsUtils.encryptMd5(PASS, "utf-8")).onErrorReturn(e -> null).toBlocking().single());
     }
 
     @Test
@@ -196,13 +185,6 @@ public class AccountJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private void register(String phone, String md5) {
-        repository.sendCode(phone, RegisterActivity.TYPE_REGISTER).toBlocking().single();
-        String token = repository.checkVerificationCode(phone, JayBackend.verificationCode(phone), RegisterActivity.TYPE_REGISTER)
-                .toBlocking().single().getVerificationToken();
-        repository.register(phone, token, md5).toBlocking().single();
-    }
-
     private void loginFilledIn(Intent intent, String phone, String pass) throws Exception {
         LoginActivity login = start(LoginActivity.class, intent);
         assertEquals(phone, ((EditText) login.findViewById(R.id.etPhone)).getText().toString());
@@ -212,38 +194,8 @@ public class AccountJobsTest {
         assertEquals(phone, UserSessionManager.getInstance().getUserInfo().getPhone());
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private Intent next(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Intent waitNext(Activity activity, Class<?> type) throws Exception {
+    private static Intent waitNext(Activity activity, Class<? extends Activity> type) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return next(activity, type);
-    }
-
-    /** 请求在 io 线程上, 答复回到主线程: 边等边推进主线程 */
-    private void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.call());
     }
 }

@@ -1,26 +1,19 @@
 package com.dralaren.jay.views.activities.concert;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.dralaren.jay.R;
 import com.dralaren.jay.entities.Question;
 import com.dralaren.jay.views.activities.account.LoginActivity;
-import com.dralaren.jay.views.utils.UserSessionManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
-
-import jaybackend.JayBackend;
 
 /**
  * 在线问答: 提问要登录, 空问题有提示, 问题提交后输入框清空、列表重新载入
@@ -30,43 +23,34 @@ public class OnlineAskActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        for (int k = 0; ; k++) { try { JayBackend.start(8088); break; } catch (java.net.BindException e) { if (k > 300) throw e; Thread.sleep(500); } }
-        UserSessionManager.getInstance().clearUserInfo();
+        startBackend();
     }
 
     @After
     public void tearDown() {
-        JayBackend.stop();
+        stopBackend();
     }
 
     @Test
     public void askNeedsLoginAndASentQuestionReloadsTheList() throws Exception {
-        final OnlineAskActivity activity = Robolectric.buildActivity(OnlineAskActivity.class,
-                OnlineAskActivity.createIntent(RuntimeEnvironment.getApplication(), "c1")).setup().get();
-        ConcertDetailActivityTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.lvQuestions.getAdapter().getCount() == 3;
-            }
-        });
+        OnlineAskActivity activity = start(OnlineAskActivity.class,
+                OnlineAskActivity.createIntent(RuntimeEnvironment.getApplication(), "c1"));
+        waitFor(() -> activity.lvQuestions.getAdapter().getCount() == 3);
 
         activity.etContent.setText("几点入场？");
-        activity.findViewById(com.dralaren.jay.R.id.btnSubmit).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.btnSubmit).performClick();
+        next(activity, LoginActivity.class);
 
-        ConcertDetailActivityTest.logIn();
-        shadowOf(Looper.getMainLooper()).idle();
+        login("13800000001");
+        idle();
         activity.etContent.setText(" ");
-        activity.findViewById(com.dralaren.jay.R.id.btnSubmit).performClick();
+        activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         activity.etContent.setText("几点入场？");
-        activity.findViewById(com.dralaren.jay.R.id.btnSubmit).performClick();
-        ConcertDetailActivityTest.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.lvQuestions.getAdapter().getCount() == 4;
-            }
-        });
+        activity.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> activity.lvQuestions.getAdapter().getCount() == 4);
         assertEquals("", activity.etContent.getText().toString());
         assertEquals("几点入场？", ((Question) activity.lvQuestions.getAdapter().getItem(0)).getQuestion());
     }

@@ -1,9 +1,13 @@
 package com.dralaren.jay.views.activities.fans;
 
+import static com.dralaren.jay.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,50 +26,36 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import jaybackend.JayBackend;
-import rx.Scheduler;
-import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealFansTestActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FansTestSupport.startBackend();
-        FansTestSupport.registerAndLogin("13800000031", "secret31");
+        startBackend();
+        login("13800000031");
     }
 
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-        JayBackend.stop();
+        stopBackend();
     }
 
     /** 广州站 (t3) 三道题, 每题选对的选项后提交; 交卷后排行界面显示本次成绩 */
     @Test
     public void answeredTestIsSubmittedAndTheRankingShowsTheResult() throws Exception {
-        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
-                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
+        RealFansTestActivity test = start(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
 
         for (int i = 1; i <= 3; i++) {
             final String counter = "第" + i + "题";
-            FansTestSupport.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return test.tvSubjectCount.getText().toString().contains(counter)
-                            && test.subjectFragment.lvSubjects != null && test.btnSubmit.isEnabled();
-                }
-            });
+            waitFor(() -> test.tvSubjectCount.getText().toString().contains(counter)
+                    && test.subjectFragment.lvSubjects != null && test.btnSubmit.isEnabled());
             ListView list = test.subjectFragment.lvSubjects;
             List<QuestionInfo.OptionsBean> options = test.subjectFragment.question.getOptions();
             for (int k = 0; k < options.size(); k++) {
@@ -77,15 +66,9 @@ public class RealFansTestActivityTest {
             test.btnSubmit.performClick();
         }
 
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return test.isFinishing();
-            }
-        });
-        Intent next = shadowOf(test).getNextStartedActivity();
-        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
-        TestRankingActivity ranking = Robolectric.buildActivity(TestRankingActivity.class, next).setup().get();
+        waitFor(() -> test.isFinishing());
+        Intent next = next(test, TestRankingActivity.class);
+        TestRankingActivity ranking = start(TestRankingActivity.class, next);
         assertEquals(View.VISIBLE, ranking.lltTestResultTop.getVisibility());
         assertTrue(ranking.tvScore.getText().toString().contains("100"));
         assertTrue(ranking.tvCurrentRanking.getText().toString().contains("1"));
@@ -95,25 +78,18 @@ public class RealFansTestActivityTest {
     /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面 */
     @Test
     public void leavingAsksFirst() throws Exception {
-        ActivityController<RealFansTestActivity> controller = Robolectric.buildActivity(RealFansTestActivity.class,
-                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup();
-        final RealFansTestActivity test = controller.get();
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return test.subjectFragment != null;
-            }
-        });
+        ActivityController<RealFansTestActivity> controller = launch(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        RealFansTestActivity test = controller.get();
+        waitFor(() -> test.subjectFragment != null);
         test.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertFalse(test.isFinishing());
 
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(test.isFinishing());
-        Intent next = shadowOf(test).getNextStartedActivity();
-        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(test, TestRankingActivity.class);
         assertEquals(TestRankingActivity.TYPE_RANKING, next.getIntExtra(TestRankingActivity.EXTRA_TYPE, 0));
         controller.pause().stop().destroy();   // 停掉答题倒计时
     }
@@ -121,21 +97,11 @@ public class RealFansTestActivityTest {
     /** 整场一个倒计时 (t3 限时 90 秒): 剩 10 秒时提示, 到 0 时自动交卷, 排行界面显示成绩 */
     @Test
     public void countdownWarnsAtTenSecondsAndSubmitsAtZero() throws Exception {
-        final TestScheduler clock = new TestScheduler();
-        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
-            @Override
-            public Scheduler call(Scheduler scheduler) {
-                return clock;
-            }
-        });
-        final RealFansTestActivity test = Robolectric.buildActivity(RealFansTestActivity.class,
-                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return test.subjectFragment != null;
-            }
-        });
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        RealFansTestActivity test = start(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        waitFor(() -> test.subjectFragment != null);
         passSeconds(clock, 70);
         assertFalse(ShadowToast.showedToast("请注意答题时间,答题即将超时"));
         passSeconds(clock, 10);
@@ -143,14 +109,8 @@ public class RealFansTestActivityTest {
         assertFalse(test.isFinishing());
 
         passSeconds(clock, 10);
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return test.isFinishing();
-            }
-        });
-        Intent next = shadowOf(test).getNextStartedActivity();
-        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> test.isFinishing());
+        Intent next = next(test, TestRankingActivity.class);
         assertEquals(0, ((TestResultBody) next.getSerializableExtra(TestRankingActivity.EXTRA_RESULT)).getScore());
     }
 
@@ -158,7 +118,7 @@ public class RealFansTestActivityTest {
     private static void passSeconds(TestScheduler clock, int seconds) {
         for (int i = 0; i < seconds; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 }

@@ -1,32 +1,25 @@
 package com.dralaren.jay.views.activities.home;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.R;
-import com.dralaren.jay.entities.Code;
 import com.dralaren.jay.entities.PageData;
 import com.dralaren.jay.mvp.presenters.HomePresenter;
-import com.dralaren.jay.repository.Repository;
 import com.dralaren.jay.views.activities.account.LoginActivity;
 import com.dralaren.jay.views.activities.concert.ConcertDetailActivity;
 import com.dralaren.jay.views.activities.others.LeadPageActivity;
@@ -37,7 +30,7 @@ import com.dralaren.jay.views.activities.user.MessageActivity;
 import com.dralaren.jay.views.activities.user.PersonalActivity;
 import com.dralaren.jay.views.activities.user.RecordActivity;
 import com.dralaren.jay.views.activities.vip.MemberCenterActivity;
-import com.dralaren.jay.views.utils.UserSessionManager;
+import com.sun.net.httpserver.HttpServer;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -45,23 +38,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.io.IOException;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import com.sun.net.httpserver.HttpServer;
 
 import jaybackend.JayBackend;
 
@@ -72,45 +58,19 @@ import jaybackend.JayBackend;
 public class HomeActivityTest {
 
     private ActivityController<HomeActivity> home;
-    private String base;
     private HttpServer other;
     private volatile String answer;
 
     @Before
     public void setUp() throws Exception {
-        base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        bind(() -> JayBackend.start(Uri.parse(base).getPort()));
+        startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AnyPref.a().b(LeadPageActivity.LEAD_PAGE_KEY, true);
-        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingActivity loading = start(LoadingActivity.class, null);
         // 替身的版本较新: 可选更新, "以后再说" 后进入首页
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(loading.get()).getNextStartedActivity();
-        loading.pause().stop().destroy();
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        await(() -> home.get().lvConcerts.getAdapter().getCount() > 1);
-    }
-
-    interface Bind {
-        void run() throws IOException;
-    }
-
-    /** 别的测试占着端口时等它放开 */
-    private static void bind(Bind bind) throws Exception {
-        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
-            try {
-                bind.run();
-                return;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
+        click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));
+        home = launch(HomeActivity.class, next(loading, HomeActivity.class));
+        waitFor(() -> home.get().lvConcerts.getAdapter().getCount() > 1);
     }
 
     /** 换下后台替身: 同一端口上的服务对每个请求都答 json (再次调用只换答复) */
@@ -120,7 +80,7 @@ public class HomeActivityTest {
             return;
         }
         JayBackend.stop();
-        bind(() -> other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Uri.parse(base).getPort()), 0));
+        bind(() -> other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0));
         other.createContext("/", exchange -> {
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -132,44 +92,10 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
-        home.pause().stop().destroy();
         if (other != null) {
             other.stop(0);
         }
-        UserSessionManager.getInstance().clearUserInfo();
-        JayBackend.stop();
-    }
-
-    /** 主线程与网络线程轮流走, 直到条件成立 */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("等待超时", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent next() {
-        return shadowOf(home.get()).getNextStartedActivity();
-    }
-
-    /** 标题栏左边的导航图标按钮 */
-    private static View navigationButton(HomeActivity activity) {
-        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static void assertOpens(Class<? extends Activity> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        stopBackend();
     }
 
     /** 轮播正显示着的那一页 */
@@ -199,25 +125,23 @@ public class HomeActivityTest {
         pageData.setAccessible(true);
         ((PageData) pageData.get(activity.presenter)).pagesize = 2;
         activity.refresh.beginRefreshing();
-        await(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 2);
+        waitFor(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 2);
         activity.refresh.beginLoadingMore();
-        await(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 3);
+        waitFor(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 3);
         activity.refresh.beginLoadingMore();
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1 + 3, activity.lvConcerts.getAdapter().getCount());
 
         // 一行演唱会: 详情页
         activity.lvConcerts.performItemClick(null, 2, 2);
-        Intent detail = next();
-        assertOpens(ConcertDetailActivity.class, detail);
+        Intent detail = next(activity, ConcertDetailActivity.class);
         assertEquals("c2", detail.getStringExtra(ConcertDetailActivity.EXTRA_CONCERT_ID));
 
         // 2 秒后轮播转到第二个广告 (adType 1): 详情页
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         click(bannerPage(activity));
-        detail = next();
-        assertOpens(ConcertDetailActivity.class, detail);
+        detail = next(activity, ConcertDetailActivity.class);
         assertEquals("c1", detail.getStringExtra(ConcertDetailActivity.EXTRA_CONCERT_ID));
         assertEquals(1, detail.getIntExtra(ConcertDetailActivity.EXTRA_TYPE, -1));
 
@@ -233,7 +157,7 @@ public class HomeActivityTest {
         HomeActivity.SlidingMenuHolder menu = activity.slidingMenuHolder;
         View menuView = activity.slidingMenu.getMenu();
         // 标题栏的图标打开, 菜单键关上
-        click(navigationButton(activity));
+        click(find(activity.findViewById(R.id.toolbar), ImageButton.class, null));   // 标题栏左边的导航图标
         assertTrue(activity.slidingMenu.isMenuShowing());
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertFalse(activity.slidingMenu.isMenuShowing());
@@ -242,34 +166,29 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, menu.btnLogin.getVisibility());
         assertEquals(View.GONE, menu.tvUserName.getVisibility());
         click(menuView.findViewById(R.id.btnPersonal));
-        assertOpens(LoginActivity.class, next());
+        next(home.get(), LoginActivity.class);
         click(menuView.findViewById(R.id.btnMsg));
-        assertOpens(MessageActivity.class, next());
+        next(home.get(), MessageActivity.class);
         click(menuView.findViewById(R.id.btnMemberCenter));
-        assertOpens(MemberCenterActivity.class, next());
+        next(home.get(), MemberCenterActivity.class);
 
         // 登录后回到首页: 昵称; 个人信息、订单记录、设置各自打开
-        Repository repository = ApplicationContext.from(activity).getAppComponent().getRepository();
-        String phone = "13800005555";
-        repository.sendCode(phone, 0).toBlocking().first();
-        Code code = repository.checkVerificationCode(phone, JayBackend.verificationCode(phone), 0).toBlocking().first();
-        repository.register(phone, code.getVerificationToken(), "secret1").toBlocking().first();
-        UserSessionManager.getInstance().setUserInfo(repository.login(phone, "secret1").toBlocking().first());
+        login("13800005555");
         home.pause().resume();
         assertEquals(View.GONE, menu.btnLogin.getVisibility());
         assertEquals("粉丝5555", menu.tvUserName.getText().toString());
         click(menuView.findViewById(R.id.btnPersonal));
-        assertOpens(PersonalActivity.class, next());
+        next(home.get(), PersonalActivity.class);
         click(menuView.findViewById(R.id.btnRecord));
-        assertOpens(RecordActivity.class, next());
+        next(home.get(), RecordActivity.class);
         click(menuView.findViewById(R.id.btnSetting));
-        assertOpens(SettingActivity.class, next());
+        next(home.get(), SettingActivity.class);
     }
 
     @Test
     public void memberCentreOpensWithTitle() {
         click(home.get().slidingMenu.getMenu().findViewById(R.id.btnMemberCenter));
-        MemberCenterActivity memberCenter = Robolectric.buildActivity(MemberCenterActivity.class, next()).setup().get();
+        MemberCenterActivity memberCenter = start(MemberCenterActivity.class, next(home.get(), MemberCenterActivity.class));
         assertEquals(memberCenter.getString(R.string.sliding_menu_button_vip),
                 ((TextView) memberCenter.findViewById(R.id.tvActionTitle)).getText().toString());
     }
@@ -278,11 +197,10 @@ public class HomeActivityTest {
     public void webPageShowsBannerUrlOrHtml() {
         // 轮播第一页 (adType 0): 网页显示广告的网址
         click(bannerPage(home.get()));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next()).setup().get();
-        assertEquals(base + "share", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebActivity web = start(WebActivity.class, next(home.get(), WebActivity.class));
+        assertEquals(base() + "share", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        web = Robolectric.buildActivity(WebActivity.class,
-                WebActivity.createContentIntent(home.get(), "<p>北京站</p>")).setup().get();
+        web = start(WebActivity.class, WebActivity.createContentIntent(home.get(), "<p>北京站</p>"));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadData().data.contains("<p>北京站</p>"));
     }
 
@@ -290,7 +208,7 @@ public class HomeActivityTest {
     public void emptyFirstPageTellsNoConcerts() throws Exception {
         answerAll("{\"code\":0,\"msg\":\"成功\",\"data\":{\"totalNum\":0,\"list\":[],\"adlist\":[]}}");
         home.get().refresh.beginRefreshing();
-        await(() -> home.get().lvConcerts.getAdapter().getCount() == 1);
+        waitFor(() -> home.get().lvConcerts.getAdapter().getCount() == 1);
         assertEquals("还没有相关演唱会信息", ShadowToast.getTextOfLatestToast());
     }
 
@@ -298,24 +216,24 @@ public class HomeActivityTest {
     public void failedLoadShowsLoadFailAndKeepsList() throws Exception {
         answerAll("{\"code\":1,\"msg\":\"服务器忙\",\"data\":null}");
         home.get().refresh.beginRefreshing();
-        await(() -> home.get().getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> home.get().getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1 + 3, home.get().lvConcerts.getAdapter().getCount());
     }
 
     @Test
     public void bannerByNumberOfAds() throws Exception {
         HomeActivity activity = home.get();
-        String row = "{\"adPic\":\"" + base + "img/3f51b5.png\",\"clickable\":1}";
+        String row = "{\"adPic\":\"" + base() + "img/3f51b5.png\",\"clickable\":1}";
         // 一个广告: 不显示指示点, 不循环, 不轮转
         answerAll("{\"code\":0,\"data\":{\"totalNum\":1,\"list\":[" + row + "],\"adlist\":[" + row + "]}}");
         activity.refresh.beginRefreshing();
-        await(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 1);
+        waitFor(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 1);
         assertEquals(View.VISIBLE, activity.banner.getVisibility());
         assertEquals(View.GONE, activity.banner.findViewById(R.id.loPageTurningPoint).getVisibility());
         assertEquals(1, ((ViewPager) activity.banner.getChildAt(0)).getAdapter().getCount());
         // 没有广告: 轮播隐藏
         answerAll("{\"code\":0,\"data\":{\"totalNum\":1,\"list\":[" + row + "],\"adlist\":[]}}");
         activity.refresh.beginRefreshing();
-        await(() -> activity.banner.getVisibility() == View.GONE);
+        waitFor(() -> activity.banner.getVisibility() == View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.dralaren.jay.views.activities.others;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.dralaren.jay.R;
-import com.dralaren.jay.views.activities.AppSession;
 import com.dralaren.jay.views.activities.home.HomeActivity;
 import com.dralaren.jay.views.utils.UserSessionManager;
 
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,23 +31,23 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppSession.startBackend();
-        AppSession.login("13800000003");
+        startBackend();
+        login("13800000003");
     }
 
     @After
     public void tearDown() {
-        AppSession.stopBackend();
+        stopBackend();
     }
 
     @Test
     public void logoutClearsSessionAndHomeMenuShowsLoginAgain() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = launch(HomeActivity.class, null);
         assertEquals(View.GONE, home.get().findViewById(R.id.btnLogin).getVisibility());
         home.pause();
-        final SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = start(SettingActivity.class, null);
         activity.findViewById(R.id.btnLogout).performClick();
-        AppSession.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
         home.resume();
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.btnLogin).getVisibility());
@@ -57,20 +55,18 @@ public class SettingActivityTest {
 
     @Test
     public void shareAnswerReachesScreenAfterPermissionCheck() throws Exception {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity activity = start(SettingActivity.class, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
-        activity.findViewById(R.id.lltShare).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.lltShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvWechat).performClick();
-        AppSession.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void shareWithoutPermissionAsksAgainAfterRefusal() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        activity.findViewById(R.id.lltShare).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity activity = start(SettingActivity.class, null);
+        click(activity, R.id.lltShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSina).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -81,22 +77,22 @@ public class SettingActivityTest {
 
     @Test
     public void feedbackEmptyIsRefusedAndSentTextClosesScreen() throws Exception {
-        final SuggestionActivity activity = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        SuggestionActivity activity = start(SuggestionActivity.class, null);
         activity.findViewById(R.id.tvActionRight).performClick();
         assertEquals(activity.getString(R.string.suggestion_is_empty), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.etContent.setText("希望多开几站");
         activity.findViewById(R.id.tvActionRight).performClick();
-        AppSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.suggest_success)
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.suggest_success)
                 .equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppSession.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
     }
 
     @Test
     public void aboutShowsVersionName() {
-        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity activity = start(AboutActivity.class, null);
         assertEquals("当前版本:1.0.0", activity.tvVersion.getText().toString());
     }
 }

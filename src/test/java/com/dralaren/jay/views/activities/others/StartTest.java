@@ -1,5 +1,6 @@
 package com.dralaren.jay.views.activities.others;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,16 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dralaren.jay.entity.CityInfo;
@@ -34,119 +32,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import jaybackend.JayBackend;
 
 /**
- * 从启动页开始, 对着后台替身 (api_base_url 指向的 127.0.0.1:8088)
+ * 从启动页开始, 对着后台替身 (api_base_url)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private Application app;
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    interface Bind {
-        void run() throws IOException;
-    }
-
-    /** 本机上别的测试占着 8088 时, 等它放开 (最多 2 分钟) */
-    static void bind(Bind bind) throws Exception {
-        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(200)) {
-            try {
-                bind.run();
-                return;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        bind(() -> JayBackend.start(8088));
+        startBackend();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() {
-        // 销毁页面, 免得延迟的版本检查落到下一个测试里
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        JayBackend.stop();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** 主线程与 io 线程轮流走, 直到条件成立 (最多 15 秒) */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("等待超时", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    /** 等到出现一个可选择的对话框 (不是 "正在检查版本" 的进度框), 且不是 previous */
-    static AlertDialog waitForChoice(AlertDialog previous) throws InterruptedException {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d != previous && !(d instanceof ProgressDialog) && d.isShowing();
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** 对话框的按钮经主线程的消息交给监听器 */
-    static void click(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        stopBackend();
     }
 
     @Test
     public void firstStartShowsLeadPageThenHome() throws Exception {
         LoadingActivity loading = start(LoadingActivity.class, null);
         // 替身的 1.2.0 新于 1.0.0: 可选更新, "以后再说" 后继续
-        click(waitForChoice(null), DialogInterface.BUTTON_NEGATIVE);
-        Intent lead = shadowOf(loading).getNextStartedActivity();
-        assertEquals(LeadPageActivity.class.getName(), lead.getComponent().getClassName());
+        click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Intent lead = next(loading, LeadPageActivity.class);
         assertTrue(loading.isFinishing());
         assertNotNull(AnyPref.a().a("deviceToken", (String) null));
 
         LeadPageActivity leadPage = start(LeadPageActivity.class, lead);
         leadPage.btnInto.performClick();
-        Intent home = shadowOf(leadPage).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = next(leadPage, HomeActivity.class);
         assertTrue(AnyPref.a().a(LeadPageActivity.LEAD_PAGE_KEY, false));
         assertFalse(start(HomeActivity.class, home).isFinishing());
 
         // 再次启动: 不再有引导页, 直接到首页
         LoadingActivity again = start(LoadingActivity.class, null);
-        click(waitForChoice(null), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));
+        next(again, HomeActivity.class);
     }
 
     @Test
@@ -157,10 +90,10 @@ public class StartTest {
         AlertDialog dialog = waitForChoice(null);
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
 
-        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(VersionUpdateService.class.getName(), update.getComponent().getClassName());
-        assertTrue(update.getStringExtra("url").startsWith("http://127.0.0.1:8088/download/"));
+        assertTrue(update.getStringExtra("url").startsWith(base() + "download/"));
         assertNull(shadowOf(loading).getNextStartedActivity());
         assertFalse(loading.isFinishing());
 
@@ -178,7 +111,7 @@ public class StartTest {
         // 后台坏了: 连接一来就断
         JayBackend.stop();
         ServerSocket[] broken = new ServerSocket[1];
-        bind(() -> broken[0] = new ServerSocket(8088, 50, InetAddress.getLoopbackAddress()));
+        bind(() -> broken[0] = new ServerSocket(port(), 50, InetAddress.getLoopbackAddress()));
         new Thread(() -> {
             try {
                 while (true) {
@@ -193,8 +126,8 @@ public class StartTest {
         assertNull(shadowOf(loading).getNextStartedActivity());
 
         broken[0].close();
-        bind(() -> JayBackend.start(8088));
-        click(failed, DialogInterface.BUTTON_POSITIVE);
+        bind(() -> JayBackend.start(port()));
+        click(failed.getButton(DialogInterface.BUTTON_POSITIVE));
         // 重试成功: 出现更新提示
         assertEquals(View.VISIBLE, waitForChoice(failed).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
     }

@@ -1,11 +1,14 @@
 package com.dralaren.jay.views.activities.pay;
 
+import static com.dralaren.jay.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dralaren.jay.R;
-import com.dralaren.jay.views.activities.fans.FansTestSupport;
 import com.dralaren.jay.views.activities.fans.TestRankingActivity;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
@@ -13,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,70 +24,49 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import jaybackend.JayBackend;
 import payment.PayService;
 import rx.Subscription;
-import rx.functions.Action1;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayDepositActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FansTestSupport.startBackend();
-        FansTestSupport.registerAndLogin("13800000033", "secret33");
+        startBackend();
+        login("13800000033");
     }
 
     @After
     public void tearDown() {
         PayService.setPaidForTest(false);
-        JayBackend.stop();
+        stopBackend();
     }
 
     private PayDepositActivity openTestChanceOrder() throws Exception {
-        final PayDepositActivity pay = Robolectric.buildActivity(PayDepositActivity.class,
-                PayDepositActivity.newTestPayIntent(RuntimeEnvironment.getApplication(), "c3", "t3")).setup().get();
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pay.orderId != null && pay.tvOrderName.getText().length() > 0;
-            }
-        });
+        PayDepositActivity pay = start(PayDepositActivity.class,
+                PayDepositActivity.newTestPayIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        waitFor(() -> pay.orderId != null && pay.tvOrderName.getText().length() > 0);
         return pay;
     }
 
     /** 支付替身默认未支付: 提示支付失败, 订单仍待支付 */
     @Test
     public void unpaidChargeShowsPayFail() throws Exception {
-        final PayDepositActivity pay = openTestChanceOrder();
+        PayDepositActivity pay = openTestChanceOrder();
         pay.rltWechat.performClick();
         pay.btnComfirm.performClick();
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pay.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> pay.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(pay.getString(R.string.confirm_pay), pay.btnComfirm.getText().toString());
     }
 
     /** 测试自己把支付设为已付 (后台替身的订单在付款时记为已付): 提示成功、发出事件、订单重新加载为已付, 按钮去排行 */
     @Test
     public void paidChargeShowsPaySuccessAndLeadsToTheRanking() throws Exception {
-        final PayDepositActivity pay = openTestChanceOrder();
-        final List<Boolean> events = new ArrayList<>();
-        Subscription bus = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance").subscribe(new Action1<Boolean>() {
-            @Override
-            public void call(Boolean paid) {
-                events.add(paid);
-            }
-        });
+        PayDepositActivity pay = openTestChanceOrder();
+        List<Boolean> events = new ArrayList<>();
+        Subscription bus = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance").subscribe(events::add);
         PayService.setPaidForTest(true);
         pay.btnComfirm.performClick();
 
@@ -103,18 +84,12 @@ public class PayDepositActivityTest {
         assertTrue(events.isEmpty());
         assertTrue(JayBackend.setPaid(pay.orderId));
 
-        FansTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pay.getString(R.string.once_join_lover_test).contentEquals(pay.btnComfirm.getText());
-            }
-        });
+        waitFor(() -> pay.getString(R.string.once_join_lover_test).contentEquals(pay.btnComfirm.getText()));
         bus.unsubscribe();
         assertEquals(pay.getString(R.string.pay_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
         pay.btnComfirm.performClick();
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(TestRankingActivity.class.getName(), next.getComponent().getClassName());
+        next(pay, TestRankingActivity.class);
     }
 
     /** 已有未支付的订单时 (后台答 code 2) 打开那张订单, 不另建 */

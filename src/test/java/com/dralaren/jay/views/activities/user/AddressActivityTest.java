@@ -1,8 +1,6 @@
 package com.dralaren.jay.views.activities.user;
 
-import static com.dralaren.jay.views.activities.user.JobSupport.await;
-import static com.dralaren.jay.views.activities.user.JobSupport.click;
-import static com.dralaren.jay.views.activities.user.JobSupport.content;
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +34,9 @@ public class AddressActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        JobSupport.start();
-        JobSupport.login("13800000022");
+        startBackend();
+        copyCityDatabase();
+        login("13800000022");
         province = CityLoader.getInstance().getProvinces().get(0);
         city = CityLoader.getInstance().getCities(province.getCode()).get(0);
         area = CityLoader.getInstance().getAreas(city.getCode()).get(0);
@@ -46,25 +44,25 @@ public class AddressActivityTest {
 
     @After
     public void tearDown() {
-        JobSupport.stop();
+        stopBackend();
     }
 
     private static List<Address> backendAddresses() {
-        return JobSupport.repository().getAddressList().toBlocking().first().getList();
+        return repository().getAddressList().toBlocking().first().getList();
     }
 
     private void addAtBackend(String name) {
-        JobSupport.repository().addAddress(name, province.getCode(), city.getCode(), area.getCode(), "长安街1号",
+        repository().addAddress(name, province.getCode(), city.getCode(), area.getCode(), "长安街1号",
                 "13900000000", "100000", 0).toBlocking().first();
     }
 
     private AddressActivity openList(int rows) {
         Intent intent = AddressActivity.newIntent(RuntimeEnvironment.getApplication(), AddressActivity.SHOW_TYPE_MANAGE);
-        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        AddressActivity list = start(AddressActivity.class, intent);
         if (rows == 0) {
-            await(() -> "暂无地址".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "暂无地址".equals(ShadowToast.getTextOfLatestToast()));
         } else {
-            await(() -> list.adapter.getCount() == rows);
+            waitFor(() -> list.adapter.getCount() == rows);
         }
         return list;
     }
@@ -76,10 +74,10 @@ public class AddressActivityTest {
     /** Runs the detail screen that list started, lets fill change its form, and saves. */
     private void saveDetail(AddressActivity list, Consumer<AddressDetailActivity> fill) {
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
-        AddressDetailActivity detail = Robolectric.buildActivity(AddressDetailActivity.class, intent).setup().get();
+        AddressDetailActivity detail = start(AddressDetailActivity.class, intent);
         fill.accept(detail);
         click(detail.tvActionRight);
-        await(detail::isFinishing);
+        waitFor(detail::isFinishing);
         shadowOf(list).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     }
 
@@ -95,7 +93,7 @@ public class AddressActivityTest {
             detail.etPhone.setText("13900000000");
             detail.etEmail.setText("100000");
         });
-        await(() -> list.adapter.getCount() == 1);
+        waitFor(() -> list.adapter.getCount() == 1);
         assertEquals("张三", backendAddresses().get(0).getName());
         assertEquals(area.getCode(), backendAddresses().get(0).getAreaCode());
         String shown = ((TextView) row(list, 0).findViewById(R.id.tvAddress)).getText().toString();
@@ -111,7 +109,7 @@ public class AddressActivityTest {
             assertEquals("张三", detail.etName.getText().toString());
             detail.etName.setText("李四");
         });
-        await(() -> "李四".equals(list.adapter.getAddress(0).getName()));
+        waitFor(() -> "李四".equals(list.adapter.getAddress(0).getName()));
         assertEquals("李四", backendAddresses().get(0).getName());
         assertEquals(area.getCode(), backendAddresses().get(0).getAreaCode());
     }
@@ -124,7 +122,7 @@ public class AddressActivityTest {
         View row = row(list, 1);
         ((SwipeListLayout) row.findViewById(R.id.sllAddress)).setStatus(SwipeListLayout.Status.Open, false);
         click(row.findViewById(R.id.tvDelete));
-        await(() -> list.adapter.getCount() == 1);
+        waitFor(() -> list.adapter.getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backendAddresses().size());
         assertEquals("张三", backendAddresses().get(0).getName());
@@ -135,7 +133,7 @@ public class AddressActivityTest {
         AddressActivity list = openList(0);
         click(list.btnAdd);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
-        AddressDetailActivity detail = Robolectric.buildActivity(AddressDetailActivity.class, intent).setup().get();
+        AddressDetailActivity detail = start(AddressDetailActivity.class, intent);
         click(detail.tvActionRight);
         assertFalse(detail.isFinishing());
         assertEquals(detail.getString(R.string.address_receiver_empty), ShadowToast.getTextOfLatestToast());

@@ -1,13 +1,12 @@
 package com.dralaren.jay.views.activities.user;
 
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.dralaren.jay.R;
-import com.dralaren.jay.views.activities.AppSession;
 import com.dralaren.jay.views.activities.account.LoginActivity;
 import com.dralaren.jay.views.activities.others.WebActivity;
 
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,42 +22,41 @@ public class MessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppSession.startBackend();
+        startBackend();
     }
 
     @After
     public void tearDown() {
-        AppSession.stopBackend();
+        stopBackend();
     }
 
     @Test
     public void systemRowOpensItsUrlAndPersonalRowIsDeleted() throws Exception {
-        AppSession.login("13800000001");
-        final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        AppSession.waitFor(() -> activity.adapter.getCount() == 4);
+        login("13800000001");
+        MessageActivity activity = start(MessageActivity.class, null);
+        waitFor(() -> activity.adapter.getCount() == 4);
         int row = 0;
         while (activity.adapter.getMessage(row).getNewsType() != 2) {
             row++;
         }
         activity.adapter.getView(row, null, activity.lvMessage).findViewById(R.id.lltRectangle).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(AppSession.base() + "share", next.getStringExtra(WebActivity.URL_KEY));
+        Intent next = next(activity, WebActivity.class);
+        assertEquals(base() + "share", next.getStringExtra(WebActivity.URL_KEY));
 
         // 个人消息: 注册时的欢迎消息, 删除后列表重新加载为空
         activity.findViewById(R.id.tvPersonNotice).performClick();
-        AppSession.waitFor(() -> activity.adapter.getCount() == 1 && activity.adapter.getMessage(0).getType() == 1);
+        waitFor(() -> activity.adapter.getCount() == 1 && activity.adapter.getMessage(0).getType() == 1);
         activity.adapter.getView(0, null, activity.lvMessage).findViewById(R.id.tvDelete).performClick();
-        AppSession.waitFor(() -> "您还没有相关的消息".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "您还没有相关的消息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.adapter.getCount());
     }
 
     @Test
     public void withoutLoginSystemTabLoadsAndPersonalTabOpensLogin() throws Exception {
-        final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        AppSession.waitFor(() -> activity.adapter.getCount() == 4);
+        MessageActivity activity = start(MessageActivity.class, null);
+        waitFor(() -> activity.adapter.getCount() == 4);
         activity.findViewById(R.id.tvPersonNotice).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, LoginActivity.class);
         assertFalse(activity.findViewById(R.id.tvPersonNotice).isSelected());
     }
 }

@@ -1,9 +1,6 @@
 package com.dralaren.jay.views.activities.user;
 
-import static com.dralaren.jay.views.activities.user.JobSupport.await;
-import static com.dralaren.jay.views.activities.user.JobSupport.click;
-import static com.dralaren.jay.views.activities.user.JobSupport.content;
-import static com.dralaren.jay.views.activities.user.JobSupport.find;
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,27 +52,28 @@ public class PersonalActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        JobSupport.start();
-        user = JobSupport.login("13800000011");
+        startBackend();
+        copyCityDatabase();
+        user = login("13800000011");
     }
 
     @After
     public void tearDown() {
-        JobSupport.stop();
+        stopBackend();
     }
 
     @Test
     public void editedProfileIsSavedInBackendAndSession() throws Exception {
         // the backend knows a newer nickname than the session
-        JobSupport.repository().changeUserInfo("", "远端昵称", "", "", "", 0).toBlocking().first();
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        await(() -> activity.tvNickname.getText().toString().equals("远端昵称"));
+        repository().changeUserInfo("", "远端昵称", "", "", "", 0).toBlocking().first();
+        PersonalActivity activity = start(PersonalActivity.class, null);
+        waitFor(() -> activity.tvNickname.getText().toString().equals("远端昵称"));
         assertEquals(user.getPhone(), activity.tvTel.getText().toString());
 
         // nickname through EditTextActivity
         click(activity.findViewById(R.id.btn_nickname));
         Intent editIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class, editIntent).setup().get();
+        EditTextActivity edit = start(EditTextActivity.class, editIntent);
         ((TextView) edit.findViewById(R.id.etNickname)).setText("新昵称");
         click(edit.findViewById(R.id.tvActionRight));
         assertTrue(edit.isFinishing());
@@ -104,9 +101,9 @@ public class PersonalActivityTest {
         assertEquals(province.getName() + "  " + city.getName(), activity.tvCity.getText().toString());
 
         click(activity.tvActionRight);
-        await(() -> "新昵称".equals(UserSessionManager.getInstance().getUserInfo().getNickName()));
+        waitFor(() -> "新昵称".equals(UserSessionManager.getInstance().getUserInfo().getNickName()));
         assertEquals(activity.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
-        for (UserInfo saved : new UserInfo[]{JobSupport.repository().getUserInfo().toBlocking().first(),
+        for (UserInfo saved : new UserInfo[]{repository().getUserInfo().toBlocking().first(),
                 UserSessionManager.getInstance().getUserInfo()}) {
             assertEquals("新昵称", saved.getNickName());
             assertEquals(1, saved.getSex());
@@ -118,7 +115,7 @@ public class PersonalActivityTest {
 
     @Test
     public void backWithUnsavedChangesAsksBeforeLeaving() {
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        PersonalActivity activity = start(PersonalActivity.class, null);
         activity.tvNickname.setText("改了没存");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
@@ -131,8 +128,8 @@ public class PersonalActivityTest {
 
     @Test
     public void emptyNicknameIsRefused() {
-        EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class,
-                EditTextActivity.createIntent(RuntimeEnvironment.getApplication(), user.getNickName())).setup().get();
+        EditTextActivity edit = start(EditTextActivity.class,
+                EditTextActivity.createIntent(RuntimeEnvironment.getApplication(), user.getNickName()));
         ((TextView) edit.findViewById(R.id.etNickname)).setText("  ");
         click(edit.findViewById(R.id.tvActionRight));
         assertFalse(edit.isFinishing());
@@ -147,12 +144,12 @@ public class PersonalActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        PersonalActivity activity = start(PersonalActivity.class, null);
 
         // header -> image selector -> one picked image
         click(activity.ivHeader);
         Intent selectIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, selectIntent).setup().get();
+        ImageSelectorActivity selector = start(ImageSelectorActivity.class, selectIntent);
         selector.a(photo.getAbsolutePath());
         assertTrue(selector.isFinishing());
         shadowOf(activity).receiveResult(selectIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
@@ -160,12 +157,12 @@ public class PersonalActivityTest {
         // -> the cropper, confirmed
         Intent cropIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        CropImageActivity cropper = start(CropImageActivity.class, cropIntent);
         click(find(content(cropper), TextView.class, "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
-        await(() -> String.valueOf(activity.ivHeader.getTag(R.id.image_url)).startsWith(JobSupport.base() + "files/"));
+        waitFor(() -> String.valueOf(activity.ivHeader.getTag(R.id.image_url)).startsWith(base() + "files/"));
         assertTrue(new File(activity.getCacheDir(), "images.jpg").exists());
         BufferedImage uploaded = ImageIO.read(new URL((String) activity.ivHeader.getTag(R.id.image_url)));
         assertEquals(500, uploaded.getWidth());

@@ -1,6 +1,6 @@
 package com.dralaren.jay.views.activities.user;
 
-import static com.dralaren.jay.views.activities.user.JobSupport.await;
+import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ImageView;
@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,32 +21,31 @@ public class PreviewImageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        JobSupport.start();
+        startBackend();
     }
 
     @After
     public void tearDown() {
-        JobSupport.stop();
+        stopBackend();
     }
 
     private static PreviewImageActivity open(String url) {
-        return Robolectric.buildActivity(PreviewImageActivity.class,
-                PreviewImageActivity.newIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+        return start(PreviewImageActivity.class, PreviewImageActivity.newIntent(RuntimeEnvironment.getApplication(), url));
     }
 
     @Test
     public void imageAtTheUrlIsShownZoomable() {
-        PreviewImageActivity activity = open(JobSupport.base() + "img/e91e63.png");
+        PreviewImageActivity activity = open(base() + "img/e91e63.png");
         ImageView image = activity.findViewById(R.id.ivImage);
-        await(() -> image.getDrawable() != null);
+        waitFor(() -> image.getDrawable() != null);
         // PhotoView's attacher drives the image through its matrix (pinch and double-tap zoom)
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
     }
 
     @Test
     public void failedLoadIsTold() {
-        open(JobSupport.base() + "img/missing.png");
-        await(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        open(base() + "img/missing.png");
+        waitFor(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
     }
 }

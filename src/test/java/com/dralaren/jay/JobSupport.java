@@ -24,6 +24,8 @@ import com.dralaren.jay.views.utils.rxbus.RxBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
@@ -58,21 +61,46 @@ public final class JobSupport {
     }
 
     /** 本机上别的测试进程占着端口时, 等它放开 (最多 2 分钟) */
-    public static void bind(PortUse use) throws Exception {
-        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(200)) {
+    public static void bind(PortUse use) {
+        for (long end = System.currentTimeMillis() + 120000; ; pause(200)) {
             try {
                 use.run();
                 return;
             } catch (BindException e) {
                 if (System.currentTimeMillis() > end) {
-                    throw e;
+                    throw new AssertionError("port stays in use", e);
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
     }
 
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 每个测试前 startBackend, 后 stopBackend */
+    public static TestRule backend() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                startBackend();
+            }
+
+            @Override
+            protected void after() {
+                stopBackend();
+            }
+        };
+    }
+
     /** 后台替身起在应用的端口上; 没有登录用户 */
-    public static void startBackend() throws Exception {
+    public static void startBackend() {
         STARTED.clear();
         UserSessionManager.getInstance().clearUserInfo();
         bind(() -> JayBackend.start(port()));
@@ -123,11 +151,15 @@ public final class JobSupport {
     }
 
     /** 城市数据库放到 LoadingActivity 复制到的地方 */
-    public static void copyCityDatabase() throws Exception {
+    public static void copyCityDatabase() {
         Context app = RuntimeEnvironment.getApplication();
         File database = app.getDatabasePath("jayHome_3.db");
         FileUtils.createParentDirs(database.getPath());
-        FileUtils.copyToFile(database, app.getResources().openRawResource(R.raw.database));
+        try {
+            FileUtils.copyToFile(database, app.getResources().openRawResource(R.raw.database));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         CityLoader.getInstance().release();
     }
 
@@ -166,11 +198,7 @@ public final class JobSupport {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(20);
         }
     }
 

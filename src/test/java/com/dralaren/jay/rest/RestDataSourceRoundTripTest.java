@@ -12,9 +12,10 @@ import com.dralaren.jay.rest.utils.RequestParamsUtils;
 import com.dralaren.jay.rest.utils.RestDataSource;
 import com.dralaren.jay.utils.JayPublicParamsCreator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,19 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RestDataSourceRoundTripTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private static final String PHONE = "13800138000";
 
     private RestDataSource dataSource;
 
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         dataSource = new RestDataSource(new JayPublicParamsCreator((ApplicationContext) RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
     }
 
     @Test

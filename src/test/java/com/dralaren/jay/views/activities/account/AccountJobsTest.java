@@ -22,7 +22,9 @@ import com.dralaren.jay.views.utils.rxbus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,24 +43,25 @@ import rx.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private static final String PASS = PASSWORD;
 
     private Context app;
 
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-        stopBackend();
     }
 
     @Test
-    public void loginKeepsUserPostsEventAndCloses() throws Exception {
+    public void loginKeepsUserPostsEventAndCloses() {
         register(repository(), "13800000001", PASS);
         final UserInfo[] posted = new UserInfo[1];
         RxBus.getInstance().observe(UserInfo.class, "account.login").subscribe(u -> posted[0] = u);
@@ -84,7 +87,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void registerWithCodeThenLoginFilledIn() throws Exception {
+    public void registerWithCodeThenLoginFilledIn() {
         RegisterActivity register = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_REGISTER));
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
@@ -113,7 +116,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void resetPasswordThenNewPasswordLogsIn() throws Exception {
+    public void resetPasswordThenNewPasswordLogsIn() {
         register(repository(), "13800000003", PASS);
         RegisterActivity find = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_RESET_PASSWORD));
         type(find, R.id.etPhone, "13800000003");
@@ -130,7 +133,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void changePasswordClosesOnDialogAndOnlyNewLogsIn() throws Exception {
+    public void changePasswordClosesOnDialogAndOnlyNewLogsIn() {
         login("13800000004");
         ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
         type(modify, R.id.etOldPass, PASS);
@@ -145,7 +148,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void inputMistakesShowTheirMessageAndSendNothing() throws Exception {
+    public void inputMistakesShowTheirMessageAndSendNothing() {
         LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app));
         check(login, R.id.btnLogin, R.string.input_error_phone_empty, R.id.etPhone, "");
         check(login, R.id.btnLogin, R.string.input_error_phone_format, R.id.etPhone, "1380000");
@@ -185,7 +188,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private void loginFilledIn(Intent intent, String phone, String pass) throws Exception {
+    private void loginFilledIn(Intent intent, String phone, String pass) {
         LoginActivity login = start(LoginActivity.class, intent);
         assertEquals(phone, ((EditText) login.findViewById(R.id.etPhone)).getText().toString());
         assertEquals(pass, ((EditText) login.findViewById(R.id.etPassword)).getText().toString());

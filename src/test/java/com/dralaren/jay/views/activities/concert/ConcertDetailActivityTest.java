@@ -14,9 +14,9 @@ import com.dralaren.jay.views.activities.account.LoginActivity;
 import com.dralaren.jay.views.activities.pay.PayDepositActivity;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,15 +31,8 @@ import jaybackend.JayBackend;
 @RunWith(RobolectricTestRunner.class)
 public class ConcertDetailActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
+    @Rule
+    public final TestRule backend = backend();
 
     private static ConcertDetailActivity open(String concertId, int type) {
         ConcertDetailActivity activity = start(ConcertDetailActivity.class,
@@ -49,7 +42,7 @@ public class ConcertDetailActivityTest {
     }
 
     @Test
-    public void detailShowsTheConcertInTheTabTheIntentNames() throws Exception {
+    public void detailShowsTheConcertInTheTabTheIntentNames() {
         ConcertDetailActivity activity = open("c1", 2);
 
         assertEquals("2027 世界巡回演唱会·北京站", ((TextView) activity.findViewById(R.id.tvActionTitle)).getText().toString());
@@ -61,7 +54,7 @@ public class ConcertDetailActivityTest {
     }
 
     @Test
-    public void buyButtonLeadsToLoginThenDepositAndAPaidDepositLeadsToTheFansTab() throws Exception {
+    public void buyButtonLeadsToLoginThenDepositAndAPaidDepositLeadsToTheFansTab() {
         ConcertDetailActivity activity = open("c1", 2);
         activity.btnBuyTicket.performClick();
         next(activity, LoginActivity.class);
@@ -85,7 +78,7 @@ public class ConcertDetailActivityTest {
     }
 
     @Test
-    public void shareGoesThroughTheShareDialog() throws Exception {
+    public void shareGoesThroughTheShareDialog() {
         ConcertDetailActivity activity = open("c1", 1);
         click(activity, R.id.btnMore);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWechat));

@@ -7,9 +7,9 @@ import com.dralaren.jay.R;
 import com.dralaren.jay.entities.Question;
 import com.dralaren.jay.views.activities.account.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,18 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineAskActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
+    @Rule
+    public final TestRule backend = backend();
 
     @Test
-    public void askNeedsLoginAndASentQuestionReloadsTheList() throws Exception {
+    public void askNeedsLoginAndASentQuestionReloadsTheList() {
         OnlineAskActivity activity = start(OnlineAskActivity.class,
                 OnlineAskActivity.createIntent(RuntimeEnvironment.getApplication(), "c1"));
         waitFor(() -> activity.lvQuestions.getAdapter().getCount() == 3);

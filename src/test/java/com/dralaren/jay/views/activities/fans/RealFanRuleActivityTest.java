@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class RealFanRuleActivityTest {
 
     @Test
-    public void showsTheEndTimeAndStartOpensTheTest() throws Exception {
+    public void showsTheEndTimeAndStartOpensTheTest() {
         long end = 1800000000000L;
         RealFanRuleActivity rule = start(RealFanRuleActivity.class,
                 RealFanRuleActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3", end));

@@ -17,7 +17,9 @@ import com.dralaren.jay.entities.body.TestResultBody;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,21 +36,22 @@ import rx.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class RealFansTestActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         login("13800000031");
     }
 
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-        stopBackend();
     }
 
     /** 广州站 (t3) 三道题, 每题选对的选项后提交; 交卷后排行界面显示本次成绩 */
     @Test
-    public void answeredTestIsSubmittedAndTheRankingShowsTheResult() throws Exception {
+    public void answeredTestIsSubmittedAndTheRankingShowsTheResult() {
         RealFansTestActivity test = start(RealFansTestActivity.class,
                 RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
 
@@ -77,7 +80,7 @@ public class RealFansTestActivityTest {
 
     /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面 */
     @Test
-    public void leavingAsksFirst() throws Exception {
+    public void leavingAsksFirst() {
         ActivityController<RealFansTestActivity> controller = launch(RealFansTestActivity.class,
                 RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
         RealFansTestActivity test = controller.get();
@@ -96,7 +99,7 @@ public class RealFansTestActivityTest {
 
     /** 整场一个倒计时 (t3 限时 90 秒): 剩 10 秒时提示, 到 0 时自动交卷, 排行界面显示成绩 */
     @Test
-    public void countdownWarnsAtTenSecondsAndSubmitsAtZero() throws Exception {
+    public void countdownWarnsAtTenSecondsAndSubmitsAtZero() {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         RealFansTestActivity test = start(RealFansTestActivity.class,

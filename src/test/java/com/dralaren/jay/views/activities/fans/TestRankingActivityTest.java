@@ -9,9 +9,10 @@ import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.pay.PayDepositActivity;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,20 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TestRankingActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startBackend();
-        login("13800000032");
-    }
+    @Rule
+    public final TestRule backend = backend();
 
-    @After
-    public void tearDown() {
-        stopBackend();
+    @Before
+    public void setUp() {
+        login("13800000032");
     }
 
     /** 未测试时按钮去测试; 免费机会用完、收到支付事件后重新加载, 按钮去购买测试机会 */
     @Test
-    public void buttonFollowsTheChancesLeftAndReloadsAfterThePaymentEvent() throws Exception {
+    public void buttonFollowsTheChancesLeftAndReloadsAfterThePaymentEvent() {
         ActivityController<TestRankingActivity> controller = launch(TestRankingActivity.class,
                 TestRankingActivity.createIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
         TestRankingActivity ranking = controller.get();
@@ -55,7 +53,7 @@ public class TestRankingActivityTest {
 
     /** 分享: 截下整个界面, 交给分享服务 (替身) */
     @Test
-    public void sharesAScreenshot() throws Exception {
+    public void sharesAScreenshot() {
         TestRankingActivity ranking = start(TestRankingActivity.class,
                 TestRankingActivity.createIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
         waitForButton(ranking, R.string.action_once_test);

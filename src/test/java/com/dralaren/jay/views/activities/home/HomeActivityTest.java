@@ -36,7 +36,9 @@ import net.nashlegend.anypref.AnyPref;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -57,13 +59,15 @@ import jaybackend.JayBackend;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private ActivityController<HomeActivity> home;
     private HttpServer other;
     private volatile String answer;
 
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AnyPref.a().b(LeadPageActivity.LEAD_PAGE_KEY, true);
         LoadingActivity loading = start(LoadingActivity.class, null);
@@ -74,7 +78,7 @@ public class HomeActivityTest {
     }
 
     /** 换下后台替身: 同一端口上的服务对每个请求都答 json (再次调用只换答复) */
-    private void answerAll(String json) throws Exception {
+    private void answerAll(String json) {
         answer = json;
         if (other != null) {
             return;
@@ -95,7 +99,6 @@ public class HomeActivityTest {
         if (other != null) {
             other.stop(0);
         }
-        stopBackend();
     }
 
     /** 轮播正显示着的那一页 */
@@ -152,7 +155,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void slidingMenuOpensScreensByLogin() throws Exception {
+    public void slidingMenuOpensScreensByLogin() {
         HomeActivity activity = home.get();
         HomeActivity.SlidingMenuHolder menu = activity.slidingMenuHolder;
         View menuView = activity.slidingMenu.getMenu();
@@ -205,7 +208,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void emptyFirstPageTellsNoConcerts() throws Exception {
+    public void emptyFirstPageTellsNoConcerts() {
         answerAll("{\"code\":0,\"msg\":\"成功\",\"data\":{\"totalNum\":0,\"list\":[],\"adlist\":[]}}");
         home.get().refresh.beginRefreshing();
         waitFor(() -> home.get().lvConcerts.getAdapter().getCount() == 1);
@@ -213,7 +216,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void failedLoadShowsLoadFailAndKeepsList() throws Exception {
+    public void failedLoadShowsLoadFailAndKeepsList() {
         answerAll("{\"code\":1,\"msg\":\"服务器忙\",\"data\":null}");
         home.get().refresh.beginRefreshing();
         waitFor(() -> home.get().getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
@@ -221,7 +224,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void bannerByNumberOfAds() throws Exception {
+    public void bannerByNumberOfAds() {
         HomeActivity activity = home.get();
         String row = "{\"adPic\":\"" + base() + "img/3f51b5.png\",\"clickable\":1}";
         // 一个广告: 不显示指示点, 不循环, 不轮转

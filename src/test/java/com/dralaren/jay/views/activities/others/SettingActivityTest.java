@@ -15,9 +15,10 @@ import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.home.HomeActivity;
 import com.dralaren.jay.views.utils.UserSessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,19 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         login("13800000003");
     }
 
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
-
     @Test
-    public void logoutClearsSessionAndHomeMenuShowsLoginAgain() throws Exception {
+    public void logoutClearsSessionAndHomeMenuShowsLoginAgain() {
         ActivityController<HomeActivity> home = launch(HomeActivity.class, null);
         assertEquals(View.GONE, home.get().findViewById(R.id.btnLogin).getVisibility());
         home.pause();
@@ -54,7 +52,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void shareAnswerReachesScreenAfterPermissionCheck() throws Exception {
+    public void shareAnswerReachesScreenAfterPermissionCheck() {
         SettingActivity activity = start(SettingActivity.class, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
@@ -76,7 +74,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void feedbackEmptyIsRefusedAndSentTextClosesScreen() throws Exception {
+    public void feedbackEmptyIsRefusedAndSentTextClosesScreen() {
         SuggestionActivity activity = start(SuggestionActivity.class, null);
         activity.findViewById(R.id.tvActionRight).performClick();
         assertEquals(activity.getString(R.string.suggestion_is_empty), ShadowToast.getTextOfLatestToast());

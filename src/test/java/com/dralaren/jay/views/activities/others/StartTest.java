@@ -25,9 +25,10 @@ import com.dralaren.jay.views.activities.home.HomeActivity;
 
 import net.nashlegend.anypref.AnyPref;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,22 +48,19 @@ import jaybackend.JayBackend;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
-
     @Test
-    public void firstStartShowsLeadPageThenHome() throws Exception {
+    public void firstStartShowsLeadPageThenHome() {
         LoadingActivity loading = start(LoadingActivity.class, null);
         // 替身的 1.2.0 新于 1.0.0: 可选更新, "以后再说" 后继续
         click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -83,7 +81,7 @@ public class StartTest {
     }
 
     @Test
-    public void forcedUpdateKeepsLoadingScreen() throws Exception {
+    public void forcedUpdateKeepsLoadingScreen() {
         // 低于替身的最低可用版本 1.0.0
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         LoadingActivity loading = start(LoadingActivity.class, null);

@@ -14,7 +14,9 @@ import com.dralaren.jay.views.utils.rxbus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,19 +34,20 @@ import rx.Subscription;
 @RunWith(RobolectricTestRunner.class)
 public class PayDepositActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         login("13800000033");
     }
 
     @After
     public void tearDown() {
         PayService.setPaidForTest(false);
-        stopBackend();
     }
 
-    private PayDepositActivity openTestChanceOrder() throws Exception {
+    private PayDepositActivity openTestChanceOrder() {
         PayDepositActivity pay = start(PayDepositActivity.class,
                 PayDepositActivity.newTestPayIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
         waitFor(() -> pay.orderId != null && pay.tvOrderName.getText().length() > 0);
@@ -53,7 +56,7 @@ public class PayDepositActivityTest {
 
     /** 支付替身默认未支付: 提示支付失败, 订单仍待支付 */
     @Test
-    public void unpaidChargeShowsPayFail() throws Exception {
+    public void unpaidChargeShowsPayFail() {
         PayDepositActivity pay = openTestChanceOrder();
         pay.rltWechat.performClick();
         pay.btnComfirm.performClick();
@@ -94,7 +97,7 @@ public class PayDepositActivityTest {
 
     /** 已有未支付的订单时 (后台答 code 2) 打开那张订单, 不另建 */
     @Test
-    public void existingUnpaidOrderIsOpened() throws Exception {
+    public void existingUnpaidOrderIsOpened() {
         String first = openTestChanceOrder().orderId;
         PayDepositActivity again = openTestChanceOrder();
         assertEquals(first, again.orderId);

@@ -16,9 +16,10 @@ import com.dralaren.jay.entity.CityInfo;
 import com.dralaren.jay.utils.CityLoader;
 import com.dralaren.jay.views.views.SwipeListLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,21 +31,18 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private CityInfo province, city, area;
 
     @Before
     public void setUp() throws Exception {
-        startBackend();
         copyCityDatabase();
         login("13800000022");
         province = CityLoader.getInstance().getProvinces().get(0);
         city = CityLoader.getInstance().getCities(province.getCode()).get(0);
         area = CityLoader.getInstance().getAreas(city.getCode()).get(0);
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
     }
 
     private static List<Address> backendAddresses() {

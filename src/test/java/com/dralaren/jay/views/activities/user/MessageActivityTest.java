@@ -10,9 +10,9 @@ import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.account.LoginActivity;
 import com.dralaren.jay.views.activities.others.WebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -20,18 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
+    @Rule
+    public final TestRule backend = backend();
 
     @Test
-    public void systemRowOpensItsUrlAndPersonalRowIsDeleted() throws Exception {
+    public void systemRowOpensItsUrlAndPersonalRowIsDeleted() {
         login("13800000001");
         MessageActivity activity = start(MessageActivity.class, null);
         waitFor(() -> activity.adapter.getCount() == 4);
@@ -52,7 +45,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void withoutLoginSystemTabLoadsAndPersonalTabOpensLogin() throws Exception {
+    public void withoutLoginSystemTabLoadsAndPersonalTabOpensLogin() {
         MessageActivity activity = start(MessageActivity.class, null);
         waitFor(() -> activity.adapter.getCount() == 4);
         activity.findViewById(R.id.tvPersonNotice).performClick();

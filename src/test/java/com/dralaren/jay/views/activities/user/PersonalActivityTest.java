@@ -27,9 +27,10 @@ import com.dralaren.jay.utils.DateUtils;
 import com.dralaren.jay.views.activities.others.EditTextActivity;
 import com.dralaren.jay.views.utils.UserSessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,18 +49,15 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     private UserInfo user;
 
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         copyCityDatabase();
         user = login("13800000011");
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
     }
 
     @Test

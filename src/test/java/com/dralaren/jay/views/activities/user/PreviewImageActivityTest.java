@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.others.PreviewImageActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -19,15 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewImageActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
+    @Rule
+    public final TestRule backend = backend();
 
     private static PreviewImageActivity open(String url) {
         return start(PreviewImageActivity.class, PreviewImageActivity.newIntent(RuntimeEnvironment.getApplication(), url));

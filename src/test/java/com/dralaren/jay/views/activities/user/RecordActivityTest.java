@@ -10,9 +10,10 @@ import com.dralaren.jay.entities.Order;
 import com.dralaren.jay.views.activities.pay.PayDepositActivity;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -21,19 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
 
+    @Rule
+    public final TestRule backend = backend();
+
     @Before
-    public void setUp() throws Exception {
-        startBackend();
+    public void setUp() {
         login("13800000002");
     }
 
-    @After
-    public void tearDown() {
-        stopBackend();
-    }
-
     @Test
-    public void unpaidOrderOpensCancelsAndListReloadsAfterPayment() throws Exception {
+    public void unpaidOrderOpensCancelsAndListReloadsAfterPayment() {
         repository().getDepositOrder("c1").toBlocking().first();
         ActivityController<RecordActivity> controller = launch(RecordActivity.class, null);
         RecordActivity activity = controller.get();

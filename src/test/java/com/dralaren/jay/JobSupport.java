@@ -216,11 +216,24 @@ public final class JobSupport {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** from 要打开的下一个界面, 须是 type */
+    /** from 要打开的下一个界面 (应答到来后才打开的也等它), 须是 type */
     public static Intent next(Activity from, Class<? extends Activity> type) {
+        if (shadowOf(from).peekNextStartedActivity() == null) {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** from 为取结果而打开的下一个界面 */
+    public static Intent nextForResult(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult().intent;
+    }
+
+    /** answer 的结果交回 to (它以 request 打开了 answer) */
+    public static void returnResult(Activity to, Intent request, Activity answer) {
+        shadowOf(to).receiveResult(request, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
     }
 
     /** 等到出现一个可选择的对话框 (不是进度框), 且不是 previous */

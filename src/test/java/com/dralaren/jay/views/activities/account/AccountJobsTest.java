@@ -107,12 +107,12 @@ public class AccountJobsTest {
 
         type(register, R.id.etCode, JayBackend.verificationCode("13800000002"));
         click(register, R.id.btn_next);
-        PasswordActivity password = start(PasswordActivity.class, waitNext(register, PasswordActivity.class));
+        PasswordActivity password = start(PasswordActivity.class, next(register, PasswordActivity.class));
         type(password, R.id.etPassword, PASS);
         type(password, R.id.etPasswordAgain, PASS);
         click(password, R.id.btnFinish);
 
-        loginFilledIn(waitNext(password, LoginActivity.class), "13800000002", PASS);
+        loginFilledIn(next(password, LoginActivity.class), "13800000002", PASS);
     }
 
     @Test
@@ -124,12 +124,12 @@ public class AccountJobsTest {
         waitFor(() -> JayBackend.verificationCode("13800000003") != null);
         type(find, R.id.etCode, JayBackend.verificationCode("13800000003"));
         click(find, R.id.btn_next);
-        ResetPassActivity reset = start(ResetPassActivity.class, waitNext(find, ResetPassActivity.class));
+        ResetPassActivity reset = start(ResetPassActivity.class, next(find, ResetPassActivity.class));
         type(reset, R.id.etPassword, "jay2028");
         type(reset, R.id.etPasswordAgain, "jay2028");
         click(reset, R.id.btnFinish);
 
-        loginFilledIn(waitNext(reset, LoginActivity.class), "13800000003", "jay2028");
+        loginFilledIn(next(reset, LoginActivity.class), "13800000003", "jay2028");
     }
 
     @Test
@@ -195,10 +195,5 @@ public class AccountJobsTest {
         click(login, R.id.btnLogin);
         waitFor(login::isFinishing);
         assertEquals(phone, UserSessionManager.getInstance().getUserInfo().getPhone());
-    }
-
-    private static Intent waitNext(Activity activity, Class<? extends Activity> type) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return next(activity, type);
     }
 }

@@ -4,7 +4,6 @@ import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,12 +70,12 @@ public class AddressActivityTest {
 
     /** Runs the detail screen that list started, lets fill change its form, and saves. */
     private void saveDetail(AddressActivity list, Consumer<AddressDetailActivity> fill) {
-        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent intent = nextForResult(list);
         AddressDetailActivity detail = start(AddressDetailActivity.class, intent);
         fill.accept(detail);
         click(detail.tvActionRight);
         waitFor(detail::isFinishing);
-        shadowOf(list).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        returnResult(list, intent, detail);
     }
 
     @Test
@@ -130,7 +129,7 @@ public class AddressActivityTest {
     public void emptyReceiverIsRefusedWithItsMessage() {
         AddressActivity list = openList(0);
         click(list.btnAdd);
-        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        Intent intent = nextForResult(list);
         AddressDetailActivity detail = start(AddressDetailActivity.class, intent);
         click(detail.tvActionRight);
         assertFalse(detail.isFinishing());

@@ -70,12 +70,12 @@ public class PersonalActivityTest {
 
         // nickname through EditTextActivity
         click(activity.findViewById(R.id.btn_nickname));
-        Intent editIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent editIntent = nextForResult(activity);
         EditTextActivity edit = start(EditTextActivity.class, editIntent);
         ((TextView) edit.findViewById(R.id.etNickname)).setText("新昵称");
         click(edit.findViewById(R.id.tvActionRight));
         assertTrue(edit.isFinishing());
-        shadowOf(activity).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        returnResult(activity, editIntent, edit);
         assertEquals("新昵称", activity.tvNickname.getText().toString());
 
         // sex through the action sheet: the second item
@@ -146,19 +146,19 @@ public class PersonalActivityTest {
 
         // header -> image selector -> one picked image
         click(activity.ivHeader);
-        Intent selectIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent selectIntent = nextForResult(activity);
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, selectIntent);
         selector.a(photo.getAbsolutePath());
         assertTrue(selector.isFinishing());
-        shadowOf(activity).receiveResult(selectIntent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        returnResult(activity, selectIntent, selector);
 
         // -> the cropper, confirmed
-        Intent cropIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent cropIntent = nextForResult(activity);
         assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
         CropImageActivity cropper = start(CropImageActivity.class, cropIntent);
         click(find(content(cropper), TextView.class, "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        returnResult(activity, cropIntent, cropper);
 
         waitFor(() -> String.valueOf(activity.ivHeader.getTag(R.id.image_url)).startsWith(base() + "files/"));
         assertTrue(new File(activity.getCacheDir(), "images.jpg").exists());

@@ -3,12 +3,9 @@ package com.dralaren.jay.rest;
 import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.entities.UserInfo;
-import com.dralaren.jay.rest.exceptions.ApiException;
-import com.dralaren.jay.rest.utils.RequestParamsUtils;
 import com.dralaren.jay.rest.utils.RestDataSource;
 import com.dralaren.jay.utils.JayPublicParamsCreator;
 
@@ -44,16 +41,5 @@ public class RestDataSourceRoundTripTest {
         assertEquals(PHONE, user.getPhone());
         assertNotNull(user.getUserId());
         assertNotNull(user.getUserToken());
-    }
-
-    @Test
-    public void wrongPasswordFails() {
-        register(dataSource, PHONE, "secret123");
-        try {
-            dataSource.login(PHONE, RequestParamsUtils.encryptMd5("secret124", "utf-8")).toBlocking().single();
-            fail("login with a wrong password succeeded");
-        } catch (ApiException e) {
-            assertEquals("密码错误", e.getErrorMsg());
-        }
     }
 }

@@ -1,8 +1,5 @@
 package com.dralaren.jay.utils;
 
-import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
-
 import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.constants.Constants;
 import com.dralaren.jay.entities.UserInfo;
@@ -13,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+
+import net.nashlegend.anypref.AnyPref;
 
 /**
  * 每个请求都带的公共参数：登录用户的 userId、userToken，推送的 deviceToken，平台和版本号。
@@ -34,19 +33,10 @@ public class JayPublicParamsCreator implements PublicParamsCreator {
             params.put("userId", userInfo.getUserId());
             params.put("userToken", userInfo.getUserToken());
         }
-        params.put(Constants.DEVICE_TOKEN_KEY, PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(Constants.DEVICE_TOKEN_KEY, null));
+        // ApplicationContext 以 AnyPref 存下推送的 deviceToken
+        params.put(Constants.DEVICE_TOKEN_KEY, AnyPref.a().a(Constants.DEVICE_TOKEN_KEY, null));
         params.put("platform", "android");
-        params.put("version", getVersionName());
+        params.put("version", AppUtils.getVersionName(context, context.getPackageName()));
         return params;
-    }
-
-    private String getVersionName() {
-        try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName == null ? "1.0" : versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "1.0";
-        }
     }
 }

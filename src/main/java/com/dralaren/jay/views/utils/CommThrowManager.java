@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import com.dralaren.jay.rest.exceptions.ApiException;
 import com.dralaren.jay.rest.exceptions.LoginInvalidException;
+import com.dralaren.jay.utils.ToastUtils;
 import com.dralaren.jay.views.activities.account.LoginActivity;
 
 import java.io.IOException;
@@ -37,9 +37,6 @@ public class CommThrowManager {
         if (e instanceof ApiException && !TextUtils.isEmpty(((ApiException) e).getErrorMsg())) {
             return ((ApiException) e).getErrorMsg();
         }
-        if (e instanceof LoginInvalidException && !TextUtils.isEmpty(((LoginInvalidException) e).getErrorMsg())) {
-            return ((LoginInvalidException) e).getErrorMsg();
-        }
         return defaultMsg;
     }
 
@@ -51,7 +48,7 @@ public class CommThrowManager {
         if (isLoginInvalid(e)) {
             showLoginInvalidDialog(context);
         } else {
-            Toast.makeText(context, getErrorMessage(e, context, defaultMsg), Toast.LENGTH_SHORT).show();
+            ToastUtils.show(view, getErrorMessage(e, context, defaultMsg));
         }
     }
 

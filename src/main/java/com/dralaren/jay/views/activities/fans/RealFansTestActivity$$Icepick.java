@@ -18,7 +18,7 @@ public class RealFansTestActivity$$Icepick<T extends RealFansTestActivity> exten
 
   @Override
   public void restore(T target, Bundle state) {
-    // A null Bundle means a fresh start, so the fields keep the values set by readExtras.
+    // A null Bundle means a fresh start, so the fields keep the values set by readIntentExtras.
     if (state == null) return;
     target.concertId = helper.getString(state, "concertId");
     target.testId = helper.getString(state, "testId");

@@ -47,7 +47,7 @@ import rx.functions.Action1;
 public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     /**
-     * The keys newIntent writes and readExtras reads back. Both sides use these constants, so
+     * The keys newIntent writes and readIntentExtras reads back. Both sides use these constants, so
      * changing one keeps them matched.
      */
     public static final String EXTRA_CONCERT_ID = "concertId";

@@ -67,7 +67,7 @@ public class MessageActivity extends ToolbarActivity
     ItemMessageAdapter adapter;
 
     /**
-     * Starts as TYPE_SYSTEM. A tab click sets it before refresh.a(), so later presenter calls use
+     * Starts as TYPE_SYSTEM. A tab click sets it before refresh.beginRefreshing(), so later presenter calls use
      * the newly chosen tab.
      */
     private int tabType = 0; // 消息类型

@@ -90,7 +90,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   /**
    * The old tab's rows are cleared first, so they don't show while the new filter loads. Clicking
    * the already selected tab still clears and reloads. Each case sets currentStatus before
-   * refresh.a(), because the refresh delegate reads it. Only the All tab shows the adapter's
+   * refresh.beginRefreshing(), because the refresh delegate reads it. Only the All tab shows the adapter's
    * status display.
    */
   @Override

@@ -10,9 +10,7 @@ import com.dralaren.jay.constants.Constants;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 未捕获异常写入 CRASH_DIR 下的文件, 再交给原来的默认处理器
@@ -62,7 +60,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             dir = new File(context.getFilesDir(), Constants.CRASH_DIR);
             FileUtils.createDirs(dir.getPath());
         }
-        String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date());
+        String time = DateUtils.format(new Date(), "yyyy-MM-dd-HH-mm-ss");
         File file = new File(dir, "crash-" + time + ".log");
         try (PrintWriter writer = new PrintWriter(new FileWriter(file))) {
             writer.println("time: " + time);

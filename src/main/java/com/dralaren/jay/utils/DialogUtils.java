@@ -21,7 +21,7 @@ public class DialogUtils {
 
     public static Dialog createTitledAlertDialog(Context context, String title, String message,
                                                  String positive, View.OnClickListener positiveListener) {
-        return build(context, title, message, positive, positiveListener, null, null);
+        return createTitledConfirmDialog(context, title, message, positive, positiveListener, null, null);
     }
 
     public static Dialog createConfirmDialog(Context context, String message,
@@ -33,7 +33,11 @@ public class DialogUtils {
     public static Dialog createTitledConfirmDialog(Context context, String title, String message,
                                                    String positive, View.OnClickListener positiveListener,
                                                    String negative, View.OnClickListener negativeListener) {
-        return build(context, title, message, positive, positiveListener, negative, negativeListener);
+        // 标题或取消按钮的文字为 null 时不显示该项
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(positive, forward(positiveListener))
+                .setNegativeButton(negative, forward(negativeListener))
+                .create();
     }
 
     public static Dialog createLoadingDialog(Context context) {
@@ -41,20 +45,6 @@ public class DialogUtils {
         dialog.setMessage("加载中...");
         dialog.setIndeterminate(true);
         return dialog;
-    }
-
-    private static Dialog build(Context context, String title, String message,
-                                String positive, View.OnClickListener positiveListener,
-                                String negative, View.OnClickListener negativeListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        builder.setPositiveButton(positive, forward(positiveListener));
-        if (negative != null) {
-            builder.setNegativeButton(negative, forward(negativeListener));
-        }
-        return builder.create();
     }
 
     /**

@@ -19,15 +19,14 @@ public class Injector {
 
     /**
      * Keys are stored under the X$$Icepick class's prefix, so fields of the same name in a class and
-     * its superclass do not collide.
+     * its superclass do not collide. No committed class has a custom bundler, so bundlers stays
+     * unread.
      */
     public static class Helper {
         private final String baseKey;
-        private final Map<String, Bundler<?>> bundlers;
 
         public Helper(String baseKey, Map<String, Bundler<?>> bundlers) {
             this.baseKey = baseKey;
-            this.bundlers = bundlers;
         }
 
         public int getInt(Bundle state, String key) {

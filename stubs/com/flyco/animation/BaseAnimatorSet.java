@@ -1,9 +1,8 @@
 // Stand-in for FlycoAnimation's BaseAnimatorSet (com.flyco.animation, not served by any registry):
-// an animation played on a dialog's view when it shows or closes.
+// an animation played on a dialog's view when it shows.
 package com.flyco.animation;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 public abstract class BaseAnimatorSet {
@@ -12,18 +11,10 @@ public abstract class BaseAnimatorSet {
 
     protected abstract Animator create(View view);
 
-    /** Plays the animation on view, then runs end (may be null). */
-    public void playOn(View view, final Runnable end) {
+    /** Plays the animation on view. */
+    public void playOn(View view) {
         Animator animator = create(view);
         animator.setDuration(duration);
-        if (end != null) {
-            animator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    end.run();
-                }
-            });
-        }
         animator.start();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Umeng push's PushAgent (com.umeng.message, not served by any registry). Push is an
 // outside service, so registration answers a device token made on the device (a UUID kept in
-// preferences) on the main looper; a notification reaches the click handler through
-// getNotificationClickHandler().
+// preferences) on the main looper. No notification arrives, so the click handler set on it is
+// never called.
 package com.umeng.message;
 
 import android.content.Context;
@@ -21,7 +21,6 @@ public class PushAgent {
     private final Context context;
     private String appkey;
     private String secret;
-    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -59,11 +58,6 @@ public class PushAgent {
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        this.notificationClickHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
     }
 
     private String deviceToken() {

@@ -90,10 +90,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public ArrayWheelAdapter<?> getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int currentItem) {
         scroller.forceFinished(true);
         removeCallbacks(scrollStep);

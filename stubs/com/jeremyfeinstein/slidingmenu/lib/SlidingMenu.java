@@ -32,10 +32,6 @@ public class SlidingMenu extends FrameLayout {
     private OnOpenListener onOpenListener;
     private OnCloseListener onCloseListener;
 
-    public SlidingMenu(Context context) {
-        super(context);
-    }
-
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

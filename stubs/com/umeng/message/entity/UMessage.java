@@ -1,11 +1,6 @@
 // Stand-in for Umeng push's UMessage (com.umeng.message.entity, not served by any registry): a
-// pushed message, with the custom content it carries.
+// pushed message; the app's click handler takes one and reads nothing from it.
 package com.umeng.message.entity;
 
 public class UMessage {
-    public final String custom;
-
-    public UMessage(String custom) {
-        this.custom = custom;
-    }
 }

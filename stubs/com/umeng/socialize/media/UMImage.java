@@ -1,5 +1,5 @@
 // Stand-in for Umeng share's UMImage (com.umeng.socialize.media, not served by any registry): an
-// image to share, from a bitmap or a drawable resource.
+// image to share, from a bitmap.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,14 +7,9 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private Bitmap bitmap;
-    private int resId;
+    private final Bitmap bitmap;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

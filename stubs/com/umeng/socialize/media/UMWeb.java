@@ -1,13 +1,11 @@
 // Stand-in for Umeng share's UMWeb (com.umeng.socialize.media, not served by any registry): a link
-// to share, with its title, description and thumbnail.
+// to share, with its title.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -15,13 +13,5 @@ public class UMWeb {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for FlycoDialog's BottomBaseDialog (com.flyco.dialog.widget.base, not served by any
-// registry): a full-width dialog at the bottom of the screen, with show and dismiss animations.
+// registry): a full-width dialog at the bottom of the screen, with a show animation.
 package com.flyco.dialog.widget.base;
 
 import android.content.Context;
@@ -14,8 +14,6 @@ import com.flyco.animation.BaseAnimatorSet;
 public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends BaseDialog<T> {
 
     private BaseAnimatorSet showAnim;
-    private BaseAnimatorSet dismissAnim;
-    private boolean dismissing;
 
     /** animateView is the screen behind the dialog; the stand-in leaves it still. */
     public BottomBaseDialog(Context context, View animateView) {
@@ -33,10 +31,9 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Ba
         return (T) this;
     }
 
-    /** Sets the animation played before the dialog closes (null for none). */
+    /** The closing animation; its one caller asks for none (null), and the stand-in plays none. */
     @SuppressWarnings("unchecked")
     public T b(BaseAnimatorSet dismissAnim) {
-        this.dismissAnim = dismissAnim;
         return (T) this;
     }
 
@@ -51,24 +48,8 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Ba
     @Override
     protected void onStart() {
         super.onStart();
-        dismissing = false;
         if (showAnim != null) {
-            showAnim.playOn(contentView, null);
+            showAnim.playOn(contentView);
         }
-    }
-
-    @Override
-    public void dismiss() {
-        if (dismissAnim == null || dismissing || contentView == null) {
-            super.dismiss();
-            return;
-        }
-        dismissing = true;
-        dismissAnim.playOn(contentView, new Runnable() {
-            @Override
-            public void run() {
-                BottomBaseDialog.super.dismiss();
-            }
-        });
     }
 }

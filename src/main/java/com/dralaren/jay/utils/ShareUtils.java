@@ -63,10 +63,5 @@ public class ShareUtils {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
         }
-
-        @Override
-        public void onCancel(SHARE_MEDIA platform) {
-            Toast.makeText(context, "分享已取消", Toast.LENGTH_SHORT).show();
-        }
     }
 }

@@ -59,7 +59,6 @@ public class JayBackend {
     static final Map<String, User> usersById = new HashMap<>();
     static final Map<String, String> codes = new HashMap<>();    // 手机号 -> 验证码
     static final Map<String, String> tokens = new HashMap<>();   // verificationToken -> 手机号
-    static final List<JsonObject> feedbacks = new ArrayList<>();
 
     interface Handler {
         Object handle(Req r);
@@ -169,7 +168,6 @@ public class JayBackend {
         usersById.clear();
         codes.clear();
         tokens.clear();
-        feedbacks.clear();
         ROUTES.clear();
         accounts();
         JayShop.routes();
@@ -619,9 +617,7 @@ public class JayBackend {
         });
         ROUTES.put("common/feedback", r -> {
             User u = r.userOrNull();
-            String content = r.need("反馈内容", "content");
-            feedbacks.add(obj("userId", u == null ? "" : u.userId, "content", content, "createTime", format(System.currentTimeMillis())));
-            System.out.println("[JayBackend] 反馈: " + content);
+            System.out.println("[JayBackend] 反馈 " + (u == null ? "" : u.userId) + ": " + r.need("反馈内容", "content"));
             return null;
         });
         ROUTES.put("common/checkUpdate", r -> {

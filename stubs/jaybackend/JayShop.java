@@ -280,7 +280,7 @@ final class JayShop {
         throw fail("演唱会不存在");
     }
 
-    /** 演唱会详情：按当前用户填入是否已付定金、是否已购票、是否已报名，剩余定金名额按全部订单计算。 */
+    /** 演唱会详情：按当前用户填入是否已付定金、是否已报名，剩余定金名额按全部订单计算，购票流程表的时间栏按当前时刻。 */
     static JsonObject detail(JsonObject c, User u) {
         JsonObject d = JayBackend.copy(c);
         d.remove("shop");
@@ -292,8 +292,19 @@ final class JayShop {
         JsonObject bt = d.getAsJsonObject("buyTicket");
         bt.addProperty("residueDeposit", residue(c));
         bt.addProperty("isPayDeposit", u != null && paid(u, c, DEPOSIT));
+        for (JsonElement e : bt.getAsJsonArray("list")) {
+            JsonObject row = e.getAsJsonObject();
+            String phase = row.remove("phase").getAsString();
+            row.addProperty("time", when(bt.get(phase + "StartTime").getAsLong(), bt.get(phase + "EndTime").getAsLong()));
+        }
         d.getAsJsonObject("singer").addProperty("isJoinSinger", u != null && u.joined.contains(id(c)));
         return d;
+    }
+
+    /** 这一步还有多久开始、正在进行或已结束。 */
+    static String when(long start, long end) {
+        long now = System.currentTimeMillis(), hours = (start - now + 3599999) / 3600000;
+        return now > end ? "已结束" : now >= start ? "进行中" : hours < 24 ? hours + " 小时后" : (hours + 23) / 24 + " 天后";
     }
 
     static int residue(JsonObject c) {

@@ -1,7 +1,7 @@
 // Stand-in for Umeng push's PushAgent (com.umeng.message, not served by any registry). Push is an
 // outside service, so registration answers a device token made on the device (a UUID kept in
-// preferences) on the main looper. No notification arrives, so the click handler set on it is
-// never called.
+// preferences) on the main looper. No notification arrives by itself: the click handler set on it
+// is reachable, so a tapped notification can be handed to it.
 package com.umeng.message;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class PushAgent {
     private final Context context;
     private String appkey;
     private String secret;
+    private UmengNotificationClickHandler clickHandler;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -58,6 +59,11 @@ public class PushAgent {
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        this.clickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 
     private String deviceToken() {

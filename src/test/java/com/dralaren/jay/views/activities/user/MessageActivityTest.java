@@ -4,18 +4,31 @@ import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.account.LoginActivity;
+import com.dralaren.jay.views.activities.others.LoadingActivity;
 import com.dralaren.jay.views.activities.others.WebActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -51,5 +64,24 @@ public class MessageActivityTest {
         activity.findViewById(R.id.tvPersonNotice).performClick();
         next(activity, LoginActivity.class);
         assertFalse(activity.findViewById(R.id.tvPersonNotice).isSelected());
+    }
+
+    @Test
+    public void pushClickOpensMessagesOrLoadingWhenNotRunning() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, new UMessage());
+        Intent loading = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, LoadingActivity.class);
+        task.topActivity = new ComponentName(app, WebActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, new UMessage());
+        assertEquals(MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        task.topActivity = new ComponentName(app, MessageActivity.class);
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, new UMessage());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

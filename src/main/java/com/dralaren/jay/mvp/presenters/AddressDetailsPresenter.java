@@ -34,17 +34,17 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
             return;
         }
 
-        if (StringUtils.isEmpty(provinceCode)) {
+        if (StringUtils.isEmpty(areaCode)) {
             view.showState(1);
             return;
         }
 
-        if (StringUtils.isEmpty(cityCode)) {
+        if (StringUtils.isEmpty(detail)) {
             view.showState(2);
             return;
         }
 
-        if (StringUtils.isEmpty(areaCode)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showState(3);
             return;
         }
@@ -90,17 +90,17 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
             return;
         }
 
-        if (StringUtils.isEmpty(province)) {
+        if (StringUtils.isEmpty(area)) {
             view.showState(1);
             return;
         }
 
-        if (StringUtils.isEmpty(city)) {
+        if (StringUtils.isEmpty(address)) {
             view.showState(2);
             return;
         }
 
-        if (StringUtils.isEmpty(area)) {
+        if (StringUtils.isEmpty(mobile)) {
             view.showState(3);
             return;
         }

@@ -126,15 +126,28 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void emptyReceiverIsRefusedWithItsMessage() {
+    public void eachEmptyFieldIsRefusedWithItsMessage() {
         AddressActivity list = openList(0);
         click(list.btnAdd);
         Intent intent = nextForResult(list);
         AddressDetailActivity detail = start(AddressDetailActivity.class, intent);
+        assertRefused(detail, R.string.address_receiver_empty);
+        detail.etName.setText("张三");
+        assertRefused(detail, R.string.address_select_city_empty);
+        click(detail.etProvinces);
+        click(content(detail).findViewById(R.id.btnSubmit));
+        detail.etPhone.setText("13900000000");
+        assertRefused(detail, R.string.address_detail_empty);
+        detail.etAddress.setText("长安街1号");
+        detail.etPhone.setText("");
+        assertRefused(detail, R.string.address_phone_empty);
+        assertTrue(backendAddresses().isEmpty());
+    }
+
+    private static void assertRefused(AddressDetailActivity detail, int message) {
         click(detail.tvActionRight);
         assertFalse(detail.isFinishing());
-        assertEquals(detail.getString(R.string.address_receiver_empty), ShadowToast.getTextOfLatestToast());
-        assertTrue(backendAddresses().isEmpty());
+        assertEquals(detail.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -142,6 +142,8 @@ final class JayShop {
             if (t.get("maxFreeCount").getAsInt() + rec.get("buyCount").getAsInt() - rec.get("testedCount").getAsInt() <= 0) {
                 throw fail("测试次数已用完");
             }
+            // 出题即扣除一次机会 (答题界面退出时提示机会已扣除)，交卷时不再扣
+            rec.addProperty("testedCount", rec.get("testedCount").getAsInt() + 1);
             u.testStarted.put(id(c), System.currentTimeMillis());
             return obj("maxTime", t.get("maxTime").getAsInt(), "subjectList", t.get("subjects"));
         });
@@ -180,7 +182,6 @@ final class JayShop {
             int useTime = (int) Math.min(System.currentTimeMillis() - started, t.get("maxTime").getAsInt() * 1000L);
             rec.addProperty("score", score);
             rec.addProperty("useTime", useTime);
-            rec.addProperty("testedCount", rec.get("testedCount").getAsInt() + 1);
             if (!rec.has("maxScore") || score > rec.get("maxScore").getAsInt()
                     || score == rec.get("maxScore").getAsInt() && useTime < rec.get("minUseTime").getAsInt()) {
                 rec.addProperty("maxScore", score);
@@ -230,12 +231,12 @@ final class JayShop {
         });
         R.put("user/myOrders", r -> {
             User u = r.user();
-            // 0 全部，1 待公布（已支付），2 已公布，3 未支付
+            // 0 全部，1 待公布（已支付），2 已公布，3 未支付；已取消的订单不在列表中
             int filter = r.i(0, "status");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : u.orders) {
                 int s = status(o);
-                if (filter == 0 || filter == 1 && s == 1 || filter == 2 && s == 2 || filter == 3 && s == 0) {
+                if (filter == 0 && s != 3 || filter == 1 && s == 1 || filter == 2 && s == 2 || filter == 3 && s == 0) {
                     list.add(o);
                 }
             }

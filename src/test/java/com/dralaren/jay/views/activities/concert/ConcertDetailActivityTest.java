@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dralaren.jay.R;
 import com.dralaren.jay.entities.OrderDetails;
 import com.dralaren.jay.views.activities.account.LoginActivity;
+import com.dralaren.jay.views.activities.fans.RealFansTestActivity;
+import com.dralaren.jay.views.activities.fans.TestRankingActivity;
 import com.dralaren.jay.views.activities.pay.PayDepositActivity;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
 
@@ -54,7 +56,7 @@ public class ConcertDetailActivityTest {
     }
 
     @Test
-    public void buyButtonLeadsToLoginThenDepositAndAPaidDepositLeadsToTheFansTab() {
+    public void buyButtonLeadsToLoginThenDepositAndAPaidDepositLeadsToTheTest() {
         ConcertDetailActivity activity = open("c1", 2);
         activity.btnBuyTicket.performClick();
         next(activity, LoginActivity.class);
@@ -75,6 +77,17 @@ public class ConcertDetailActivityTest {
         assertTrue(activity.findViewById(R.id.ivTab3).isSelected());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fltContainer);
         assertTrue(shown instanceof LoverIntroduceFragment);
+
+        // 测试已开始: 粉丝页的按钮去排行, 排行的按钮开始这场演唱会的测试
+        click(activity.btnBuyTicket);
+        TestRankingActivity ranking = start(TestRankingActivity.class, next(activity, TestRankingActivity.class));
+        TextView testButton = (TextView) ranking.findViewById(R.id.btnTest);
+        waitFor(() -> ranking.getString(R.string.action_once_test).contentEquals(testButton.getText()));
+        click(testButton);
+        RealFansTestActivity test = start(RealFansTestActivity.class, next(ranking, RealFansTestActivity.class));
+        TextView counter = (TextView) test.findViewById(R.id.tvSubjectCount);
+        waitFor(() -> counter.getText().toString().contains("第1题"));
+        assertEquals("c1", test.getIntent().getStringExtra(RealFansTestActivity.EXTRA_CONCERT_ID));
     }
 
     @Test

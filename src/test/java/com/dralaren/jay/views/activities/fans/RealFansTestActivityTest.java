@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dralaren.jay.R;
 import com.dralaren.jay.entities.QuestionInfo;
 import com.dralaren.jay.entities.body.TestResultBody;
 
@@ -76,11 +77,14 @@ public class RealFansTestActivityTest {
         assertTrue(ranking.tvScore.getText().toString().contains("100"));
         assertTrue(ranking.tvCurrentRanking.getText().toString().contains("1"));
         assertEquals(1, ranking.lvRanking.getAdapter().getCount());
+        // 两次免费机会只用了一次
+        waitFor(() -> ranking.getString(R.string.action_once_test).contentEquals(ranking.btnTest.getText()));
     }
 
-    /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面 */
+    /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面; 出题时已扣除机会, 两次免费机会用完, 排行的按钮去购买 */
     @Test
-    public void leavingAsksFirst() {
+    public void leavingAsksFirstAndTheChanceIsUsedUp() {
+        repository().getSubjects("c3", "t3").toBlocking().single();
         ActivityController<RealFansTestActivity> controller = launch(RealFansTestActivity.class,
                 RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
         RealFansTestActivity test = controller.get();
@@ -95,6 +99,8 @@ public class RealFansTestActivityTest {
         Intent next = next(test, TestRankingActivity.class);
         assertEquals(TestRankingActivity.TYPE_RANKING, next.getIntExtra(TestRankingActivity.EXTRA_TYPE, 0));
         controller.pause().stop().destroy();   // 停掉答题倒计时
+        TestRankingActivity ranking = start(TestRankingActivity.class, next);
+        waitFor(() -> ranking.getString(R.string.action_join_test3).contentEquals(ranking.btnTest.getText()));
     }
 
     /** 整场一个倒计时 (t3 限时 90 秒): 剩 10 秒时提示, 到 0 时自动交卷, 排行界面显示成绩 */

@@ -32,10 +32,11 @@ public class RecordActivityTest {
 
     @Test
     public void unpaidOrderOpensCancelsAndListReloadsAfterPayment() {
+        repository().getTestOrder("c3", "t3").toBlocking().first();
         repository().getDepositOrder("c1").toBlocking().first();
         ActivityController<RecordActivity> controller = launch(RecordActivity.class, null);
         RecordActivity activity = controller.get();
-        waitFor(() -> activity.lvRecords.getAdapter().getCount() == 1);
+        waitFor(() -> activity.lvRecords.getAdapter().getCount() == 2);
         Order order = (Order) activity.lvRecords.getAdapter().getItem(0);
         activity.lvRecords.performItemClick(null, 0, 0);
         Intent next = next(activity, PayDepositActivity.class);
@@ -43,9 +44,9 @@ public class RecordActivityTest {
 
         activity.lvRecords.getAdapter().getView(0, null, activity.lvRecords).findViewById(R.id.tvCancelOrder).performClick();
         waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast())
-                && ((Order) activity.lvRecords.getAdapter().getItem(0)).getOrderStatus() == 3);
+                && activity.lvRecords.getAdapter().getCount() == 1);
 
-        // 支付事件之后回到此页, 列表重新加载
+        // 取消的订单离开列表; 支付事件之后回到此页, 列表重新加载
         repository().getDepositOrder("c1").toBlocking().first();
         RxBus.getInstance().post(Boolean.TRUE, "concert.pay.deposit");
         controller.pause().resume();

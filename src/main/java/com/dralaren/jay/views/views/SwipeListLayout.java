@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * 可左滑的列表行: 第一个子 View 是后面的删除按钮, 第二个是前面的内容; 左滑打开露出删除按钮。
+ * 可左滑的列表行: 第一个子 View 是后面的删除按钮, 第二个是前面的内容; 左滑打开露出删除按钮,
+ * 内容在原位时删除按钮不显示。
  * setEnabled(false) 时不能滑动。
  */
 public class SwipeListLayout extends FrameLayout {
@@ -54,6 +55,7 @@ public class SwipeListLayout extends FrameLayout {
             }
         } else {
             frontView.offsetLeftAndRight(left - frontView.getLeft());
+            showBehindWhileMoved();
             changeStatus(status);
         }
     }
@@ -72,6 +74,11 @@ public class SwipeListLayout extends FrameLayout {
         super.onFinishInflate();
         behindView = getChildAt(0);
         frontView = getChildAt(1);
+        showBehindWhileMoved();
+    }
+
+    private void showBehindWhileMoved() {
+        behindView.setVisibility(frontView.getLeft() < 0 ? VISIBLE : INVISIBLE);
     }
 
     @Override
@@ -80,6 +87,7 @@ public class SwipeListLayout extends FrameLayout {
         behindView.layout(width - behindView.getMeasuredWidth(), 0, width, behindView.getMeasuredHeight());
         int frontLeft = status == Status.Open ? -behindView.getMeasuredWidth() : 0;
         frontView.layout(frontLeft, 0, frontLeft + frontView.getMeasuredWidth(), frontView.getMeasuredHeight());
+        showBehindWhileMoved();
     }
 
     @Override
@@ -118,6 +126,11 @@ public class SwipeListLayout extends FrameLayout {
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             return Math.max(-behindView.getWidth(), Math.min(0, left));
+        }
+
+        @Override
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+            showBehindWhileMoved();
         }
 
         @Override

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +82,27 @@ public class RealFansTestActivityTest {
         assertEquals(1, ranking.lvRanking.getAdapter().getCount());
         // 两次免费机会只用了一次
         waitFor(() -> ranking.getString(R.string.action_once_test).contentEquals(ranking.btnTest.getText()));
+    }
+
+    /** 选中的选项与选中前画得不同 */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChosenOptionIsDrawnDifferently() {
+        RealFansTestActivity test = start(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        waitFor(() -> test.subjectFragment != null && test.subjectFragment.lvSubjects != null
+                && test.subjectFragment.lvSubjects.getChildCount() > 1);
+        ListView list = test.subjectFragment.lvSubjects;
+        Bitmap before = draw(list.getChildAt(1));   // 第 0 行是题目
+        list.performItemClick(null, 1, 0);
+        waitFor(() -> list.getChildAt(1).findViewById(R.id.tvOptionTitle).isSelected());
+        assertFalse(before.sameAs(draw(list.getChildAt(1))));
+    }
+
+    private static Bitmap draw(View row) {
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** 答题中按返回先询问; 确认后放弃本次答题, 去排行界面; 出题时已扣除机会, 两次免费机会用完, 排行的按钮去购买 */

@@ -112,13 +112,17 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void swipedOpenRowDeletesItsAddress() {
+    public void swipedOpenRowShowsAndDeletesItsAddress() {
         addAtBackend("张三");
         addAtBackend("王五");
         AddressActivity list = openList(2);
-        View row = row(list, 1);
+        waitFor(() -> list.lvAddress.getChildCount() == 2);
+        View row = list.lvAddress.getChildAt(1);
+        View delete = row.findViewById(R.id.tvDelete);
+        assertFalse(delete.isShown());
         ((SwipeListLayout) row.findViewById(R.id.sllAddress)).setStatus(SwipeListLayout.Status.Open, false);
-        click(row.findViewById(R.id.tvDelete));
+        assertTrue(delete.isShown());
+        click(delete);
         waitFor(() -> list.adapter.getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backendAddresses().size());

@@ -9,7 +9,6 @@ package jaybackend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -81,7 +80,7 @@ public class JayBackend {
     }
 
     static final class User {
-        String userId, phone, password, token;
+        String userId, password, token;
         final JsonObject info = new JsonObject();
         final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> orders = new ArrayList<>();
@@ -105,9 +104,6 @@ public class JayBackend {
                 if (e != null && !e.isJsonNull()) {
                     return e.isJsonPrimitive() ? e.getAsString() : e.toString();
                 }
-                if (form.containsKey(k)) {
-                    return form.get(k);
-                }
             }
             return null;
         }
@@ -122,9 +118,6 @@ public class JayBackend {
 
         long l(long def, String... keys) {
             String v = s(keys);
-            if ("true".equals(v) || "false".equals(v)) {
-                return "true".equals(v) ? 1 : 0;
-            }
             try {
                 return v == null || v.isEmpty() ? def : (long) Double.parseDouble(v);
             } catch (NumberFormatException e) {
@@ -209,9 +202,7 @@ public class JayBackend {
     }
 
     static JsonObject loadData() throws IOException {
-        InputStream in = JayBackend.class.getResourceAsStream("backend-data.json");
-        String text = new String(in != null ? readAll(in)
-                : Files.readAllBytes(new File("stubs/jaybackend/backend-data.json").toPath()), StandardCharsets.UTF_8);
+        String text = new String(readAll(JayBackend.class.getResourceAsStream("backend-data.json")), StandardCharsets.UTF_8);
         JsonObject d = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
         shiftTimes(d, System.currentTimeMillis());
         return d;
@@ -444,7 +435,6 @@ public class JayBackend {
             }
             User u = new User();
             u.userId = nextId("u");
-            u.phone = phone;
             u.password = r.need("密码", "password");
             u.info.addProperty("userId", u.userId);
             u.info.addProperty("phone", phone);
@@ -623,9 +613,7 @@ public class JayBackend {
         ROUTES.put("common/checkUpdate", r -> {
             JsonObject v = version();
             String name = v.get("name").getAsString();
-            // 强制更新：最低可用版本就是当前版本
-            return obj("maxVersion", name, "minVersion", v.get("force").getAsBoolean() ? name : v.get("minVersion").getAsString(),
-                    "versionCode", v.get("code").getAsInt(), "downUrl", base + "download/" + v.get("fileName").getAsString(),
+            return obj("maxVersion", name, "minVersion", v.get("minVersion").getAsString(), "downUrl", base + "download/" + v.get("fileName").getAsString(),
                     "description", v.get("description").getAsString(), "shareUrl", v.get("shareUrl").getAsString());
         });
     }
@@ -662,9 +650,5 @@ public class JayBackend {
         for (JsonObject a : u.addresses) {
             a.addProperty("isDefault", a == chosen ? 1 : 0);
         }
-    }
-
-    static JsonArray array(JsonObject o, String key) {
-        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
     }
 }

@@ -1,12 +1,11 @@
 /*
  * 后台服务替身（见 JayBackend.java）的第二部分，代替 JayServerApi 背后的服务器：演唱会列表与详情、
- * 歌手报名与投票评论、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/测试订单与支付 charge。
+ * 歌手报名、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/测试订单与支付 charge。
  * JayServerApi 没有下门票订单的接口，这里也就没有门票订单。
  * 支付本身在设备上的支付替身中进行，这里的订单保持未支付，只有测试可以调用 JayBackend.setPaid。
  */
 package jaybackend;
 
-import static jaybackend.JayBackend.GSON;
 import static jaybackend.JayBackend.data;
 import static jaybackend.JayBackend.fail;
 import static jaybackend.JayBackend.format;
@@ -35,14 +34,10 @@ import jaybackend.JayBackend.User;
 final class JayShop {
 
     static final int DEPOSIT = 1, TEST = 2;   // OrderDetails.OrderType
-    static final Map<String, Integer> supports = new HashMap<>();
-    static final Map<String, List<JsonObject>> comments = new HashMap<>();
     static final List<JsonObject> questions = new ArrayList<>();
 
     static void routes() {
         Map<String, JayBackend.Handler> R = JayBackend.ROUTES;
-        supports.clear();
-        comments.clear();
         questions.clear();
         for (JsonElement e : data.getAsJsonArray("questions")) {
             questions.add(e.getAsJsonObject());
@@ -74,37 +69,6 @@ final class JayShop {
             JayBackend.notify(u, "报名成功", "您已报名《" + title(c) + "》的独唱歌手", 3, obj("concertId", id(c), "module", 1));
             return null;
         });
-        // 独唱歌手与点歌：这几个接口按声明直接用表单字段，不带 params
-        R.put("singler/info", r -> obj("concertId", r.s("concertId"), "singerId", r.s("singerId"),
-                "singer", concert(r).get("singer"), "supportCount", supports.getOrDefault(voteKey(r), 0)));
-        R.put("song/info", r -> obj("concertId", r.s("concertId"), "demandId", r.s("demandId"),
-                "song", concert(r).get("song"), "supportCount", supports.getOrDefault(voteKey(r), 0)));
-        JayBackend.Handler support = r -> {
-            JsonObject c = concert(r);
-            if (!within(c.getAsJsonObject(r.s("demandId") != null ? "song" : "singer"), "voteStartTime", "voteEndTime")) {
-                throw fail("不在投票时间内");
-            }
-            String key = voteKey(r) + "/" + r.need("支持对象", "rollId", "songId");
-            supports.merge(key, 1, Integer::sum);
-            supports.merge(voteKey(r), 1, Integer::sum);
-            return obj("supportCount", supports.get(key));
-        };
-        R.put("singler/support", support);
-        R.put("song/support", support);
-        JayBackend.Handler comment = r -> {
-            String key = voteKey(r) + "/" + r.s("rollId", "songId");
-            List<JsonObject> list = comments.computeIfAbsent(key, k -> new ArrayList<>());
-            if (r.s("content") == null) {
-                return JayBackend.page(list, r, "list");
-            }
-            long now = System.currentTimeMillis();
-            JsonObject o = obj("commentId", nextId("m"), "content", r.need("评论", "content"), "createTime", format(now), "timestamp", now);
-            list.add(0, o);
-            return o;
-        };
-        R.put("singler/comment", comment);
-        R.put("singler/comments", comment);
-
         R.put("question/questionList", r -> {
             String concertId = r.s("concertId");
             List<JsonObject> list = new ArrayList<>();
@@ -159,7 +123,7 @@ final class JayShop {
             for (JsonElement e : answers(r)) {
                 JsonObject a = e.getAsJsonObject();
                 Set<String> ids = new HashSet<>();
-                for (JsonElement o : JayBackend.array(a, "options")) {
+                for (JsonElement o : a.getAsJsonArray("options")) {
                     ids.add(o.getAsString());
                 }
                 chosen.put(a.get("subjectId").getAsString(), ids);
@@ -432,10 +396,6 @@ final class JayShop {
     static boolean within(JsonObject o, String start, String end) {
         long now = System.currentTimeMillis();
         return now >= o.get(start).getAsLong() && now <= o.get(end).getAsLong();
-    }
-
-    static String voteKey(Req r) {
-        return r.s("concertId") + "/" + r.s("singerId", "demandId");
     }
 
     static String id(JsonObject c) {

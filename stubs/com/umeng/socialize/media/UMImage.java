@@ -1,5 +1,5 @@
 // Stand-in for Umeng share's UMImage (com.umeng.socialize.media, not served by any registry): an
-// image to share, from a bitmap.
+// image to share, from a bitmap; the share stand-in sends nothing, so it isn't kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

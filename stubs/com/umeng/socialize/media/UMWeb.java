@@ -1,17 +1,12 @@
 // Stand-in for Umeng share's UMWeb (com.umeng.socialize.media, not served by any registry): a link
-// to share, with its title.
+// to share, with its title; the share stand-in sends nothing, so neither is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 }

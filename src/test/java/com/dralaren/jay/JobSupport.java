@@ -2,6 +2,7 @@ package com.dralaren.jay;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,7 +10,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -175,7 +175,7 @@ public final class JobSupport {
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         STARTED.add(controller);
-        idle();
+        idleMainLooper();
         return controller;
     }
 
@@ -183,15 +183,11 @@ public final class JobSupport {
         return launch(type, intent).get();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 主线程与 io 线程轮流走, 直到条件成立 (最多 30 秒: 机器忙时请求较慢) */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            idle();
+            idleMainLooper();
             if (done.getAsBoolean()) {
                 return;
             }
@@ -205,7 +201,7 @@ public final class JobSupport {
     /** 点击后跑完主线程 (点击监听常经主线程的消息送到) */
     public static void click(View view) {
         view.performClick();
-        idle();
+        idleMainLooper();
     }
 
     public static void click(Activity activity, int id) {

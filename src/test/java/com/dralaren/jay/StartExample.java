@@ -2,6 +2,7 @@ package com.dralaren.jay;
 
 import static com.dralaren.jay.JobSupport.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -41,7 +42,7 @@ public class StartExample {
             // 每个页面走 5 秒 (或到它结束) 后存图; 应用要打开的下一页由这里 (系统的角色) 打开
             while (activity != null) {
                 for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 5000; ) {
-                    idle();
+                    idleMainLooper();
                     if (activity.isFinishing()) {
                         break;
                     }

@@ -14,8 +14,6 @@ public class CityLoader {
 
     private static CityLoader instance;
 
-    private Dao<CityInfo, Integer> dao;
-
     public static synchronized CityLoader getInstance() {
         if (instance == null) {
             instance = new CityLoader();
@@ -23,11 +21,8 @@ public class CityLoader {
         return instance;
     }
 
-    private synchronized Dao<CityInfo, Integer> getDao() throws SQLException {
-        if (dao == null) {
-            dao = DBHelper.getDao(CityInfo.class);
-        }
-        return dao;
+    private Dao<CityInfo, Integer> getDao() throws SQLException {
+        return DBHelper.getDao(CityInfo.class);
     }
 
     public List<CityInfo> getProvinces() throws SQLException {
@@ -70,8 +65,7 @@ public class CityLoader {
     /**
      * 释放数据库, 下次查询时重新打开
      */
-    public synchronized void release() {
-        dao = null;
+    public void release() {
         DBHelper.close();
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 经 RestDataSource 到后台替身走一遍：发验证码、校验、注册，再用密码的 md5 登录；密码错时登录失败。
+ * 经 RestDataSource 到后台替身走一遍：发验证码、校验、注册，再用密码的 md5 登录。
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestDataSourceRoundTripTest {

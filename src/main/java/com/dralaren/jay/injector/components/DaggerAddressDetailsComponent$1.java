@@ -18,7 +18,7 @@ class DaggerAddressDetailsComponent$1 implements Factory {
   DaggerAddressDetailsComponent$1(DaggerAddressDetailsComponent component, DaggerAddressDetailsComponent.Builder builder) {
     this.component = component;
     this.builder = builder;
-    // Captured at construction, so a later setAppComponent on the builder has no effect here.
+    // Captured at construction, so a later appComponent(...) on the builder has no effect here.
     this.appComponent = builder.appComponent;
   }
 

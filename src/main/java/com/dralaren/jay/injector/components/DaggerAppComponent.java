@@ -102,7 +102,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Unlike the activity-level builders, there is no default module here. build fails unless
-     * setAppModule was called.
+     * appModule(...) was called.
      */
     public AppComponent build() {
       if (appModule == null) {

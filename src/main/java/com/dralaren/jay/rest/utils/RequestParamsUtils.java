@@ -1,8 +1,8 @@
 package com.dralaren.jay.rest.utils;
 
 import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import okio.ByteString;
 
 /**
  * 请求参数工具
@@ -14,13 +14,8 @@ public class RequestParamsUtils {
      */
     public static String encryptMd5(String text, String charset) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(charset));
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format("%02x", b & 0xff));
-            }
-            return builder.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            return ByteString.of(text.getBytes(charset)).md5().hex();
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -3,10 +3,8 @@ package com.dralaren.jay.views.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.view.View;
 
-import com.dralaren.jay.rest.exceptions.ApiException;
 import com.dralaren.jay.rest.exceptions.LoginInvalidException;
 import com.dralaren.jay.utils.ToastUtils;
 import com.dralaren.jay.views.activities.account.LoginActivity;
@@ -25,17 +23,11 @@ public class CommThrowManager {
     }
 
     /**
-     * 网络错误给出网络提示; 其余用界面给的 defaultMsg, 没有时用服务端的 msg
+     * 网络错误给出网络提示; 其余用界面给的 defaultMsg
      */
     public static String getErrorMessage(Throwable e, Context context, String defaultMsg) {
         if (e instanceof IOException || e instanceof HttpException) {
             return "网络连接失败,请检查网络后重试";
-        }
-        if (!TextUtils.isEmpty(defaultMsg)) {
-            return defaultMsg;
-        }
-        if (e instanceof ApiException && !TextUtils.isEmpty(((ApiException) e).getErrorMsg())) {
-            return ((ApiException) e).getErrorMsg();
         }
         return defaultMsg;
     }

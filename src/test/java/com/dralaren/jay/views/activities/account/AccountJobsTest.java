@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,8 +47,6 @@ public class AccountJobsTest {
     @Rule
     public final TestRule backend = backend();
 
-    private static final String PASS = PASSWORD;
-
     private Context app;
 
     @Before
@@ -62,7 +61,7 @@ public class AccountJobsTest {
 
     @Test
     public void loginKeepsUserPostsEventAndCloses() {
-        register(repository(), "13800000001", PASS);
+        register(repository(), "13800000001", PASSWORD);
         final UserInfo[] posted = new UserInfo[1];
         RxBus.getInstance().observe(UserInfo.class, "account.login").subscribe(u -> posted[0] = u);
         LoginActivity login = start(LoginActivity.class, LoginActivity.createIntent(app));
@@ -79,7 +78,7 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
         assertNull(UserSessionManager.getInstance().getUserInfo());
 
-        type(login, R.id.etPassword, PASS);
+        type(login, R.id.etPassword, PASSWORD);
         click(login, R.id.btnLogin);
         waitFor(login::isFinishing);
         assertEquals("13800000001", UserSessionManager.getInstance().getUserInfo().getPhone());
@@ -97,27 +96,27 @@ public class AccountJobsTest {
         waitFor(() -> !send.isEnabled());
         for (int left = 59; left > 0; left--) {
             clock.advanceTimeBy(left == 59 ? 0 : 1, TimeUnit.SECONDS);
-            idle();
+            idleMainLooper();
             assertEquals(app.getString(R.string.activity_register_send_code_disabled, String.valueOf(left)), send.getText().toString());
         }
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        idle();
+        idleMainLooper();
         assertTrue(send.isEnabled());
         assertEquals(app.getString(R.string.activity_register_btn_send_code), send.getText().toString());
 
         type(register, R.id.etCode, JayBackend.verificationCode("13800000002"));
         click(register, R.id.btn_next);
         PasswordActivity password = start(PasswordActivity.class, next(register, PasswordActivity.class));
-        type(password, R.id.etPassword, PASS);
-        type(password, R.id.etPasswordAgain, PASS);
+        type(password, R.id.etPassword, PASSWORD);
+        type(password, R.id.etPasswordAgain, PASSWORD);
         click(password, R.id.btnFinish);
 
-        loginFilledIn(next(password, LoginActivity.class), "13800000002", PASS);
+        loginFilledIn(next(password, LoginActivity.class), "13800000002", PASSWORD);
     }
 
     @Test
     public void resetPasswordThenNewPasswordLogsIn() {
-        register(repository(), "13800000003", PASS);
+        register(repository(), "13800000003", PASSWORD);
         RegisterActivity find = start(RegisterActivity.class, RegisterActivity.createIntent(app, RegisterActivity.TYPE_RESET_PASSWORD));
         type(find, R.id.etPhone, "13800000003");
         click(find, R.id.btnSendCode);
@@ -136,7 +135,7 @@ public class AccountJobsTest {
     public void changePasswordClosesOnDialogAndOnlyNewLogsIn() {
         login("13800000004");
         ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
-        type(modify, R.id.etOldPass, PASS);
+        type(modify, R.id.etOldPass, PASSWORD);
         type(modify, R.id.etNewPass, "newpass9");
         type(modify, R.id.etNewPassAgain, "newpass9");
         click(modify, R.id.btnUpdate);
@@ -144,7 +143,7 @@ public class AccountJobsTest {
         assertTrue(modify.isFinishing());
 
         assertEquals("13800000004", repository().login("13800000004", RequestParamsUtils.encryptMd5("newpass9", "utf-8")).toBlocking().single().getPhone());
-        assertNull(repository().login("13800000004", RequestParamsUtils.encryptMd5(PASS, "utf-8")).onErrorReturn(e -> null).toBlocking().single());
+        assertNull(repository().login("13800000004", RequestParamsUtils.encryptMd5(PASSWORD, "utf-8")).onErrorReturn(e -> null).toBlocking().single());
     }
 
     @Test
@@ -164,14 +163,14 @@ public class AccountJobsTest {
         PasswordActivity password = start(PasswordActivity.class, PasswordActivity.createIntent(app, "13800000005", "token"));
         check(password, R.id.btnFinish, R.string.input_error_new_pass_empty, R.id.etPassword, "");
         check(password, R.id.btnFinish, R.string.input_error_new_pass_format, R.id.etPassword, "jay20");
-        check(password, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASS, R.id.etPasswordAgain, "jay2028");
+        check(password, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASSWORD, R.id.etPasswordAgain, "jay2028");
 
         ResetPassActivity reset = start(ResetPassActivity.class, ResetPassActivity.createIntent(app, "13800000005", "token"));
-        check(reset, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASS, R.id.etPasswordAgain, "jay2028");
+        check(reset, R.id.btnFinish, R.string.input_error_pass_again, R.id.etPassword, PASSWORD, R.id.etPasswordAgain, "jay2028");
 
         ModifyPassActivity modify = start(ModifyPassActivity.class, ModifyPassActivity.createIntent(app));
         check(modify, R.id.btnUpdate, R.string.input_error_old_pass_empty, R.id.etOldPass, "");
-        check(modify, R.id.btnUpdate, R.string.input_error_new_pass_empty, R.id.etOldPass, PASS, R.id.etNewPass, "");
+        check(modify, R.id.btnUpdate, R.string.input_error_new_pass_empty, R.id.etOldPass, PASSWORD, R.id.etNewPass, "");
         check(modify, R.id.btnUpdate, R.string.input_error_new_pass_format, R.id.etNewPass, "jay20");
         check(modify, R.id.btnUpdate, R.string.input_error_pass_again, R.id.etNewPass, "jay2028", R.id.etNewPassAgain, "jay2029");
     }

@@ -2,6 +2,7 @@ package com.dralaren.jay.views.activities.concert;
 
 import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import com.dralaren.jay.R;
 import com.dralaren.jay.entities.Question;
@@ -35,11 +36,11 @@ public class OnlineAskActivityTest {
         next(activity, LoginActivity.class);
 
         login("13800000001");
-        idle();
+        idleMainLooper();
         activity.etContent.setText(" ");
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        idle();
+        idleMainLooper();
 
         activity.etContent.setText("几点入场？");
         activity.findViewById(R.id.btnSubmit).performClick();

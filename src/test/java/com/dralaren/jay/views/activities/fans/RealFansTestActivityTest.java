@@ -4,6 +4,7 @@ import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -151,7 +152,7 @@ public class RealFansTestActivityTest {
     private static void passSeconds(TestScheduler clock, int seconds) {
         for (int i = 0; i < seconds; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            idle();
+            idleMainLooper();
         }
     }
 }

@@ -66,9 +66,8 @@ public class TestRankingActivityTest {
         waitFor(() -> ranking.btnTest.getText().toString().equals(ranking.getString(text)) && ranking.btnTest.isEnabled());
     }
 
-    /** 不经界面交一次白卷, 用去一次免费机会 */
+    /** 不经界面取一次题, 用去一次免费机会 */
     private static void useFreeChance() {
         repository().getSubjects("c3", "t3").toBlocking().single();
-        repository().submitTest("c3", "t3", "[]").toBlocking().single();
     }
 }

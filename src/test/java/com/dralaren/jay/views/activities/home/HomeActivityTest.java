@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -133,7 +134,7 @@ public class HomeActivityTest {
         waitFor(() -> activity.lvConcerts.getAdapter().getCount() == 1 + 3);
         activity.refresh.beginLoadingMore();
         Thread.sleep(300);
-        idle();
+        idleMainLooper();
         assertEquals(1 + 3, activity.lvConcerts.getAdapter().getCount());
 
         // 一行演唱会: 详情页

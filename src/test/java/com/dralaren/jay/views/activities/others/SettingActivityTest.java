@@ -4,6 +4,7 @@ import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -79,7 +80,7 @@ public class SettingActivityTest {
         activity.findViewById(R.id.tvActionRight).performClick();
         assertEquals(activity.getString(R.string.suggestion_is_empty), ShadowToast.getTextOfLatestToast());
 
-        idle();
+        idleMainLooper();
         activity.etContent.setText("希望多开几站");
         activity.findViewById(R.id.tvActionRight).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.suggest_success)

@@ -201,6 +201,19 @@ public class JayBackend {
         return false;
     }
 
+    /** 测试用：一场演唱会的购票流程（定金、测试、购票、寄票）时间都提前 hours 小时，如同这些时间已过去。 */
+    public static synchronized void passHours(String concertId, long hours) {
+        for (JsonElement e : data.getAsJsonArray("concerts")) {
+            if (e.getAsJsonObject().get("concertId").getAsString().equals(concertId)) {
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().getAsJsonObject("buyTicket").entrySet()) {
+                    if (en.getKey().endsWith("Time")) {
+                        en.setValue(GSON.toJsonTree(en.getValue().getAsLong() - hours * 3600000L));
+                    }
+                }
+            }
+        }
+    }
+
     static JsonObject loadData() throws IOException {
         String text = new String(readAll(JayBackend.class.getResourceAsStream("backend-data.json")), StandardCharsets.UTF_8);
         JsonObject d = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();

@@ -1,7 +1,6 @@
 /*
  * 后台服务替身（见 JayBackend.java）的第二部分，代替 JayServerApi 背后的服务器：演唱会列表与详情、
- * 歌手报名、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/测试订单与支付 charge。
- * JayServerApi 没有下门票订单的接口，这里也就没有门票订单。
+ * 歌手报名、在线问答、粉丝测试（出题、判分、排名、购买测试次数）、定金/测试/门票订单与支付 charge。
  * 支付本身在设备上的支付替身中进行，这里的订单保持未支付，只有测试可以调用 JayBackend.setPaid。
  */
 package jaybackend;
@@ -33,7 +32,7 @@ import jaybackend.JayBackend.User;
 
 final class JayShop {
 
-    static final int DEPOSIT = 1, TEST = 2;   // OrderDetails.OrderType
+    static final int CONCERT = 0, DEPOSIT = 1, TEST = 2;   // OrderDetails.OrderType
     static final List<JsonObject> questions = new ArrayList<>();
 
     static void routes() {
@@ -193,6 +192,23 @@ final class JayShop {
             float money = ticket(c).get("depositMoney").getAsFloat();
             return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, obj("subId", id(c), "subTitle", "定金", "subMoney", money));
         });
+        R.put("ticket/order", r -> {
+            User u = r.user();
+            JsonObject c = concert(r);
+            for (JsonObject o : u.orders) {
+                if (is(o, c, CONCERT) && status(o) == 0) {
+                    throw new Fail(2, "已有未支付的门票订单", o);
+                }
+            }
+            if (!within(ticket(c), "buyStartTime", "buyEndTime")) {
+                throw fail("不在购票时间内");
+            }
+            if (!paid(u, c, DEPOSIT)) {
+                throw fail("支付定金的歌迷才能购票");
+            }
+            float price = ticket(c).get("ticketPrice").getAsFloat();
+            return order(u, c, CONCERT, "《" + title(c) + "》门票", price, obj("subId", id(c), "subTitle", "门票 1 张", "subMoney", price));
+        });
         R.put("user/myOrders", r -> {
             User u = r.user();
             // 0 全部，1 待公布（已支付），2 已公布，3 未支付；已取消的订单不在列表中
@@ -245,7 +261,7 @@ final class JayShop {
         throw fail("演唱会不存在");
     }
 
-    /** 演唱会详情：按当前用户填入是否已付定金、是否已报名，剩余定金名额按全部订单计算，购票流程表的时间栏按当前时刻。 */
+    /** 演唱会详情：按当前用户填入是否已付定金、是否已购票、是否已报名，剩余定金名额按全部订单计算，购票流程表的时间栏按当前时刻。 */
     static JsonObject detail(JsonObject c, User u) {
         JsonObject d = JayBackend.copy(c);
         d.remove("shop");
@@ -257,6 +273,7 @@ final class JayShop {
         JsonObject bt = d.getAsJsonObject("buyTicket");
         bt.addProperty("residueDeposit", residue(c));
         bt.addProperty("isPayDeposit", u != null && paid(u, c, DEPOSIT));
+        bt.addProperty("isBuyTicket", u != null && paid(u, c, CONCERT));
         for (JsonElement e : bt.getAsJsonArray("list")) {
             JsonObject row = e.getAsJsonObject();
             String phase = row.remove("phase").getAsString();

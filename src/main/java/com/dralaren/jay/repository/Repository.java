@@ -104,6 +104,8 @@ public interface Repository {
 
     Observable<OrderDetails> getTestOrder(String concertId, String testId);
 
+    Observable<OrderDetails> getTicketOrder(String concertId);
+
     Observable<JsonEntity> submitQuestion(String concertId, String content);
 
     Observable<TestResultBody> getTestRanking(String concertId, String testId);

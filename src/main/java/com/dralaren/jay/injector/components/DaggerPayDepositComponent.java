@@ -2,6 +2,7 @@ package com.dralaren.jay.injector.components;
 
 import com.dralaren.jay.GenerateDepositOrder;
 import com.dralaren.jay.GenerateTestOrder;
+import com.dralaren.jay.GenerateTicketOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.OrderDetailCase;
 import com.dralaren.jay.injector.modules.ChargeModule;
@@ -9,6 +10,7 @@ import com.dralaren.jay.injector.modules.ChargeModule_ProvideGetChargeFactory;
 import com.dralaren.jay.injector.modules.PayDepositModule;
 import com.dralaren.jay.injector.modules.PayDepositModule_ProvideGenerateDepositOrderFactory;
 import com.dralaren.jay.injector.modules.PayDepositModule_ProvideGenerateTestOrderFactory;
+import com.dralaren.jay.injector.modules.PayDepositModule_ProvideGenerateTicketOrderFactory;
 import com.dralaren.jay.injector.modules.PayDepositModule_ProvideOrderDetailCaseFactory;
 import com.dralaren.jay.injector.modules.PayDepositModule_ProvidePayDepositPresenterFactory;
 import com.dralaren.jay.mvp.presenters.PayDepositPresenter;
@@ -43,6 +45,8 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
   private Provider<GenerateTestOrder> generateTestOrderProvider;
 
   private Provider<OrderDetailCase> orderDetailCaseProvider;
+
+  private Provider<GenerateTicketOrder> generateTicketOrderProvider;
 
   private Provider<PayDepositPresenter> payDepositPresenterProvider;
 
@@ -138,6 +142,14 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
                 subscribeSchedulerProvider,
                 observeSchedulerProvider));
 
+    this.generateTicketOrderProvider =
+        DoubleCheck.provider(
+            PayDepositModule_ProvideGenerateTicketOrderFactory.create(
+                builder.payDepositModule,
+                repositoryProvider,
+                subscribeSchedulerProvider,
+                observeSchedulerProvider));
+
     // The presenter is memoized as well. The injected activity and getPayDepositPresenter()
     // therefore share one PayDepositPresenter per component.
     this.payDepositPresenterProvider =
@@ -147,7 +159,8 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
                 getChargeProvider,
                 generateDepositOrderProvider,
                 generateTestOrderProvider,
-                orderDetailCaseProvider));
+                orderDetailCaseProvider,
+                generateTicketOrderProvider));
 
     this.payDepositActivityMembersInjector =
         PayDepositActivity_MembersInjector.create(payDepositPresenterProvider);

@@ -2,6 +2,7 @@ package com.dralaren.jay.injector.modules;
 
 import com.dralaren.jay.GenerateDepositOrder;
 import com.dralaren.jay.GenerateTestOrder;
+import com.dralaren.jay.GenerateTicketOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.OrderDetailCase;
 import com.dralaren.jay.injector.ActivityScope;
@@ -20,8 +21,9 @@ public class PayDepositModule {
     @ActivityScope
     @Provides
     PayDepositPresenter providePayDepositPresenter(GetCharge charge, GenerateDepositOrder depositOrder,
-                                                   GenerateTestOrder generateTestOrder, OrderDetailCase orderDetailCase) {
-        return new PayDepositPresenter(depositOrder, charge, generateTestOrder, orderDetailCase);
+                                                   GenerateTestOrder generateTestOrder, OrderDetailCase orderDetailCase,
+                                                   GenerateTicketOrder generateTicketOrder) {
+        return new PayDepositPresenter(depositOrder, charge, generateTestOrder, orderDetailCase, generateTicketOrder);
     }
 
     @ActivityScope
@@ -38,6 +40,14 @@ public class PayDepositModule {
                                                @Named("ui_thread")Scheduler uiScheduler,
                                                @Named("executor_thread")Scheduler executorScheduler) {
         return new GenerateTestOrder(repository, uiScheduler, executorScheduler);
+    }
+
+    @ActivityScope
+    @Provides
+    GenerateTicketOrder provideGenerateTicketOrder(Repository repository,
+                                                   @Named("ui_thread")Scheduler uiScheduler,
+                                                   @Named("executor_thread")Scheduler executorScheduler) {
+        return new GenerateTicketOrder(repository, uiScheduler, executorScheduler);
     }
 
     @ActivityScope

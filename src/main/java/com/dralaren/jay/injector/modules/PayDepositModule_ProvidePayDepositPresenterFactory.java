@@ -2,6 +2,7 @@ package com.dralaren.jay.injector.modules;
 
 import com.dralaren.jay.GenerateDepositOrder;
 import com.dralaren.jay.GenerateTestOrder;
+import com.dralaren.jay.GenerateTicketOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.OrderDetailCase;
 import com.dralaren.jay.mvp.presenters.PayDepositPresenter;
@@ -12,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PayDepositPresenter via PayDepositModule.providePayDepositPresenter from four use
+ * Supplies PayDepositPresenter via PayDepositModule.providePayDepositPresenter from five use
  * cases; nothing is cached here.
  */
 public final class PayDepositModule_ProvidePayDepositPresenterFactory
@@ -27,12 +28,15 @@ public final class PayDepositModule_ProvidePayDepositPresenterFactory
 
   private final Provider<OrderDetailCase> orderDetailCaseProvider;
 
+  private final Provider<GenerateTicketOrder> generateTicketOrderProvider;
+
   public PayDepositModule_ProvidePayDepositPresenterFactory(
       PayDepositModule module,
       Provider<GetCharge> chargeProvider,
       Provider<GenerateDepositOrder> generateDepositOrderProvider,
       Provider<GenerateTestOrder> generateTestOrderProvider,
-      Provider<OrderDetailCase> orderDetailCaseProvider) {
+      Provider<OrderDetailCase> orderDetailCaseProvider,
+      Provider<GenerateTicketOrder> generateTicketOrderProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider fails at get().
     assert module != null;
     this.module = module;
@@ -44,19 +48,22 @@ public final class PayDepositModule_ProvidePayDepositPresenterFactory
     this.generateTestOrderProvider = generateTestOrderProvider;
     assert orderDetailCaseProvider != null;
     this.orderDetailCaseProvider = orderDetailCaseProvider;
+    assert generateTicketOrderProvider != null;
+    this.generateTicketOrderProvider = generateTicketOrderProvider;
   }
 
   @Override
   public PayDepositPresenter get() {
-    // All four providers are called on every get(), in this order, before the module runs. An
+    // All five providers are called on every get(), in this order, before the module runs. An
     // exception in one stops the rest. The order matches the module's parameters: charge, deposit
-    // order, test order, order detail.
+    // order, test order, order detail, ticket order.
     return Preconditions.checkNotNull(
         module.providePayDepositPresenter(
             chargeProvider.get(),
             generateDepositOrderProvider.get(),
             generateTestOrderProvider.get(),
-            orderDetailCaseProvider.get()),
+            orderDetailCaseProvider.get(),
+            generateTicketOrderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -68,12 +75,14 @@ public final class PayDepositModule_ProvidePayDepositPresenterFactory
       Provider<GetCharge> chargeProvider,
       Provider<GenerateDepositOrder> generateDepositOrderProvider,
       Provider<GenerateTestOrder> generateTestOrderProvider,
-      Provider<OrderDetailCase> orderDetailCaseProvider) {
+      Provider<OrderDetailCase> orderDetailCaseProvider,
+      Provider<GenerateTicketOrder> generateTicketOrderProvider) {
     return new PayDepositModule_ProvidePayDepositPresenterFactory(
         module,
         chargeProvider,
         generateDepositOrderProvider,
         generateTestOrderProvider,
-        orderDetailCaseProvider);
+        orderDetailCaseProvider,
+        generateTicketOrderProvider);
   }
 }

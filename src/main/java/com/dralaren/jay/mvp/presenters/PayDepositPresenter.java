@@ -2,6 +2,7 @@ package com.dralaren.jay.mvp.presenters;
 
 import com.dralaren.jay.GenerateDepositOrder;
 import com.dralaren.jay.GenerateTestOrder;
+import com.dralaren.jay.GenerateTicketOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.OrderDetailCase;
 import com.dralaren.jay.entities.OrderDetails;
@@ -19,13 +20,15 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
   private Subscription subscription2;
   private GenerateTestOrder generateTestOrder;
   private OrderDetailCase orderDetailCase;
+  private GenerateTicketOrder generateTicketOrder;
   @Inject
-    public PayDepositPresenter(GenerateDepositOrder generateDepositOrderCase,GetCharge getCharge,GenerateTestOrder generateTestOrder,OrderDetailCase orderDetailCase)
+    public PayDepositPresenter(GenerateDepositOrder generateDepositOrderCase,GetCharge getCharge,GenerateTestOrder generateTestOrder,OrderDetailCase orderDetailCase,GenerateTicketOrder generateTicketOrder)
     {
         super(getCharge);
         this.generateDepositOrder =generateDepositOrderCase;
         this.generateTestOrder = generateTestOrder;
         this.orderDetailCase = orderDetailCase;
+        this.generateTicketOrder = generateTicketOrder;
     }
 
 
@@ -37,9 +40,27 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
     }
 
 
-    public void onPaymentStart(String chargeString)
+    public void onPaymentStart(String concertId)
     {
+        generateTicketOrder.setConcertId(concertId);
+        ensureExecutor();
+        executor.execute(generateTicketOrder,new SimpleSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleOrderDetails((OrderDetails)o);
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                if(e instanceof  OrderRepeatException) {
+                    OrderRepeatException ore = (OrderRepeatException) e;
+                    view.onPayResult(ore.getOrderId());
+                }else{
+                    view.showError(e);
+                }
+            }
+        }).showLoading("", true);
     }
 
     public void payDeposit(String productId)

@@ -77,6 +77,13 @@ public interface JayServerApi {
     Observable<JsonEntity<OrderDetails>> getTestOrder(@Field(value = "params",encoded = false) String param);
 
     /**
+     * 获取购买门票订单信息, 参数与返回同 getDepositOrder
+     */
+    @FormUrlEncoded
+    @POST("api/app/ticket/order.action")
+    Observable<JsonEntity<OrderDetails>> getTicketOrder(@Field(value = "params",encoded = false) String param);
+
+    /**
      * The response is a raw JsonEntity, so no typed data comes back; the argument named id still
      * goes in the params field.
      */

@@ -142,7 +142,7 @@ public class RestDataSource implements Repository {
     }
 
     /**
-     * JayServerApi 没有下单接口（订单由 getDepositOrder / getTestOrder 生成），只能报错。
+     * JayServerApi 没有下单接口（订单由 getDepositOrder / getTestOrder / getTicketOrder 生成），只能报错。
      */
     @Override
     public Observable<JsonEntity> createOrder(String userId, String concertId, String addressId, String postCode, String detailAddress, String consigneeName, String number, String ticketInfo, int p) {
@@ -242,6 +242,11 @@ public class RestDataSource implements Repository {
     @Override
     public Observable<OrderDetails> getTestOrder(String concertId, String testId) {
         return api.getTestOrder(params("concertId", concertId, "testId", testId)).map(new HttpResultOrderFunc());
+    }
+
+    @Override
+    public Observable<OrderDetails> getTicketOrder(String concertId) {
+        return api.getTicketOrder(params("concertId", concertId)).map(new HttpResultOrderFunc());
     }
 
     @Override

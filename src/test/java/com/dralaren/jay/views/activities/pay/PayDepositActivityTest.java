@@ -3,10 +3,6 @@ package com.dralaren.jay.views.activities.pay;
 import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.ProgressDialog;
-import android.os.Looper;
 
 import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.fans.TestRankingActivity;
@@ -20,14 +16,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jaybackend.JayBackend;
 import payment.PayService;
 import rx.Subscription;
 
@@ -66,26 +59,15 @@ public class PayDepositActivityTest {
 
     /** 测试自己把支付设为已付 (后台替身的订单在付款时记为已付): 提示成功、发出事件、订单重新加载为已付, 按钮去排行 */
     @Test
-    public void paidChargeShowsPaySuccessAndLeadsToTheRanking() throws Exception {
+    public void paidChargeShowsPaySuccessAndLeadsToTheRanking() {
         PayDepositActivity pay = openTestChanceOrder();
         List<Boolean> events = new ArrayList<>();
         Subscription bus = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance").subscribe(events::add);
         PayService.setPaidForTest(true);
         pay.btnComfirm.performClick();
 
-        // 一次只运行主线程的一个任务: 收到 charge 后支付开始 (加载框出现, 支付结果尚在队列中), 这时付款在后台记为已付
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 30000;
-        while (!(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing())) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-            }
-        }
+        payWhenChargeStarts(pay.orderId);
         assertTrue(events.isEmpty());
-        assertTrue(JayBackend.setPaid(pay.orderId));
 
         waitFor(() -> pay.getString(R.string.once_join_lover_test).contentEquals(pay.btnComfirm.getText()));
         bus.unsubscribe();

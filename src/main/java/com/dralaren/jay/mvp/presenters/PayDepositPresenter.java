@@ -5,6 +5,7 @@ import com.dralaren.jay.GenerateTestOrder;
 import com.dralaren.jay.GenerateTicketOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.OrderDetailCase;
+import com.dralaren.jay.UseCase;
 import com.dralaren.jay.entities.OrderDetails;
 import com.dralaren.jay.mvp.views.PayDepositView;
 import com.dralaren.jay.rest.exceptions.OrderRepeatException;
@@ -43,80 +44,36 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
     public void onPaymentStart(String concertId)
     {
         generateTicketOrder.setConcertId(concertId);
-        ensureExecutor();
-        executor.execute(generateTicketOrder,new SimpleSubscriber() {
-            @Override
-            public void onNext(Object o) {
-                handleOrderDetails((OrderDetails)o);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                if(e instanceof  OrderRepeatException) {
-                    OrderRepeatException ore = (OrderRepeatException) e;
-                    view.onPayResult(ore.getOrderId());
-                }else{
-                    view.showError(e);
-                }
-            }
-        }).showLoading("", true);
+        executeOrderCase(generateTicketOrder);
     }
 
     public void payDeposit(String productId)
     {
         generateDepositOrder.setProductId(productId);
-        ensureExecutor();
-        executor.execute(generateDepositOrder,new SimpleSubscriber() {
-            @Override
-            public void onNext(Object o) {
-                handleOrderDetails((OrderDetails)o);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                if(e instanceof  OrderRepeatException) {
-                    OrderRepeatException ore = (OrderRepeatException) e;
-                    view.onPayResult(ore.getOrderId());
-                }else{
-                    view.showError(e);
-                }
-            }
-        }).showLoading("", true);
+        executeOrderCase(generateDepositOrder);
     }
 
 
     public void payTest(String productId,String subjectId)
     {
         generateTestOrder.setOrderParams(productId,subjectId);
-        ensureExecutor();
-        executor.execute(generateTestOrder,new SimpleSubscriber() {
-            @Override
-            public void onNext(Object o) {
-                handleOrderDetails((OrderDetails)o);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-                 if(e instanceof  OrderRepeatException) {
-                    OrderRepeatException ore = (OrderRepeatException) e;
-                    view.onPayResult(ore.getOrderId());
-                }else{
-                    view.showError(e);
-                }
-
-            }
-        }).showLoading("", true);
-
+        executeOrderCase(generateTestOrder);
     }
 
     public void queryOrderDetail(String orderId)
     {
         orderDetailCase.setOrderId(orderId);
+        executeOrderCase(orderDetailCase);
+    }
+
+    /**
+     * Runs an order use case with the loading dialog: the order is shown, an existing unpaid order
+     * is opened instead, and any other error goes to the view.
+     */
+    private void executeOrderCase(UseCase<OrderDetails> orderCase)
+    {
         ensureExecutor();
-        executor.execute(orderDetailCase,new SimpleSubscriber() {
+        executor.execute(orderCase,new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleOrderDetails((OrderDetails)o);
@@ -131,7 +88,6 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                 }else{
                     view.showError(e);
                 }
-
             }
         }).showLoading("", true);
     }

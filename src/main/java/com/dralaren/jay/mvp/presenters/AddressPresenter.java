@@ -137,6 +137,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     }
 
     public AddressInfo fillRegionNames(AddressInfo addressInfo) {
+        if (addressInfo.getList() == null) return addressInfo;
         for (Address address : addressInfo.getList()) {
             try {
                 CityInfo province = CityLoader.getInstance()

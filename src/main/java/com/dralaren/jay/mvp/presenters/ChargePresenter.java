@@ -28,7 +28,7 @@ public abstract class ChargePresenter<T extends ChargeView> extends BasePresente
 
     public void charge(String orderId, int channelType) {
         chargeUseCase.setChargeParams(orderId, channelType);
-        chargeUseCase
+        subscription = chargeUseCase
                 .execute()
                 .subscribe(new Subscriber() {
                     @Override

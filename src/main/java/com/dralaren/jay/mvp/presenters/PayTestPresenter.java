@@ -6,6 +6,7 @@ import com.dralaren.jay.GenerateTestOrder;
 import com.dralaren.jay.GetCharge;
 import com.dralaren.jay.entities.OrderDetails;
 import com.dralaren.jay.mvp.views.PayTestView;
+import com.dralaren.jay.utils.SubscriptionUtils;
 
 import javax.inject.Inject;
 
@@ -39,6 +40,7 @@ public class PayTestPresenter extends ChargePresenter<PayTestView> {
     public void payTest(String productId,String subjectId)
     {
         generateTestOrder.setOrderParams(productId,subjectId);
+        SubscriptionUtils.unsubscribe(subscription);
         subscription = generateTestOrder.createObservable().subscribe(new Subscriber() {
             @Override
             public void onCompleted()

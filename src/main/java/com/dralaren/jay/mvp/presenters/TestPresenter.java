@@ -47,8 +47,7 @@ public class TestPresenter extends BasePresenter<TestView> {
     }
 
     /**
-     * Each load replaces questions and restarts at index 0. resultModel is not touched here, so
-     * answers recorded earlier in this instance stay in it.
+     * Each load replaces questions, restarts at index 0 and drops the answers recorded before.
      */
     public void loadSubjects(String userId, String voteId) {
         ensureExecutor();
@@ -59,6 +58,7 @@ public class TestPresenter extends BasePresenter<TestView> {
                 questions = subjectBody.getSubjectList();
                 maxTime = subjectBody.getMaxTime();
                 currentIndex = 0;
+                resultModel.getAnswer().clear();
                 // A null or empty list shows nothing and starts no timer.
                 if (null != questions && questions.size() > 0) {
                     view.showQuestion(questions.get(currentIndex), currentIndex, questions.size());
@@ -125,6 +125,7 @@ public class TestPresenter extends BasePresenter<TestView> {
     }
 
     final void startTimer() {
+        stopTimer();
         remainingTime = maxTime;
         timerSubscription = Observable.interval(0L, 999L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

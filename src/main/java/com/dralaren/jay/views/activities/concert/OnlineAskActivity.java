@@ -178,6 +178,8 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     @Override
     public void showProgress() {
         ToastUtils.show(fltContent, "暂无记录");
+        adapter.getQuestions().clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -272,6 +272,8 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   @Override
   public void showProgress() {
     ToastUtils.show(lltRecord, "您还没有相关的订单记录");
+    adapter.getOrders().clear();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

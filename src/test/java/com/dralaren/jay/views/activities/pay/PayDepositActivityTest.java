@@ -3,6 +3,7 @@ package com.dralaren.jay.views.activities.pay;
 import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import com.dralaren.jay.R;
 import com.dralaren.jay.views.activities.fans.TestRankingActivity;
@@ -16,6 +17,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -23,6 +26,8 @@ import java.util.List;
 
 import payment.PayService;
 import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayDepositActivityTest {
@@ -38,6 +43,7 @@ public class PayDepositActivityTest {
     @After
     public void tearDown() {
         PayService.setPaidForTest(false);
+        RxJavaHooks.reset();
     }
 
     private PayDepositActivity openTestChanceOrder() {
@@ -75,6 +81,22 @@ public class PayDepositActivityTest {
         assertEquals(1, events.size());
         pay.btnComfirm.performClick();
         next(pay, TestRankingActivity.class);
+    }
+
+    /** charge 还没交到界面就关掉了: 不再开始支付 (支付时的加载框不再打开) */
+    @Test
+    public void closingBeforeTheChargeArrivesStartsNoPayment() {
+        // 请求当场走完, 应答排在主线程上
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        ActivityController<PayDepositActivity> controller = launch(PayDepositActivity.class,
+                PayDepositActivity.newTestPayIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        PayDepositActivity pay = controller.get();
+        waitFor(() -> pay.orderId != null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        pay.btnComfirm.performClick();
+        controller.pause().stop().destroy();
+        idleMainLooper();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** 已有未支付的订单时 (后台答 code 2) 打开那张订单, 不另建 */

@@ -52,4 +52,14 @@ public class RecordActivityTest {
         controller.pause().resume();
         waitFor(() -> activity.lvRecords.getAdapter().getCount() == 2);
     }
+
+    /** 取消唯一的订单: 列表清空 */
+    @Test
+    public void cancellingTheOnlyOrderEmptiesTheList() {
+        repository().getDepositOrder("c1").toBlocking().first();
+        RecordActivity activity = start(RecordActivity.class, null);
+        waitFor(() -> activity.lvRecords.getAdapter().getCount() == 1);
+        activity.lvRecords.getAdapter().getView(0, null, activity.lvRecords).findViewById(R.id.tvCancelOrder).performClick();
+        waitFor(() -> activity.lvRecords.getAdapter().getCount() == 0);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dralaren.jay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -11,11 +12,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralaren.jay.constants.Constants;
 import com.dralaren.jay.entities.UserInfo;
 import com.dralaren.jay.repository.Repository;
 import com.dralaren.jay.rest.utils.RequestParamsUtils;
@@ -199,6 +202,13 @@ public final class JobSupport {
                 throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
             }
             pause(20);
+        }
+    }
+
+    /** CrashHandler 没有写下崩溃记录 (外部储存器或 files 下的 CRASH_DIR) */
+    public static void assertNoCrash() {
+        for (File dir : new File[]{Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getFilesDir()}) {
+            assertNull(new File(dir, Constants.CRASH_DIR).list());
         }
     }
 

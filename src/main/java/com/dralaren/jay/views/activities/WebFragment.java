@@ -27,7 +27,7 @@ public abstract class WebFragment extends BaseFragment {
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">"
                 + "<style>img{max-width: 100%; width:auto; height:auto;}</style>"
                 + "</head><body>" + content + "</body></html>";
-        webView.loadData(html, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     @Override

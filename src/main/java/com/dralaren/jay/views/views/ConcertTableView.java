@@ -298,6 +298,7 @@ public class ConcertTableView extends View {
                         }
                         temp = temp - textStep;
                     }
+                    if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
                 } else {
                     currentWidth = currentWidth + lineWidth + width;
                 }
@@ -340,6 +341,7 @@ public class ConcertTableView extends View {
                                 temp = temp - textStep;
 
                             }
+                            if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
                         } else {
                             currentWidth = currentWidth + lineWidth + width;
                         }
@@ -355,8 +357,9 @@ public class ConcertTableView extends View {
 
 
         //绘制遮挡层
-        if (layerCenter && !TextUtils.isEmpty(layerText)) {
-            // Covers the data rows of column columnIndex, inside the surrounding lines.
+        if (layerCenter && !TextUtils.isEmpty(layerText) && layerBottom > layerTop) {
+            // Covers the data rows of column columnIndex, inside the surrounding lines; with no
+            // data rows there is nothing to cover.
             bitmapCanvas.drawRect(layerLeft, layerTop, layerRight, layerBottom, layerPaint);
 
             List<String> texts = new ArrayList<>();
@@ -417,8 +420,8 @@ public class ConcertTableView extends View {
             float startY = itemHeight / 2 - fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2;
 
             for (String text : texts) {
-                tempHeight = (int) (tempHeight + startY) + lineSpacing;
-                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, tempHeight, textPaint);
+                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, (int) (tempHeight + startY), textPaint);
+                tempHeight = tempHeight + itemHeight + lineSpacing;
             }
         }
 
@@ -450,7 +453,8 @@ public class ConcertTableView extends View {
             // titles); the last line is the bottom of the table.
             if (extra == i) {
                 layerTop = top + lineWidth;
-            } else if (i == rows) {
+            }
+            if (i == rows) {
                 layerBottom = top - lineWidth;
             }
             top += lineWidth + rowHeight;

@@ -74,12 +74,15 @@ public final class InsetFrameLayout extends FrameLayout {
         // WindowInsets is immutable, so replaceSystemWindowInsets builds a new object and the
         // caller's insets keep all four sides.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+            // super falls back on fitSystemWindows with the cleared insets, so the sides are
+            // recorded after it.
+            WindowInsets result = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0,
+                    insets.getSystemWindowInsetBottom()));
             this.insets[0] = insets.getSystemWindowInsetLeft();
             this.insets[1] = insets.getSystemWindowInsetTop();
             this.insets[2] = insets.getSystemWindowInsetRight();
             // The bottom inset is neither recorded nor cleared.
-            insets = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0,
-                    insets.getSystemWindowInsetBottom()));
+            insets = result;
         }
         // On older versions super is not called and the input comes back unchanged.
         return insets;

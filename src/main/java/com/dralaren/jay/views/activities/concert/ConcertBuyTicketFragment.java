@@ -1,5 +1,6 @@
 package com.dralaren.jay.views.activities.concert;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class ConcertBuyTicketFragment extends BaseFragment {
         tableView.setAdapter(new TableViewAdapter() {
             @Override
             public int getRowCount() {
-                return list.size();
+                return list == null ? 0 : list.size();
             }
 
             @Override
@@ -113,7 +114,8 @@ public class ConcertBuyTicketFragment extends BaseFragment {
     @OnClick({R.id.lltOnlineQA}) public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lltOnlineQA:
-                startActivity(OnlineAskActivity.createIntent(context, concert.getConcertId()));
+                Intent intent = OnlineAskActivity.createIntent(context, concert.getConcertId());
+                if (intent != null) startActivity(intent);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.dralaren.jay.views.activities.concert;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,8 +78,9 @@ public class ConcertIntroduceFragment extends WebFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lltOnlineQA:
-                // createIntent returns null when the concert id is null.
-                startActivity(OnlineAskActivity.createIntent(context, concert.getConcertId()));
+                // createIntent returns null when the concert id is null, and nothing opens.
+                Intent intent = OnlineAskActivity.createIntent(context, concert.getConcertId());
+                if (intent != null) startActivity(intent);
                 break;
         }
     }

@@ -25,6 +25,7 @@ import com.dralaren.jay.injector.modules.SubjectModule;
 import com.dralaren.jay.mvp.presenters.TestPresenter;
 import com.dralaren.jay.mvp.views.TestView;
 import com.dralaren.jay.utils.DialogUtils;
+import com.dralaren.jay.utils.SubscriptionUtils;
 import com.dralaren.jay.utils.ToastUtils;
 import com.dralaren.jay.views.activities.ToolbarActivity;
 import com.dralaren.jay.views.utils.CommThrowManager;
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -85,6 +87,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
      * showCountdown also dismisses it.
      */
     private Dialog quitDialog;
+    private Subscription submitSubscription;
 
     //启动页面
     public static Intent newIntent(Context context, String concertId, String testId) {
@@ -190,7 +193,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                     // The Action0 reveals the answer and disables the button, so further taps are
                     // ignored. The Action1 re-enables it and submits the options read from the
                     // same fragment.
-                    Observable.timer(400L, TimeUnit.MILLISECONDS)
+                    submitSubscription = Observable.timer(400L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new Action0() {
                                 @Override
@@ -219,6 +222,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
         // The presenter is cancelled before the fragment is removed and super tears down the
         // views.
         presenter.cancel();
+        SubscriptionUtils.unsubscribe(submitSubscription);
         if (subjectFragment != null) {
             // At onDestroy the state may already be saved, and a plain commit would then throw
             // IllegalStateException.

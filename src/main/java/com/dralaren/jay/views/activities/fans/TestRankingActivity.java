@@ -51,7 +51,6 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Screen for one concert's fans test. It shows either a just-finished result (TYPE_TEST_RESULT) or
@@ -501,7 +500,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
                     subscriber.onError(new RuntimeException("截图失败"));
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SimpleSubscriber() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 ShareUtils.shareBitmap(TestRankingActivity.this, media, (Bitmap) o);

@@ -175,8 +175,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                             AnyPref.a().b("database_saved", true);
                             AnyPref.a().b("database_version", "3");
                         } catch (Exception e) {
-                            // A failed copy ends the stream with an error, so onNext is never sent
-                            // and checkVersion is not reached from here.
+                            // A failed copy ends the stream with an error; its handler below still
+                            // goes on to checkVersion, and the copy is tried again next launch.
                             subscriber.onError(e);
                             return;
                         }
@@ -206,6 +206,12 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
             // The value is not looked at. Any emitted value moves straight on to the version
             // check.
             public void onDatabaseReady(Boolean success) {
+                presenter.checkVersion();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                e.printStackTrace();
                 presenter.checkVersion();
             }
         });

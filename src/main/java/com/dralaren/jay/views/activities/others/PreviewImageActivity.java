@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.R;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.utils.ToastUtils;
@@ -65,9 +64,9 @@ public class PreviewImageActivity extends ToolbarActivity {
 
         // With no URL nothing is loaded and the image view stays empty.
         if (imageUrl != null) {
-            // The request is tied to the application context, not this activity, so Glide does not
-            // follow this activity's lifecycle.
-            Glide.with(ApplicationContext.context).load(imageUrl).into(new SimpleTarget<GlideDrawable>() {
+            // The request follows this activity's lifecycle, so Glide drops it when the activity
+            // is destroyed.
+            Glide.with(this).load(imageUrl).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivImage.setImageDrawable(resource);

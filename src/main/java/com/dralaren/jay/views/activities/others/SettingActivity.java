@@ -138,9 +138,9 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Sharing goes ahead only if every requested permission was granted. An empty grantResults
-        // leaves hasPermission true, so sharing goes ahead.
+        // (an interrupted request) grants nothing.
         if (requestCode == REQUEST_CODE_SHARE) {
-            boolean hasPermission = true;
+            boolean hasPermission = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
@@ -173,11 +173,11 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
     }
 
     private void shareWithPermissionCheck(SHARE_MEDIA shareMedia) {
-        // Six permissions are requested, but only four are checked below. ACCESS_FINE_LOCATION and
-        // READ_LOGS are never checked, so holding the other four is enough to share.
+        // Four runtime permissions are requested, but only three are checked below.
+        // ACCESS_FINE_LOCATION is never checked, so holding the other three is enough to share.
         String[] mPermissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS};
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.GET_ACCOUNTS};
 
         // Stored before any request so that onRequestPermissionsResult knows which platform to
         // share to.
@@ -185,10 +185,9 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
         // Below API 23 permissions are granted at install, so sharing starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasSystemAlertWindowPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW);
             int hasReadPhoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             int hasGetAccountPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
-            if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED && hasSystemAlertWindowPermission == PackageManager.PERMISSION_GRANTED
+            if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED
                     && hasReadPhoneStatePermission == PackageManager.PERMISSION_GRANTED && hasGetAccountPermission == PackageManager.PERMISSION_GRANTED) {
                 ShareUtils.share(this, shareMedia);
             } else {

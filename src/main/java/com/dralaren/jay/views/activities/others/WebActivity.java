@@ -97,8 +97,8 @@ public class WebActivity extends ToolbarActivity {
   }
 
   protected void loadContent(WebView webView, String content) {
-    // The charset is given both in the MIME type and as the encoding argument.
-    webView.loadData(wrapHtml(content), "text/html; charset=utf-8", "utf-8");
+    // Loaded as text with its charset, so '%' and '#' in the page stay as they are.
+    webView.loadDataWithBaseURL(null, wrapHtml(content), "text/html", "utf-8", null);
   }
 
   /**

@@ -232,9 +232,11 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     // is only known once details arrive.
     orderId = details.getOrderId();
     OrderDetails.ConcertBean concertInfo = details.getConcert();
-    tvOrderName.setText(concertInfo.getConcertName());
-    tvConcertTime.setText(concertInfo.getTime());
-    tvConcertAddress.setText(concertInfo.getAddress());
+    if (concertInfo != null) {
+      tvOrderName.setText(concertInfo.getConcertName());
+      tvConcertTime.setText(concertInfo.getTime());
+      tvConcertAddress.setText(concertInfo.getAddress());
+    }
 
     ItemOrderContentAdapter adapter = new ItemOrderContentAdapter(context);
     adapter.getSubInfos().addAll(details.getSubInfo());
@@ -356,7 +358,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     if (!TextUtils.isEmpty(orderDetails.getTestId())) {
       testId = orderDetails.getTestId();
     }
-    if (!TextUtils.isEmpty(orderDetails.getConcert().getConcertId())) {
+    if (orderDetails.getConcert() != null && !TextUtils.isEmpty(orderDetails.getConcert().getConcertId())) {
       concertId = orderDetails.getConcert().getConcertId();
     }
     showOrderDetails(orderDetails);

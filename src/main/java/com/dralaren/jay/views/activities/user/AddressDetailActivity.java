@@ -200,7 +200,7 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
                             case 0:
                                 cityInfos = (ArrayList<CityInfo>) CityLoader.getInstance().getCities(selectAddress.getCode());
                                 pickerView.setWheelData(1, cityInfos);
-                                if (cityInfos != null) {
+                                if (cityInfos != null && cityInfos.size() > 0) {
                                     cityInfos = (ArrayList<CityInfo>) CityLoader.getInstance().getAreas(cityInfos.get(0).getCode());
                                     pickerView.setWheelData(2, cityInfos);
                                 }

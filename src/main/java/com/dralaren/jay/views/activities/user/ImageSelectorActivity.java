@@ -247,13 +247,14 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      */
     @Override
     public void a(File imageFile) {
-        if (imageFile != null) {
+        if (imageFile != null && !imageConfig.a()) {
             // return Select image paths
             Intent data = new Intent();
             selectedImages.add(imageFile.getAbsolutePath());
             data.putStringArrayListExtra(SELECT_RESULT_KEY, selectedImages);
             setResult(RESULT_OK, data);
             closeActivity();
+            return;
         }
         if (imageFile != null) {
             // crop Image

@@ -516,8 +516,8 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         {
             case permissionRequestCode:
                 // Both results must be granted, in the order they were requested (read, then
-                // write), before the picker opens.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                // write), before the picker opens. An interrupted request gives no results.
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
                 {
                     pickAvatar();
                 } else

@@ -148,6 +148,20 @@ public class RealFansTestActivityTest {
         assertEquals(0, ((TestResultBody) next.getSerializableExtra(TestRankingActivity.EXTRA_RESULT)).getScore());
     }
 
+    /** 点了提交, 揭晓答案的 400 毫秒内关掉界面: 不再交这道题, 也不崩溃 (CrashHandler 没有记录) */
+    @Test
+    public void closingRightAfterSubmitSendsNothing() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        ActivityController<RealFansTestActivity> controller = launch(RealFansTestActivity.class,
+                RealFansTestActivity.newIntent(RuntimeEnvironment.getApplication(), "c3", "t3"));
+        waitFor(() -> controller.get().subjectFragment != null);
+        controller.get().btnSubmit.performClick();
+        controller.pause().stop().destroy();
+        passSeconds(clock, 1);
+        assertNoCrash();
+    }
+
     /** 一秒一秒地走, 每秒的计时结果在主线程上处理完 */
     private static void passSeconds(TestScheduler clock, int seconds) {
         for (int i = 0; i < seconds; i++) {

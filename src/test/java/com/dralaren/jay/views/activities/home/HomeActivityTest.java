@@ -204,8 +204,9 @@ public class HomeActivityTest {
         WebActivity web = start(WebActivity.class, next(home.get(), WebActivity.class));
         assertEquals(base() + "share", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        web = start(WebActivity.class, WebActivity.createContentIntent(home.get(), "<p>北京站</p>"));
-        assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadData().data.contains("<p>北京站</p>"));
+        // '%' and '#' reach the page as they are
+        web = start(WebActivity.class, WebActivity.createContentIntent(home.get(), "<p>北京站 #1 售出 90%</p>"));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("<p>北京站 #1 售出 90%</p>"));
     }
 
     @Test

@@ -55,8 +55,9 @@ public class SettingActivityTest {
     @Test
     public void shareAnswerReachesScreenAfterPermissionCheck() {
         SettingActivity activity = start(SettingActivity.class, null);
+        // the runtime permissions only: no app is granted SYSTEM_ALERT_WINDOW or READ_LOGS at run time
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
         click(activity, R.id.lltShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvWechat).performClick();
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -131,6 +131,16 @@ public class StartTest {
     }
 
     @Test
+    public void failedDatabaseCopyStillChecksTheVersion() throws Exception {
+        // where the databases folder should be stands a file, so the copy fails
+        File folder = app.getDatabasePath("jayHome_3.db").getParentFile();
+        assertTrue(folder.delete() && folder.createNewFile());
+        start(LoadingActivity.class, null);
+        assertEquals(View.VISIBLE, waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertFalse(AnyPref.a().a("database_saved", false));
+    }
+
+    @Test
     public void cityDatabaseIsCopiedOnceAndRead() throws Exception {
         File db = app.getDatabasePath("jayHome_3.db");
         assertFalse(db.exists());

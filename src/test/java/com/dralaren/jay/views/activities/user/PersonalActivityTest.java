@@ -3,6 +3,7 @@ package com.dralaren.jay.views.activities.user;
 import static com.dralaren.jay.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.imageio.ImageIO;
@@ -132,6 +135,30 @@ public class PersonalActivityTest {
         click(edit.findViewById(R.id.tvActionRight));
         assertFalse(edit.isFinishing());
         assertEquals(edit.getString(R.string.nickname_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void interruptedPermissionRequestOpensNoPicker() {
+        PersonalActivity activity = start(PersonalActivity.class, null);
+        click(activity.ivHeader);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).getNextStartedActivityForResult();   // the request itself
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cameraPhotoIsReturnedOnce() {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera.jpg");
+        PersonalActivity activity = start(PersonalActivity.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(activity.ivHeader);
+        ImageSelectorActivity selector = start(ImageSelectorActivity.class, nextForResult(activity));
+        selector.a(photo);
+        assertTrue(selector.isFinishing());
+        assertEquals(Arrays.asList(photo.getAbsolutePath()), shadowOf(selector).getResultIntent()
+                .getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT_KEY));
     }
 
     @Test

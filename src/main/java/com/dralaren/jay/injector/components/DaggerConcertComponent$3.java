@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Scheduler handed to the factories as the observe scheduler. It caches nothing, so every get()
+ * Scheduler handed to the factories as the executor-thread scheduler. It caches nothing, so every get()
  * asks AppComponent again.
  */
 class DaggerConcertComponent$3 implements Factory {
@@ -20,10 +20,10 @@ class DaggerConcertComponent$3 implements Factory {
 
   @Override
   public Object get() {
-    return provideObserveScheduler();
+    return provideExecutorThreadScheduler();
   }
 
-  public Scheduler provideObserveScheduler() {
+  public Scheduler provideExecutorThreadScheduler() {
     // A null scheduler from AppComponent throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         appComponent.getExecutorThreadScheduler(),

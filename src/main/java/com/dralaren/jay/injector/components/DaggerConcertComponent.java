@@ -36,9 +36,9 @@ import rx.Scheduler;
 public final class DaggerConcertComponent implements ConcertComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<ConcertDetail> concertDetailProvider;
 
@@ -72,9 +72,9 @@ public final class DaggerConcertComponent implements ConcertComponent {
     // so moving a line down would hand it null.
     this.repositoryProvider = new DaggerConcertComponent$1(this, builder);
 
-    this.subscribeSchedulerProvider = new DaggerConcertComponent$2(this, builder);
+    this.uiThreadProvider = new DaggerConcertComponent$2(this, builder);
 
-    this.observeSchedulerProvider = new DaggerConcertComponent$3(this, builder);
+    this.executorThreadProvider = new DaggerConcertComponent$3(this, builder);
 
     // DoubleCheck caches the first result, so each component instance holds exactly one
     // ConcertDetail and one ConcertDetailsPresenter.
@@ -83,8 +83,8 @@ public final class DaggerConcertComponent implements ConcertComponent {
             ConcertDetailModule_ProvideProjectIntroduceFactory.create(
                 builder.concertDetailModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.concertDetailsPresenterProvider =
         DoubleCheck.provider(
@@ -99,8 +99,8 @@ public final class DaggerConcertComponent implements ConcertComponent {
             ConcertSongModule_ProvideGetSongInfoFactory.create(
                 builder.concertSongModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // Not wrapped in DoubleCheck, so every song fragment injection gets a new SongPresenter. All
     // of them share the one cached GetSongInfo.

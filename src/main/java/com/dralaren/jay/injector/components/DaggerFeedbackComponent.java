@@ -24,9 +24,9 @@ import rx.Scheduler;
 public final class DaggerFeedbackComponent implements FeedbackComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<Feedback> feedbackProvider;
 
@@ -50,9 +50,9 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     // it.
     this.repositoryProvider = new DaggerFeedbackComponent$1(this, builder);
 
-    this.subscribeSchedulerProvider = new DaggerFeedbackComponent$2(this, builder);
+    this.uiThreadProvider = new DaggerFeedbackComponent$2(this, builder);
 
-    this.observeSchedulerProvider = new DaggerFeedbackComponent$3(this, builder);
+    this.executorThreadProvider = new DaggerFeedbackComponent$3(this, builder);
 
     // Cached per component: one Feedback and one FeedbackPresenter for the component's lifetime.
     this.feedbackProvider =
@@ -60,8 +60,8 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
             FeedbackModule_ProvideFeedbackFactory.create(
                 builder.feedbackModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.feedbackPresenterProvider =
         DoubleCheck.provider(

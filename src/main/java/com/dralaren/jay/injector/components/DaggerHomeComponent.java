@@ -23,9 +23,9 @@ import rx.Scheduler;
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetHomeConcertList> getHomeConcertListProvider;
 
@@ -49,9 +49,9 @@ public final class DaggerHomeComponent implements HomeComponent {
     // it.
     this.repositoryProvider = new DaggerHomeComponent$1(this, builder);
 
-    this.subscribeSchedulerProvider = new DaggerHomeComponent$2(this, builder);
+    this.uiThreadProvider = new DaggerHomeComponent$2(this, builder);
 
-    this.observeSchedulerProvider = new DaggerHomeComponent$3(this, builder);
+    this.executorThreadProvider = new DaggerHomeComponent$3(this, builder);
 
     // Cached per component: one GetHomeConcertList and one HomePresenter for the component's
     // lifetime.
@@ -60,8 +60,8 @@ public final class DaggerHomeComponent implements HomeComponent {
             HomeModule_ProvideGetHomeConcertListFactory.create(
                 builder.homeModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.homePresenterProvider =
         DoubleCheck.provider(

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Scheduler handed to the factories as the subscribe scheduler. It caches nothing, so every get()
+ * Scheduler handed to the factories as the UI-thread scheduler. It caches nothing, so every get()
  * asks AppComponent again.
  */
 class DaggerLoadingComponent$2 implements Factory {
@@ -20,10 +20,10 @@ class DaggerLoadingComponent$2 implements Factory {
 
   @Override
   public Object get() {
-    return provideSubscribeScheduler();
+    return provideUiThreadScheduler();
   }
 
-  public Scheduler provideSubscribeScheduler() {
+  public Scheduler provideUiThreadScheduler() {
     // A null scheduler from AppComponent throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         appComponent.getUiThreadScheduler(),

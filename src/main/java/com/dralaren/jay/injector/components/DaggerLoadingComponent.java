@@ -24,9 +24,9 @@ import rx.Scheduler;
 public final class DaggerLoadingComponent implements LoadingComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<CheckVersion> checkVersionProvider;
 
@@ -50,9 +50,9 @@ public final class DaggerLoadingComponent implements LoadingComponent {
     // it.
     this.repositoryProvider = new DaggerLoadingComponent$1(this, builder);
 
-    this.subscribeSchedulerProvider = new DaggerLoadingComponent$2(this, builder);
+    this.uiThreadProvider = new DaggerLoadingComponent$2(this, builder);
 
-    this.observeSchedulerProvider = new DaggerLoadingComponent$3(this, builder);
+    this.executorThreadProvider = new DaggerLoadingComponent$3(this, builder);
 
     // Cached per component: one CheckVersion for the component's lifetime.
     this.checkVersionProvider =
@@ -60,8 +60,8 @@ public final class DaggerLoadingComponent implements LoadingComponent {
             LoadingModule_ProvideCheckVersionFactory.create(
                 builder.loadingModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // Whatever its factory is called, this yields the LoadingPresenter that goes into
     // LoadingActivity, cached once per component.

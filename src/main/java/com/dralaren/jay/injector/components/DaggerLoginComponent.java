@@ -25,9 +25,9 @@ import rx.Scheduler;
 public final class DaggerLoginComponent implements LoginComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetLoginInfo> getLoginInfoProvider;
 
@@ -66,8 +66,8 @@ public final class DaggerLoginComponent implements LoginComponent {
         };
 
     // Draws the AppComponent's UI-thread scheduler. The argument order below (repository,
-    // subscribe, observe) must match the factory's parameters.
-    this.subscribeSchedulerProvider =
+    // UI thread, executor thread) must match the factory's parameters.
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -80,7 +80,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         };
 
     // Draws the AppComponent's executor-thread scheduler.
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -99,8 +99,8 @@ public final class DaggerLoginComponent implements LoginComponent {
             LoginModule_ProvideGetHomeConcertListFactory.create(
                 builder.loginModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.loginPresenterProvider =
         DoubleCheck.provider(

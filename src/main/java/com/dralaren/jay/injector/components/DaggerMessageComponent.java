@@ -27,9 +27,9 @@ import rx.Scheduler;
 public final class DaggerMessageComponent implements MessageComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetUserMessage> getUserMessageProvider;
 
@@ -70,7 +70,7 @@ public final class DaggerMessageComponent implements MessageComponent {
         };
 
     // Draws the UI-thread scheduler. It is passed in second position to both use-case factories.
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -82,7 +82,7 @@ public final class DaggerMessageComponent implements MessageComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -100,8 +100,8 @@ public final class DaggerMessageComponent implements MessageComponent {
             MessageModule_ProvideGetUserMessageFactory.create(
                 builder.messageModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // Memoized, so one DeleteMessage exists per component instance. It is built from the same
     // providers as GetUserMessage.
@@ -110,8 +110,8 @@ public final class DaggerMessageComponent implements MessageComponent {
             MessageModule_ProvideDeleteMessageFactory.create(
                 builder.messageModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // The presenter is memoized too, so it always holds the single GetUserMessage and
     // DeleteMessage instances above.

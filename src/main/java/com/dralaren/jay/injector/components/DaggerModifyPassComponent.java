@@ -25,9 +25,9 @@ import rx.Scheduler;
 public final class DaggerModifyPassComponent implements ModifyPassComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<ModifyPassCase> modifyPassCaseProvider;
 
@@ -66,8 +66,8 @@ public final class DaggerModifyPassComponent implements ModifyPassComponent {
         };
 
     // Draws the UI-thread scheduler. The factory below takes the providers in the order
-    // repository, subscribe, observe.
-    this.subscribeSchedulerProvider =
+    // repository, UI thread, executor thread.
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -79,7 +79,7 @@ public final class DaggerModifyPassComponent implements ModifyPassComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,8 +97,8 @@ public final class DaggerModifyPassComponent implements ModifyPassComponent {
             ModifyPassModule_ProvideModifyPassCaseFactory.create(
                 builder.modifyPassModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // One presenter per component. getModifyPassPresenter and injected activities receive the same
     // instance.

@@ -25,9 +25,9 @@ import rx.Scheduler;
 public final class DaggerPasswordComponent implements PasswordComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetRegisterResult> getRegisterResultProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
 
     // Draws the UI-thread scheduler. It fills the second scheduler slot of the use-case factory
     // below.
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -79,7 +79,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,8 +97,8 @@ public final class DaggerPasswordComponent implements PasswordComponent {
             PasswordModule_ProvideGetRegisterResultFactory.create(
                 builder.passwordModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // The presenter is memoized as well, so injected activities and getPasswordPresenter share one
     // instance.

@@ -34,9 +34,9 @@ import rx.Scheduler;
 public final class DaggerPayDepositComponent implements PayDepositComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetCharge> getChargeProvider;
 
@@ -84,7 +84,7 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
           }
         };
 
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -96,7 +96,7 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -115,40 +115,40 @@ public final class DaggerPayDepositComponent implements PayDepositComponent {
             ChargeModule_ProvideGetChargeFactory.create(
                 builder.chargeModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.generateDepositOrderProvider =
         DoubleCheck.provider(
             PayDepositModule_ProvideGenerateDepositOrderFactory.create(
                 builder.payDepositModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.generateTestOrderProvider =
         DoubleCheck.provider(
             PayDepositModule_ProvideGenerateTestOrderFactory.create(
                 builder.payDepositModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.orderDetailCaseProvider =
         DoubleCheck.provider(
             PayDepositModule_ProvideOrderDetailCaseFactory.create(
                 builder.payDepositModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.generateTicketOrderProvider =
         DoubleCheck.provider(
             PayDepositModule_ProvideGenerateTicketOrderFactory.create(
                 builder.payDepositModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // The presenter is memoized as well. The injected activity and getPayDepositPresenter()
     // therefore share one PayDepositPresenter per component.

@@ -29,9 +29,9 @@ import rx.Scheduler;
 public final class DaggerPersonalComponent implements PersonalComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetUserInfo> getUserInfoProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
           }
         };
 
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -85,7 +85,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -104,24 +104,24 @@ public final class DaggerPersonalComponent implements PersonalComponent {
             PersonalModule_ProvideGetUserInfoFactory.create(
                 builder.personalModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.uploadPicProvider =
         DoubleCheck.provider(
             PersonalModule_ProvideUploadPicFactory.create(
                 builder.personalModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.checkUserInfoProvider =
         DoubleCheck.provider(
             PersonalModule_ProvideCheckUserInfoFactory.create(
                 builder.personalModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // There is one PersonalPresenter per component, shared by every injected activity and by
     // getPersonalPresenter().

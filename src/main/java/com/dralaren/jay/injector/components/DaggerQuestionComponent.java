@@ -27,9 +27,9 @@ import rx.Scheduler;
 public final class DaggerQuestionComponent implements QuestionComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetOnlineQAList> getOnlineQAListProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerQuestionComponent implements QuestionComponent {
           }
         };
 
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -79,7 +79,7 @@ public final class DaggerQuestionComponent implements QuestionComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,16 +97,16 @@ public final class DaggerQuestionComponent implements QuestionComponent {
             QuestionModule_ProvideGetOnlineQAListFactory.create(
                 builder.questionModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.submitQuestionProvider =
         DoubleCheck.provider(
             QuestionModule_ProvideSubmitQuestionFactory.create(
                 builder.questionModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // QuestionModule_ProvideHomeActivityPresenterFactory supplies the QAPresenter here. It is
     // memoized, so OnlineAskActivity and getQAPresenter() share one instance.

@@ -27,9 +27,9 @@ import rx.Scheduler;
 public final class DaggerRecordComponent implements RecordComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<GetUserOrders> getUserOrdersProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerRecordComponent implements RecordComponent {
           }
         };
 
-    this.subscribeSchedulerProvider =
+    this.uiThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -80,7 +80,7 @@ public final class DaggerRecordComponent implements RecordComponent {
           }
         };
 
-    this.observeSchedulerProvider =
+    this.executorThreadProvider =
         new Factory<Scheduler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -98,16 +98,16 @@ public final class DaggerRecordComponent implements RecordComponent {
             RecordModule_ProvideGetUserOrdersFactory.create(
                 builder.recordModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     this.cancelOrderProvider =
         DoubleCheck.provider(
             RecordModule_ProvideCancelOrderFactory.create(
                 builder.recordModule,
                 repositoryProvider,
-                subscribeSchedulerProvider,
-                observeSchedulerProvider));
+                uiThreadProvider,
+                executorThreadProvider));
 
     // The presenter is memoized, so the injected RecordActivity and getRecordPresenter() share one
     // instance.

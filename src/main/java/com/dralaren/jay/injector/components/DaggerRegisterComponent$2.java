@@ -23,10 +23,10 @@ class DaggerRegisterComponent$2 implements Factory<Scheduler> {
 
     @Override
     public Scheduler get() {
-        return this.getSubscribeScheduler();
+        return this.getUiThreadScheduler();
     }
 
-    public Scheduler getSubscribeScheduler() {
+    public Scheduler getUiThreadScheduler() {
         // Queried on every call. A null scheduler throws NullPointerException instead of reaching
         // the use cases.
         return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");

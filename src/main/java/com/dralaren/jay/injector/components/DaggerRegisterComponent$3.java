@@ -23,10 +23,10 @@ class DaggerRegisterComponent$3 implements Factory<Scheduler> {
 
     @Override
     public Scheduler get() {
-        return this.getObserveScheduler();
+        return this.getExecutorThreadScheduler();
     }
 
-    public Scheduler getObserveScheduler() {
+    public Scheduler getExecutorThreadScheduler() {
         // Queried on every call. A null scheduler throws NullPointerException instead of reaching
         // the use cases.
         return Preconditions.checkNotNull(this.appComponent.getExecutorThreadScheduler(), "Cannot return null from a non-@Nullable component method");

@@ -27,9 +27,9 @@ import rx.Scheduler;
 public final class DaggerRegisterComponent implements RegisterComponent {
     private Provider<Repository> repositoryProvider;
 
-    private Provider<Scheduler> subscribeSchedulerProvider;
+    private Provider<Scheduler> uiThreadProvider;
 
-    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<Scheduler> executorThreadProvider;
 
     private Provider<SendVerificationCode> sendVerificationCodeProvider;
 
@@ -56,13 +56,13 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      */
     private void initialize( final Builder builder){
         this.repositoryProvider = new DaggerRegisterComponent$1(this, builder);
-        this.subscribeSchedulerProvider = new DaggerRegisterComponent$2(this, builder);
-        this.observeSchedulerProvider = new DaggerRegisterComponent$3(this, builder);
+        this.uiThreadProvider = new DaggerRegisterComponent$2(this, builder);
+        this.executorThreadProvider = new DaggerRegisterComponent$3(this, builder);
 
-        // Both use cases receive the same repository and scheduler providers, subscribe before
-        // observe.
-        this.sendVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideSendVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-        this.checkVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideCheckVerificationCodeFactory.create(builder.registerModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        // Both use cases receive the same repository and scheduler providers, UI thread
+        // before executor thread.
+        this.sendVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideSendVerificationCodeFactory.create(builder.registerModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
+        this.checkVerificationCodeProvider = DoubleCheck.provider(RegisterModule_ProvideCheckVerificationCodeFactory.create(builder.registerModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         this.registerPresenterProvider = DoubleCheck.provider(RegisterModule_ProvideRegisterPresenterFactory.create(builder.registerModule, sendVerificationCodeProvider, checkVerificationCodeProvider));
         // This comes last because it needs the presenter provider.
         this.registerActivityMembersInjector = RegisterActivity_MembersInjector.create(registerPresenterProvider);

@@ -23,8 +23,8 @@ import rx.Scheduler;
  */
 public final class DaggerResetPassComponent implements ResetPassComponent {
     private Provider<Repository> repositoryProvider;
-    private Provider<Scheduler> subscribeSchedulerProvider;
-    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<Scheduler> uiThreadProvider;
+    private Provider<Scheduler> executorThreadProvider;
     private Provider<GetResetPasswordResult> getResetPasswordResultProvider;
     private Provider<ResetPassPresenter> resetPassPresenterProvider;
     private MembersInjector<ResetPassActivity> resetPassActivityMembersInjector;
@@ -45,10 +45,10 @@ public final class DaggerResetPassComponent implements ResetPassComponent {
      */
     private void initialize( final Builder builder){
         this.repositoryProvider = new DaggerResetPassComponent$1(this, builder);
-        this.subscribeSchedulerProvider = new DaggerResetPassComponent$2(this, builder);
-        this.observeSchedulerProvider = new DaggerResetPassComponent$3(this, builder);
+        this.uiThreadProvider = new DaggerResetPassComponent$2(this, builder);
+        this.executorThreadProvider = new DaggerResetPassComponent$3(this, builder);
 
-        this.getResetPasswordResultProvider = DoubleCheck.provider(ResetPassModule_ProvideGetResetPasswordResultFactory.create(builder.resetPassModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.getResetPasswordResultProvider = DoubleCheck.provider(ResetPassModule_ProvideGetResetPasswordResultFactory.create(builder.resetPassModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         // The presenter depends only on the reset-password use case, so that provider must exist
         // first.
         this.resetPassPresenterProvider = DoubleCheck.provider(ResetPassModule_ProvideResetPassPresenterFactory.create(builder.resetPassModule, getResetPasswordResultProvider));

@@ -24,9 +24,9 @@ import rx.Scheduler;
 public final class DaggerSettingComponent implements SettingComponent {
     private Provider<Repository> repositoryProvider;
 
-    private Provider<Scheduler> subscribeSchedulerProvider;
+    private Provider<Scheduler> uiThreadProvider;
 
-    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<Scheduler> executorThreadProvider;
 
     private Provider<UserLogout> userLogoutProvider;
 
@@ -50,10 +50,10 @@ public final class DaggerSettingComponent implements SettingComponent {
      */
     private void initialize( final Builder builder){
         this.repositoryProvider = new DaggerSettingComponent$1(this, builder);
-        this.subscribeSchedulerProvider = new DaggerSettingComponent$2(this, builder);
-        this.observeSchedulerProvider = new DaggerSettingComponent$3(this, builder);
+        this.uiThreadProvider = new DaggerSettingComponent$2(this, builder);
+        this.executorThreadProvider = new DaggerSettingComponent$3(this, builder);
 
-        this.userLogoutProvider = DoubleCheck.provider(SettingModule_ProvideUserLogoutFactory.create(builder.settingModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.userLogoutProvider = DoubleCheck.provider(SettingModule_ProvideUserLogoutFactory.create(builder.settingModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         // The presenter is built from the logout provider, which is why that provider is assigned
         // first.
         this.settingPresenterProvider = DoubleCheck.provider(SettingModule_ProvideSettingPresenterFactory.create(builder.settingModule, userLogoutProvider));

@@ -26,8 +26,8 @@ import rx.Scheduler;
  */
 public final class DaggerSubjectComponent implements SubjectComponent {
     private Provider<Repository> repositoryProvider;
-    private Provider<Scheduler> subscribeSchedulerProvider;
-    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<Scheduler> uiThreadProvider;
+    private Provider<Scheduler> executorThreadProvider;
     private Provider<GetRealFansSubjects> getRealFansSubjectsProvider;
     private Provider<CheckSubjectsResult> checkSubjectsResultProvider;
     private Provider<TestPresenter> testPresenterProvider;
@@ -49,13 +49,13 @@ public final class DaggerSubjectComponent implements SubjectComponent {
      */
     private void initialize(final Builder builder){
         this.repositoryProvider = new DaggerSubjectComponent$1(this, builder);
-        this.subscribeSchedulerProvider = new DaggerSubjectComponent$2(this, builder);
-        this.observeSchedulerProvider = new DaggerSubjectComponent$3(this, builder);
+        this.uiThreadProvider = new DaggerSubjectComponent$2(this, builder);
+        this.executorThreadProvider = new DaggerSubjectComponent$3(this, builder);
 
-        this.getRealFansSubjectsProvider = DoubleCheck.provider(SubjectModule_ProvideGetRealFansSubjectsFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-        // Both use cases share the same repository and scheduler providers, subscribe before
-        // observe.
-        this.checkSubjectsResultProvider = DoubleCheck.provider(SubjectModule_ProvideCheckSubjectsResultFactory.create(builder.subjectModule, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
+        this.getRealFansSubjectsProvider = DoubleCheck.provider(SubjectModule_ProvideGetRealFansSubjectsFactory.create(builder.subjectModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
+        // Both use cases share the same repository and scheduler providers, UI thread
+        // before executor thread.
+        this.checkSubjectsResultProvider = DoubleCheck.provider(SubjectModule_ProvideCheckSubjectsResultFactory.create(builder.subjectModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         this.testPresenterProvider = DoubleCheck.provider(SubjectModule_ProvideTestPresenterFactory.create(builder.subjectModule, getRealFansSubjectsProvider, checkSubjectsResultProvider));
         // Created last because it depends on the presenter provider.
         this.realFansTestActivityMembersInjector = RealFansTestActivity_MembersInjector.create(testPresenterProvider);

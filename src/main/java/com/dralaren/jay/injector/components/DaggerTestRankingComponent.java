@@ -25,9 +25,9 @@ import rx.Scheduler;
 public final class DaggerTestRankingComponent implements TestRankingComponent {
   private Provider<Repository> repositoryProvider;
 
-  private Provider<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> uiThreadProvider;
 
-  private Provider<Scheduler> mainSchedulerProvider;
+  private Provider<Scheduler> executorThreadProvider;
 
   private Provider<LoverRanking> loverRankingProvider;
 
@@ -66,7 +66,7 @@ public final class DaggerTestRankingComponent implements TestRankingComponent {
       }
     };
 
-    this.ioSchedulerProvider = new Factory<Scheduler>() {
+    this.uiThreadProvider = new Factory<Scheduler>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -76,7 +76,7 @@ public final class DaggerTestRankingComponent implements TestRankingComponent {
       }
     };
 
-    this.mainSchedulerProvider = new Factory<Scheduler>() {
+    this.executorThreadProvider = new Factory<Scheduler>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -86,7 +86,7 @@ public final class DaggerTestRankingComponent implements TestRankingComponent {
       }
     };
 
-    this.loverRankingProvider = DoubleCheck.provider(TestRankingModule_ProvideLoverRankingFactory.create(builder.testRankingModule, repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.loverRankingProvider = DoubleCheck.provider(TestRankingModule_ProvideLoverRankingFactory.create(builder.testRankingModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
 
     this.rankingPresenterProvider = DoubleCheck.provider(TestRankingModule_ProvideRankingPresenterFactory.create(builder.testRankingModule, loverRankingProvider));
 

@@ -21,6 +21,7 @@ import com.dralaren.jay.views.activities.concert.SongIntroduceFragment_MembersIn
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -70,11 +71,11 @@ public final class DaggerConcertComponent implements ConcertComponent {
 
     // Fields are assigned in dependency order. Each create call below reads fields set above it,
     // so moving a line down would hand it null.
-    this.repositoryProvider = new DaggerConcertComponent$1(this, builder);
+    this.repositoryProvider = new RepositoryProvider(this, builder);
 
-    this.uiThreadProvider = new DaggerConcertComponent$2(this, builder);
+    this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
 
-    this.executorThreadProvider = new DaggerConcertComponent$3(this, builder);
+    this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
     // DoubleCheck caches the first result, so each component instance holds exactly one
     // ConcertDetail and one ConcertDetailsPresenter.
@@ -182,5 +183,94 @@ public final class DaggerConcertComponent implements ConcertComponent {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
+  }
+
+  /**
+   * Repository provider backed by AppComponent. It caches nothing, so every get() calls
+   * getRepository() again.
+   */
+  private static final class RepositoryProvider implements Factory {
+    final DaggerConcertComponent component;
+
+    RepositoryProvider(DaggerConcertComponent component, DaggerConcertComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Read once here, so a later change to the builder is not seen.
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideRepository();
+    }
+
+    public Repository provideRepository() {
+      return Preconditions.checkNotNull(
+          appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerConcertComponent.Builder builder;
+
+    private final AppComponent appComponent;
+  }
+
+  /**
+   * Scheduler handed to the factories as the UI-thread scheduler. It caches nothing, so every get()
+   * asks AppComponent again.
+   */
+  private static final class UiThreadSchedulerProvider implements Factory {
+    final DaggerConcertComponent component;
+
+    UiThreadSchedulerProvider(DaggerConcertComponent component, DaggerConcertComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideUiThreadScheduler();
+    }
+
+    public Scheduler provideUiThreadScheduler() {
+      // A null scheduler from AppComponent throws NullPointerException with this message.
+      return Preconditions.checkNotNull(
+          appComponent.getUiThreadScheduler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerConcertComponent.Builder builder;
+
+    private final AppComponent appComponent;
+  }
+
+  /**
+   * Scheduler handed to the factories as the executor-thread scheduler. It caches nothing, so every get()
+   * asks AppComponent again.
+   */
+  private static final class ExecutorThreadSchedulerProvider implements Factory {
+    final DaggerConcertComponent component;
+
+    ExecutorThreadSchedulerProvider(DaggerConcertComponent component, DaggerConcertComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideExecutorThreadScheduler();
+    }
+
+    public Scheduler provideExecutorThreadScheduler() {
+      // A null scheduler from AppComponent throws NullPointerException with this message.
+      return Preconditions.checkNotNull(
+          appComponent.getExecutorThreadScheduler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerConcertComponent.Builder builder;
+
+    private final AppComponent appComponent;
   }
 }

@@ -11,6 +11,7 @@ import com.dralaren.jay.views.activities.others.SuggestionActivity_MembersInject
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -48,11 +49,11 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
     // Assigned in dependency order, because each create call below reads fields already set above
     // it.
-    this.repositoryProvider = new DaggerFeedbackComponent$1(this, builder);
+    this.repositoryProvider = new RepositoryProvider(this, builder);
 
-    this.uiThreadProvider = new DaggerFeedbackComponent$2(this, builder);
+    this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
 
-    this.executorThreadProvider = new DaggerFeedbackComponent$3(this, builder);
+    this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
     // Cached per component: one Feedback and one FeedbackPresenter for the component's lifetime.
     this.feedbackProvider =
@@ -112,5 +113,94 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
+  }
+
+  /**
+   * Repository provider backed by AppComponent. It caches nothing, so every get() calls
+   * getRepository() again.
+   */
+  private static final class RepositoryProvider implements Factory {
+    final DaggerFeedbackComponent component;
+
+    RepositoryProvider(DaggerFeedbackComponent component, DaggerFeedbackComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Read once here, so a later change to the builder is not seen.
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideRepository();
+    }
+
+    public Repository provideRepository() {
+      return Preconditions.checkNotNull(
+          appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerFeedbackComponent.Builder builder;
+
+    private final AppComponent appComponent;
+  }
+
+  /**
+   * Scheduler handed to the factories as the UI-thread scheduler. It caches nothing, so every get()
+   * asks AppComponent again.
+   */
+  private static final class UiThreadSchedulerProvider implements Factory {
+    final DaggerFeedbackComponent component;
+
+    UiThreadSchedulerProvider(DaggerFeedbackComponent component, DaggerFeedbackComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideUiThreadScheduler();
+    }
+
+    public Scheduler provideUiThreadScheduler() {
+      // A null scheduler from AppComponent throws NullPointerException with this message.
+      return Preconditions.checkNotNull(
+          appComponent.getUiThreadScheduler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerFeedbackComponent.Builder builder;
+
+    private final AppComponent appComponent;
+  }
+
+  /**
+   * Scheduler handed to the factories as the executor-thread scheduler. It caches nothing, so every get()
+   * asks AppComponent again.
+   */
+  private static final class ExecutorThreadSchedulerProvider implements Factory {
+    final DaggerFeedbackComponent component;
+
+    ExecutorThreadSchedulerProvider(DaggerFeedbackComponent component, DaggerFeedbackComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return provideExecutorThreadScheduler();
+    }
+
+    public Scheduler provideExecutorThreadScheduler() {
+      // A null scheduler from AppComponent throws NullPointerException with this message.
+      return Preconditions.checkNotNull(
+          appComponent.getExecutorThreadScheduler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+
+    final DaggerFeedbackComponent.Builder builder;
+
+    private final AppComponent appComponent;
   }
 }

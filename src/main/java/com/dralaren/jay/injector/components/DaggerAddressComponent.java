@@ -15,6 +15,7 @@ import com.dralaren.jay.views.activities.user.AddressActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -53,11 +54,11 @@ public final class DaggerAddressComponent implements AddressComponent {
    */
   private void initialize(final Builder builder) {
     // These three wrappers are not cached. Every get() asks the AppComponent again.
-    this.repositoryProvider = new DaggerAddressComponent$1(this, builder);
+    this.repositoryProvider = new RepositoryProvider(this, builder);
 
-    this.uiThreadProvider = new DaggerAddressComponent$2(this, builder);
+    this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
 
-    this.executorThreadProvider = new DaggerAddressComponent$3(this, builder);
+    this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
     // DoubleCheck caches the first result, so each component instance holds one GetAddressList,
     // one SetDefaultAddress and one DeleteAddress.
@@ -127,6 +128,103 @@ public final class DaggerAddressComponent implements AddressComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+  }
+
+  /**
+   * Raw Factory, so get() returns Object, and the typed value comes from getRepository.
+   */
+  private static final class RepositoryProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressComponent component;
+
+    final DaggerAddressComponent.Builder builder;
+
+    RepositoryProvider(DaggerAddressComponent component, DaggerAddressComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Captured once here. Setting a different AppComponent on the builder later does not affect
+      // this wrapper.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getRepository();
+    }
+
+    /**
+     * If the AppComponent returns null, this throws NullPointerException with the given message.
+     */
+    public Repository getRepository() {
+        return Preconditions.checkNotNull(
+            appComponent.getRepository(),
+            "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Raw Factory whose get() passes through to getUiThreadScheduler.
+   */
+  private static final class UiThreadSchedulerProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressComponent component;
+
+    final DaggerAddressComponent.Builder builder;
+
+    UiThreadSchedulerProvider(DaggerAddressComponent component, DaggerAddressComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Reads the builder's AppComponent once, at construction time.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getUiThreadScheduler();
+    }
+
+    /**
+     * A null scheduler from the AppComponent throws NullPointerException here.
+     */
+    public Scheduler getUiThreadScheduler() {
+        return Preconditions.checkNotNull(
+            appComponent.getUiThreadScheduler(),
+            "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Raw Factory whose get() passes through to getExecutorThreadScheduler.
+   */
+  private static final class ExecutorThreadSchedulerProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressComponent component;
+
+    final DaggerAddressComponent.Builder builder;
+
+    ExecutorThreadSchedulerProvider(DaggerAddressComponent component, DaggerAddressComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Reads the builder's AppComponent once. Later builder changes are not seen.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getExecutorThreadScheduler();
+    }
+
+    /**
+     * A null scheduler from the AppComponent causes a NullPointerException with this message.
+     */
+    public Scheduler getExecutorThreadScheduler() {
+        return Preconditions.checkNotNull(
+            appComponent.getExecutorThreadScheduler(),
+            "Cannot return null from a non-@Nullable component method");
     }
   }
 }

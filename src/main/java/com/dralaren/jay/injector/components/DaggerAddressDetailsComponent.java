@@ -13,6 +13,7 @@ import com.dralaren.jay.views.activities.user.AddressDetailActivity_MembersInjec
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -49,11 +50,11 @@ public final class DaggerAddressDetailsComponent implements AddressDetailsCompon
    */
   private void initialize(final Builder builder) {
     // None of these wrappers caches its result. Each get() goes back to the AppComponent.
-    this.repositoryProvider = new DaggerAddressDetailsComponent$1(this, builder);
+    this.repositoryProvider = new RepositoryProvider(this, builder);
 
-    this.uiThreadProvider = new DaggerAddressDetailsComponent$2(this, builder);
+    this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
 
-    this.executorThreadProvider = new DaggerAddressDetailsComponent$3(this, builder);
+    this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
     // DoubleCheck wraps each provider, so each component instance creates AddAddress and
     // ChangeAddress at most once.
@@ -117,6 +118,102 @@ public final class DaggerAddressDetailsComponent implements AddressDetailsCompon
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+  }
+
+  /**
+   * Raw Factory; get() returns Object and hands off to the typed getRepository.
+   */
+  private static final class RepositoryProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressDetailsComponent component;
+
+    final DaggerAddressDetailsComponent.Builder builder;
+
+    RepositoryProvider(DaggerAddressDetailsComponent component, DaggerAddressDetailsComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // Captured at construction, so a later appComponent(...) on the builder has no effect here.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getRepository();
+    }
+
+    /**
+     * Throws NullPointerException with this message when the AppComponent yields null.
+     */
+    public Repository getRepository() {
+        return Preconditions.checkNotNull(
+            appComponent.getRepository(),
+            "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Raw Factory; get() hands off to the typed getUiThreadScheduler.
+   */
+  private static final class UiThreadSchedulerProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressDetailsComponent component;
+
+    final DaggerAddressDetailsComponent.Builder builder;
+
+    UiThreadSchedulerProvider(DaggerAddressDetailsComponent component, DaggerAddressDetailsComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // The AppComponent is read once here. Later builder changes are ignored.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getUiThreadScheduler();
+    }
+
+    /**
+     * Throws NullPointerException when the AppComponent returns a null scheduler.
+     */
+    public Scheduler getUiThreadScheduler() {
+        return Preconditions.checkNotNull(
+            appComponent.getUiThreadScheduler(),
+            "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Raw Factory; get() hands off to the typed getExecutorThreadScheduler.
+   */
+  private static final class ExecutorThreadSchedulerProvider implements Factory {
+    private final AppComponent appComponent;
+
+    final DaggerAddressDetailsComponent component;
+
+    final DaggerAddressDetailsComponent.Builder builder;
+
+    ExecutorThreadSchedulerProvider(DaggerAddressDetailsComponent component, DaggerAddressDetailsComponent.Builder builder) {
+      this.component = component;
+      this.builder = builder;
+      // The AppComponent is captured once. A different one set on the builder later is not seen.
+      this.appComponent = builder.appComponent;
+    }
+
+    @Override
+    public Object get() {
+      return getExecutorThreadScheduler();
+    }
+
+    /**
+     * Throws NullPointerException when the AppComponent yields a null executor scheduler.
+     */
+    public Scheduler getExecutorThreadScheduler() {
+        return Preconditions.checkNotNull(
+            appComponent.getExecutorThreadScheduler(),
+            "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -13,6 +13,7 @@ import com.dralaren.jay.views.activities.account.RegisterActivity_MembersInjecto
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -55,9 +56,9 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      * captures null.
      */
     private void initialize( final Builder builder){
-        this.repositoryProvider = new DaggerRegisterComponent$1(this, builder);
-        this.uiThreadProvider = new DaggerRegisterComponent$2(this, builder);
-        this.executorThreadProvider = new DaggerRegisterComponent$3(this, builder);
+        this.repositoryProvider = new RepositoryProvider(this, builder);
+        this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
+        this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
         // Both use cases receive the same repository and scheduler providers, UI thread
         // before executor thread.
@@ -116,6 +117,90 @@ public final class DaggerRegisterComponent implements RegisterComponent {
         public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
+        }
+    }
+
+    private static final class RepositoryProvider implements Factory<Repository> {
+        private final AppComponent appComponent;
+
+        final DaggerRegisterComponent component;
+
+        final DaggerRegisterComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. Replacing it on the builder later does not
+         * affect this factory.
+         */
+        RepositoryProvider(DaggerRegisterComponent component, DaggerRegisterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Repository get() {
+            return this.getRepository();
+        }
+
+        public Repository getRepository() {
+            // Asks the app component on every call and throws NullPointerException if it returns null.
+            return Preconditions.checkNotNull(this.appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class UiThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerRegisterComponent component;
+
+        final DaggerRegisterComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        UiThreadSchedulerProvider(DaggerRegisterComponent component, DaggerRegisterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getUiThreadScheduler();
+        }
+
+        public Scheduler getUiThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use cases.
+            return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class ExecutorThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerRegisterComponent component;
+
+        final DaggerRegisterComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        ExecutorThreadSchedulerProvider(DaggerRegisterComponent component, DaggerRegisterComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getExecutorThreadScheduler();
+        }
+
+        public Scheduler getExecutorThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use cases.
+            return Preconditions.checkNotNull(this.appComponent.getExecutorThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

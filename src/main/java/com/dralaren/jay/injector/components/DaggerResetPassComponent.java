@@ -11,6 +11,7 @@ import com.dralaren.jay.views.activities.account.ResetPassActivity_MembersInject
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -44,9 +45,9 @@ public final class DaggerResetPassComponent implements ResetPassComponent {
      * reference it is given and would keep null otherwise.
      */
     private void initialize( final Builder builder){
-        this.repositoryProvider = new DaggerResetPassComponent$1(this, builder);
-        this.uiThreadProvider = new DaggerResetPassComponent$2(this, builder);
-        this.executorThreadProvider = new DaggerResetPassComponent$3(this, builder);
+        this.repositoryProvider = new RepositoryProvider(this, builder);
+        this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
+        this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
         this.getResetPasswordResultProvider = DoubleCheck.provider(ResetPassModule_ProvideGetResetPasswordResultFactory.create(builder.resetPassModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         // The presenter depends only on the reset-password use case, so that provider must exist
@@ -102,6 +103,89 @@ public final class DaggerResetPassComponent implements ResetPassComponent {
         public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
+        }
+    }
+
+    private static final class RepositoryProvider implements Factory<Repository> {
+        private final AppComponent appComponent;
+        final DaggerResetPassComponent component;
+
+        final DaggerResetPassComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. Replacing it on the builder afterwards does
+         * not affect this factory.
+         */
+        RepositoryProvider(DaggerResetPassComponent component, DaggerResetPassComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Repository get() {
+            return this.getRepository();
+        }
+
+        public Repository getRepository() {
+            // Asks the app component on every call and throws NullPointerException if it returns null.
+            return Preconditions.checkNotNull(this.appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class UiThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerResetPassComponent component;
+
+        final DaggerResetPassComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        UiThreadSchedulerProvider(DaggerResetPassComponent component, DaggerResetPassComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getUiThreadScheduler();
+        }
+
+        public Scheduler getUiThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use case.
+            return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class ExecutorThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerResetPassComponent component;
+
+        final DaggerResetPassComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        ExecutorThreadSchedulerProvider(DaggerResetPassComponent component, DaggerResetPassComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getExecutorThreadScheduler();
+        }
+
+        public Scheduler getExecutorThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use case.
+            return Preconditions.checkNotNull(this.appComponent.getExecutorThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

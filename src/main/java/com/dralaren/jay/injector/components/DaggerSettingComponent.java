@@ -11,6 +11,7 @@ import com.dralaren.jay.views.activities.others.SettingActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -49,9 +50,9 @@ public final class DaggerSettingComponent implements SettingComponent {
      * null.
      */
     private void initialize( final Builder builder){
-        this.repositoryProvider = new DaggerSettingComponent$1(this, builder);
-        this.uiThreadProvider = new DaggerSettingComponent$2(this, builder);
-        this.executorThreadProvider = new DaggerSettingComponent$3(this, builder);
+        this.repositoryProvider = new RepositoryProvider(this, builder);
+        this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
+        this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
         this.userLogoutProvider = DoubleCheck.provider(SettingModule_ProvideUserLogoutFactory.create(builder.settingModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         // The presenter is built from the logout provider, which is why that provider is assigned
@@ -105,6 +106,90 @@ public final class DaggerSettingComponent implements SettingComponent {
         public Builder appComponent( AppComponent appComponent){
             this.appComponent = Preconditions.checkNotNull( appComponent );
             return this;
+        }
+    }
+
+    private static final class RepositoryProvider implements Factory<Repository> {
+        private final AppComponent appComponent;
+
+        final DaggerSettingComponent component;
+
+        final DaggerSettingComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. Replacing it on the builder later does not
+         * affect this factory.
+         */
+        RepositoryProvider(DaggerSettingComponent component, DaggerSettingComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Repository get() {
+            return this.getRepository();
+        }
+
+        public Repository getRepository() {
+            // Asks the app component on every call and throws NullPointerException if it returns null.
+            return Preconditions.checkNotNull(this.appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class UiThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerSettingComponent component;
+
+        final DaggerSettingComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        UiThreadSchedulerProvider(DaggerSettingComponent component, DaggerSettingComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getUiThreadScheduler();
+        }
+
+        public Scheduler getUiThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the logout use case.
+            return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class ExecutorThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerSettingComponent component;
+
+        final DaggerSettingComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        ExecutorThreadSchedulerProvider(DaggerSettingComponent component, DaggerSettingComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getExecutorThreadScheduler();
+        }
+
+        public Scheduler getExecutorThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the logout use case.
+            return Preconditions.checkNotNull(this.appComponent.getExecutorThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -13,6 +13,7 @@ import com.dralaren.jay.views.activities.fans.RealFansTestActivity_MembersInject
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -48,9 +49,9 @@ public final class DaggerSubjectComponent implements SubjectComponent {
      * presenter, because every factory keeps the references it is handed.
      */
     private void initialize(final Builder builder){
-        this.repositoryProvider = new DaggerSubjectComponent$1(this, builder);
-        this.uiThreadProvider = new DaggerSubjectComponent$2(this, builder);
-        this.executorThreadProvider = new DaggerSubjectComponent$3(this, builder);
+        this.repositoryProvider = new RepositoryProvider(this, builder);
+        this.uiThreadProvider = new UiThreadSchedulerProvider(this, builder);
+        this.executorThreadProvider = new ExecutorThreadSchedulerProvider(this, builder);
 
         this.getRealFansSubjectsProvider = DoubleCheck.provider(SubjectModule_ProvideGetRealFansSubjectsFactory.create(builder.subjectModule, repositoryProvider, uiThreadProvider, executorThreadProvider));
         // Both use cases share the same repository and scheduler providers, UI thread
@@ -107,6 +108,90 @@ public final class DaggerSubjectComponent implements SubjectComponent {
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
+        }
+    }
+
+    private static final class RepositoryProvider implements Factory<Repository> {
+        private final AppComponent appComponent;
+
+        final DaggerSubjectComponent component;
+
+        final DaggerSubjectComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. Replacing it on the builder later does not
+         * affect this factory.
+         */
+        RepositoryProvider(DaggerSubjectComponent component, DaggerSubjectComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Repository get() {
+            return this.getRepository();
+        }
+
+        public Repository getRepository() {
+            // Asks the app component on every call and throws NullPointerException if it returns null.
+            return Preconditions.checkNotNull(this.appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class UiThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerSubjectComponent component;
+
+        final DaggerSubjectComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        UiThreadSchedulerProvider(DaggerSubjectComponent component, DaggerSubjectComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getUiThreadScheduler();
+        }
+
+        public Scheduler getUiThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use cases.
+            return Preconditions.checkNotNull(this.appComponent.getUiThreadScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static final class ExecutorThreadSchedulerProvider implements Factory<Scheduler> {
+        private final AppComponent appComponent;
+
+        final DaggerSubjectComponent component;
+
+        final DaggerSubjectComponent.Builder builder;
+
+        /**
+         * The builder's app component is read once here. build() has already ensured it is not null.
+         */
+        ExecutorThreadSchedulerProvider(DaggerSubjectComponent component, DaggerSubjectComponent.Builder builder) {
+            this.component = component;
+            this.builder = builder;
+            this.appComponent = this.builder.appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return this.getExecutorThreadScheduler();
+        }
+
+        public Scheduler getExecutorThreadScheduler() {
+            // Queried on every call. A null scheduler throws NullPointerException instead of reaching
+            // the use cases.
+            return Preconditions.checkNotNull(this.appComponent.getExecutorThreadScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -24,8 +24,8 @@ public class AppModule {
      * No null check happens here. A null context is stored and fails only when the
      * ApplicationContext binding is first requested.
      */
-    public AppModule(ApplicationContext userContext) {
-        this.context = userContext;
+    public AppModule(ApplicationContext applicationContext) {
+        this.context = applicationContext;
     }
 
     @Provides

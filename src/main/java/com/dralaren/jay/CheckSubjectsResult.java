@@ -15,9 +15,9 @@ public class CheckSubjectsResult extends UseCase<TestResultBody> {
     private final Repository repository;
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
-    private String studentId;
-    private String sessionKey;
-    private String subjectId;
+    private String concertId;
+    private String answers;
+    private String testId;
 
     @Inject public CheckSubjectsResult(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -26,20 +26,20 @@ public class CheckSubjectsResult extends UseCase<TestResultBody> {
     }
 
     /**
-     * The answer argument is kept in sessionKey and sent third. The parameter order matches the
+     * The answers argument is kept in answers and sent third. The parameter order matches the
      * repository call.
      */
-    public void setQuery(String studentId, String subjectId, String answer) {
-        this.studentId = studentId;
-        this.sessionKey = answer;
-        this.subjectId = subjectId;
+    public void setQuery(String concertId, String testId, String answers) {
+        this.concertId = concertId;
+        this.answers = answers;
+        this.testId = testId;
     }
 
     /**
      * Fields are read when this is called. Without setQuery, all three go out as null.
      */
     @Override public Observable<TestResultBody> createObservable() {
-        return repository.submitTest(studentId, subjectId, sessionKey)
+        return repository.submitTest(concertId, testId, answers)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

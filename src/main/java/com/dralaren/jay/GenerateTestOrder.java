@@ -16,8 +16,8 @@ public class GenerateTestOrder extends UseCase<OrderDetails> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
 
-    private String subjectId;
-    private String testLevel;
+    private String concertId;
+    private String testId;
 
     @Inject public GenerateTestOrder(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -26,19 +26,19 @@ public class GenerateTestOrder extends UseCase<OrderDetails> {
     }
 
     /**
-     * testLevel is a String and is passed on unchanged. The order, subjectId then testLevel,
+     * testId is a String and is passed on unchanged. The order, concertId then testId,
      * matches getTestOrder.
      */
-    public void setOrderParams(String subjectId, String testLevel) {
-        this.subjectId = subjectId;
-        this.testLevel = testLevel;
+    public void setOrderParams(String concertId, String testId) {
+        this.concertId = concertId;
+        this.testId = testId;
     }
 
     /**
      * Fields are read when this is called. If they were never set, both go out as null.
      */
     @Override public Observable<OrderDetails> createObservable() {
-        return repository.getTestOrder(subjectId, testLevel)
+        return repository.getTestOrder(concertId, testId)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

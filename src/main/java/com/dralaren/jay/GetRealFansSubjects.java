@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * Requests subjects for a user and a subject type. Both are Strings and stay null until setQuery
+ * Requests subjects for a concert and its test. Both are Strings and stay null until setQuery
  * is called.
  */
 public class GetRealFansSubjects extends UseCase<SubjectBody> {
@@ -18,8 +18,8 @@ public class GetRealFansSubjects extends UseCase<SubjectBody> {
     private final Repository repository;
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
-    private String userId;
-    private String subjectType;
+    private String concertId;
+    private String testId;
 
     @Inject public GetRealFansSubjects(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -27,15 +27,15 @@ public class GetRealFansSubjects extends UseCase<SubjectBody> {
         this.executorScheduler = executorScheduler;
     }
 
-    public void setQuery(String userId, String subjectType) {
-        this.userId = userId;
-        this.subjectType = subjectType;
+    public void setQuery(String concertId, String testId) {
+        this.concertId = concertId;
+        this.testId = testId;
     }
 
     @Override public Observable<SubjectBody> createObservable() {
         // Values are read at call time, so a later setQuery affects only observables created
         // afterwards.
-        return repository.getSubjects(userId, subjectType)
+        return repository.getSubjects(concertId, testId)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

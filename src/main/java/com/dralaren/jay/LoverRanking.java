@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * The names set last are the ones sent. Because the state is shared, one instance should serve one
+ * The ids set last are the ones sent. Because the state is shared, one instance should serve one
  * request at a time.
  */
 public class LoverRanking extends UseCase<TestResultBody> {
@@ -19,8 +19,8 @@ public class LoverRanking extends UseCase<TestResultBody> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
 
-    private String loverName;
-    private String partnerName;
+    private String concertId;
+    private String testId;
 
     @Inject
     public LoverRanking(Repository repository, @Named("ui_thread") Scheduler uiScheduler,
@@ -31,18 +31,18 @@ public class LoverRanking extends UseCase<TestResultBody> {
     }
 
     /**
-     * Both names stay null until this is called.
+     * Both ids stay null until this is called.
      */
-    public void setLoverNames(String loverName, String partnerName) {
-        this.loverName = loverName;
-        this.partnerName = partnerName;
+    public void setTestIds(String concertId, String testId) {
+        this.concertId = concertId;
+        this.testId = testId;
     }
 
 
     @Override
     public Observable<TestResultBody> createObservable() {
-        // The names are read here, when the observable is built, not when the setter runs.
-        return repository.getTestRanking(loverName, partnerName)
+        // The ids are read here, when the observable is built, not when the setter runs.
+        return repository.getTestRanking(concertId, testId)
                 .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

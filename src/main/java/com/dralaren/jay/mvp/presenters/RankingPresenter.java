@@ -18,7 +18,7 @@ public class RankingPresenter extends BasePresenter<RankingView> {
 
     public void load(String lover, String partner) {
         ensureExecutor();
-        loverRanking.setLoverNames(lover, partner);
+        loverRanking.setTestIds(lover, partner);
         executor.execute(loverRanking, new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {

@@ -16,7 +16,7 @@ public class GenerateDepositOrder extends UseCase<OrderDetails> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
 
-    private String productId;
+    private String concertId;
 
     @Inject public GenerateDepositOrder(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -25,16 +25,16 @@ public class GenerateDepositOrder extends UseCase<OrderDetails> {
     }
 
     /**
-     * productId must be set before createObservable, or null is sent.
+     * concertId must be set before createObservable, or null is sent.
      */
-    public void setProductId(String productId) {
-        this.productId = productId;
+    public void setConcertId(String concertId) {
+        this.concertId = concertId;
     }
 
     @Override public Observable<OrderDetails> createObservable() {
-        // The field is read at call time, so each observable uses the productId current at
+        // The field is read at call time, so each observable uses the concertId current at
         // creation.
-        return repository.getDepositOrder(productId)
+        return repository.getDepositOrder(concertId)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -16,12 +16,12 @@ public class GetOnlineQAList extends UseCase<QuestionPageInfo> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
     /**
-     * keyword starts as null, while the paging values start at 0.
+     * concertId starts as null, while the paging values start at 0.
      */
-    private String keyword;
-    private int page = 0;
+    private String concertId;
+    private int startIndex = 0;
     private int pageSize = 0;
-    private long lastId = 0;
+    private long time = 0;
 
     @Inject public GetOnlineQAList(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -30,18 +30,18 @@ public class GetOnlineQAList extends UseCase<QuestionPageInfo> {
     }
 
     /**
-     * For example, setQuery("piano", 1, 10, 0L) makes createObservable send
-     * getQuestionList("piano", 1, 10, 0). The parameter order matches the repository call.
+     * For example, setQuery("c1", 1, 10, 0L) makes createObservable send
+     * getQuestionList("c1", 1, 10, 0). The parameter order matches the repository call.
      */
-    public void setQuery(String keyword, int page, int pageSize, long lastId) {
-        this.keyword = keyword;
-        this.page = page;
+    public void setQuery(String concertId, int startIndex, int pageSize, long time) {
+        this.concertId = concertId;
+        this.startIndex = startIndex;
         this.pageSize = pageSize;
-        this.lastId = lastId;
+        this.time = time;
     }
 
     @Override public Observable<QuestionPageInfo> createObservable() {
-        return repository.getQuestionList(keyword, page, pageSize, lastId)
+        return repository.getQuestionList(concertId, startIndex, pageSize, time)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Scheduler;
 
 /**
- * The title and content stay in the instance after execution, so any later execute sends them
+ * The concert id and content stay in the instance after execution, so any later execute sends them
  * again.
  */
 public class SubmitQuestion extends UseCase<JsonEntity> {
@@ -19,8 +19,8 @@ public class SubmitQuestion extends UseCase<JsonEntity> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
 
-    private String questionTitle;
-    private String questionContent;
+    private String concertId;
+    private String content;
 
     @Inject
     public SubmitQuestion(Repository repository, @Named("ui_thread") Scheduler uiScheduler,
@@ -30,17 +30,17 @@ public class SubmitQuestion extends UseCase<JsonEntity> {
         this.executorScheduler = executorScheduler;
     }
 
-    public void setQuestion(String questionTitle, String questionContent) {
-        this.questionTitle = questionTitle;
-        this.questionContent = questionContent;
+    public void setQuestion(String concertId, String content) {
+        this.concertId = concertId;
+        this.content = content;
     }
 
 
     @Override
     public Observable<JsonEntity> createObservable() {
-        // The title goes first and the content second, in setter order. Both are null if the
+        // The concert id goes first and the content second, in setter order. Both are null if the
         // setter was never called.
-        return repository.submitQuestion(questionTitle, questionContent)
+        return repository.submitQuestion(concertId, content)
                 .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

@@ -49,7 +49,7 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
 
     public void payDeposit(String productId)
     {
-        generateDepositOrder.setProductId(productId);
+        generateDepositOrder.setConcertId(productId);
         executeOrderCase(generateDepositOrder);
     }
 

@@ -15,12 +15,12 @@ public class CheckUserInfo extends UseCase<JsonEntity> {
     private final Repository repository;
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
-    private String mobile;
-    private String nickname;
-    private String email;
-    private String realName;
-    private String idCard;
-    private int userType;
+    private String avatar;
+    private String nickName;
+    private String birthday;
+    private String provinceCode;
+    private String cityCode;
+    private int sex;
 
     @Inject public CheckUserInfo(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -29,15 +29,15 @@ public class CheckUserInfo extends UseCase<JsonEntity> {
     }
 
     /**
-     * Values persist across calls. Without this call the strings go out as null and userType as 0.
+     * Values persist across calls. Without this call the strings go out as null and sex as 0.
      */
-    public void setUserInfo(String mobile, String nickname, String email, String realName, String idCard, int userType) {
-        this.mobile = mobile;
-        this.nickname = nickname;
-        this.email = email;
-        this.realName = realName;
-        this.idCard = idCard;
-        this.userType = userType;
+    public void setUserInfo(String avatar, String nickName, String birthday, String provinceCode, String cityCode, int sex) {
+        this.avatar = avatar;
+        this.nickName = nickName;
+        this.birthday = birthday;
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
+        this.sex = sex;
     }
 
     /**
@@ -45,7 +45,7 @@ public class CheckUserInfo extends UseCase<JsonEntity> {
      * means reordering both.
      */
     @Override public Observable<JsonEntity> createObservable() {
-        return repository.changeUserInfo(mobile, nickname, email, realName, idCard, userType)
+        return repository.changeUserInfo(avatar, nickName, birthday, provinceCode, cityCode, sex)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

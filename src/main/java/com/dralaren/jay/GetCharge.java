@@ -17,7 +17,7 @@ public class GetCharge extends UseCase<Charge> {
     private final Scheduler executorScheduler;
 
     private int channelType;
-    private String orderNo;
+    private String orderId;
 
     @Inject public GetCharge(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
         this.repository = repository;
@@ -26,10 +26,10 @@ public class GetCharge extends UseCase<Charge> {
     }
 
     /**
-     * orderNo comes first here, matching createCharge. channelType stays 0 until this is called.
+     * orderId comes first here, matching createCharge. channelType stays 0 until this is called.
      */
-    public void setChargeParams(String orderNo, int channelType) {
-        this.orderNo = orderNo;
+    public void setChargeParams(String orderId, int channelType) {
+        this.orderId = orderId;
         this.channelType = channelType;
     }
 
@@ -38,7 +38,7 @@ public class GetCharge extends UseCase<Charge> {
      * needed.
      */
     @Override public Observable<Charge> createObservable() {
-        return repository.createCharge(orderNo, channelType)
+        return repository.createCharge(orderId, channelType)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -17,7 +17,7 @@ public class GetRegisterResult extends UseCase<JsonEntity> {
     private final Scheduler executorScheduler;
 
     private String mobile;
-    private String verificationCode;
+    private String verificationToken;
     private String password;
 
     @Inject public GetRegisterResult(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
@@ -27,12 +27,12 @@ public class GetRegisterResult extends UseCase<JsonEntity> {
     }
 
     /**
-     * code is stored as verificationCode. The password comes before the code here, as the
-     * presenter hands them in; register takes mobile, code, password.
+     * The password comes before the verification token here, as the presenter hands them in;
+     * register takes mobile, token, password.
      */
-    public void setRegisterParams(String mobile, String password, String code) {
+    public void setRegisterParams(String mobile, String password, String verificationToken) {
         this.mobile = mobile;
-        this.verificationCode = code;
+        this.verificationToken = verificationToken;
         this.password = password;
     }
 
@@ -40,7 +40,7 @@ public class GetRegisterResult extends UseCase<JsonEntity> {
      * Fields that were never set go out as null. Values persist on the instance after the call.
      */
     @Override public Observable<JsonEntity> createObservable() {
-        return repository.register(mobile, verificationCode, password)
+        return repository.register(mobile, verificationToken, password)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -17,7 +17,7 @@ public class GetResetPasswordResult extends UseCase<JsonEntity> {
     private final Scheduler executorScheduler;
 
     private String mobile;
-    private String verificationCode;
+    private String verificationToken;
     private String newPassword;
 
     @Inject public GetResetPasswordResult(Repository repository, @Named("ui_thread") Scheduler uiScheduler, @Named("executor_thread") Scheduler executorScheduler) {
@@ -27,19 +27,19 @@ public class GetResetPasswordResult extends UseCase<JsonEntity> {
     }
 
     /**
-     * password is stored as newPassword. The password comes before the code here, as the
-     * presenter hands them in; resetPassword takes mobile, code, password.
+     * password is stored as newPassword. The password comes before the verification token here,
+     * as the presenter hands them in; resetPassword takes mobile, token, password.
      */
-    public void setResetParams(String mobile, String password, String code) {
+    public void setResetParams(String mobile, String password, String verificationToken) {
         this.mobile = mobile;
-        this.verificationCode = code;
+        this.verificationToken = verificationToken;
         this.newPassword = password;
     }
 
     @Override public Observable<JsonEntity> createObservable() {
         // Fields that were never set go out as null. Values persist on the instance after the
         // call.
-        return repository.resetPassword(mobile, verificationCode, newPassword)
+        return repository.resetPassword(mobile, verificationToken, newPassword)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -16,10 +16,10 @@ public class GetHomeConcertList extends UseCase<HomeInfo> {
     private final Scheduler uiScheduler;
     private final Scheduler executorScheduler;
     /**
-     * All paging values start at 0, so calling createObservable before setPaging requests page 0,
-     * size 0 and cursor 0.
+     * All paging values start at 0, so calling createObservable before setPaging requests start
+     * index 0, size 0 and cursor 0.
      */
-    private int page = 0;
+    private int startIndex = 0;
     private int pageSize = 0;
     private long cursor = 0;
 
@@ -32,14 +32,14 @@ public class GetHomeConcertList extends UseCase<HomeInfo> {
     /**
      * For example, setPaging(2, 20, 0L) makes createObservable send getHome(2, 20, 0).
      */
-    public void setPaging(int page, int pageSize, long cursor) {
-        this.page = page;
+    public void setPaging(int startIndex, int pageSize, long cursor) {
+        this.startIndex = startIndex;
         this.pageSize = pageSize;
         this.cursor = cursor;
     }
 
     @Override public Observable<HomeInfo> createObservable() {
-        return repository.getHome(page, pageSize, cursor)
+        return repository.getHome(startIndex, pageSize, cursor)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -19,7 +19,7 @@ public class GetUserMessage extends UseCase<MessageBody> {
      * messageType defaults to 0, like the paging fields below.
      */
     private int messageType;
-    private int page = 0;
+    private int startIndex = 0;
     private int pageSize = 0;
     private long timestamp = 0;
 
@@ -33,15 +33,15 @@ public class GetUserMessage extends UseCase<MessageBody> {
      * messageType comes first here but last in getNewsList. For example, setPaging(2, 1, 20, 0L)
      * makes createObservable send getNewsList(1, 20, 0, 2).
      */
-    public void setPaging(int messageType, int page, int pageSize, long timestamp) {
+    public void setPaging(int messageType, int startIndex, int pageSize, long timestamp) {
         this.messageType = messageType;
-        this.page = page;
+        this.startIndex = startIndex;
         this.pageSize = pageSize;
         this.timestamp = timestamp;
     }
 
     @Override public Observable<MessageBody> createObservable() {
-        return repository.getNewsList(page, pageSize, timestamp, messageType)
+        return repository.getNewsList(startIndex, pageSize, timestamp, messageType)
                 .observeOn(uiScheduler)
                 .subscribeOn(executorScheduler);
     }

@@ -24,7 +24,7 @@ public class GetUserOrders extends UseCase<OrderBody> {
      * These zero defaults apply until setQueryParams is called. pageSize also starts at zero.
      */
     private int orderStatus = 0;
-    private int pageIndex = 0;
+    private int startIndex = 0;
     private long lastTime = 0;
 
     @Inject
@@ -35,10 +35,10 @@ public class GetUserOrders extends UseCase<OrderBody> {
         this.executorScheduler = executorScheduler;
     }
 
-    public void setQueryParams(int orderStatus, int pageIndex, int pageSize, long lastTime) {
+    public void setQueryParams(int orderStatus, int startIndex, int pageSize, long lastTime) {
         this.pageSize = pageSize;
         this.orderStatus = orderStatus;
-        this.pageIndex = pageIndex;
+        this.startIndex = startIndex;
         this.lastTime = lastTime;
     }
 
@@ -46,7 +46,7 @@ public class GetUserOrders extends UseCase<OrderBody> {
     public Observable<OrderBody> createObservable() {
         // The repository takes pageSize last, while setQueryParams takes it third. Keep the two
         // orders in mind when editing either.
-        return repository.getMyOrders(orderStatus, pageIndex, lastTime, pageSize)
+        return repository.getMyOrders(orderStatus, startIndex, lastTime, pageSize)
                 .observeOn(uiScheduler).subscribeOn(executorScheduler);
     }
 }

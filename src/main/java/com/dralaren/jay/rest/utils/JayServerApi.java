@@ -53,12 +53,12 @@ public interface JayServerApi {
 
     /**
      * 提交问题答案
-     * @param answer
+     * @param param
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/test/submit.action")
-    Observable<JsonEntity<TestResultBody>> submitTest(@Field(value = "params",encoded = false) String answer);
+    Observable<JsonEntity<TestResultBody>> submitTest(@Field(value = "params",encoded = false) String param);
 
     /**
      * 获取排名信息
@@ -84,12 +84,12 @@ public interface JayServerApi {
     Observable<JsonEntity<OrderDetails>> getTicketOrder(@Field(value = "params",encoded = false) String param);
 
     /**
-     * The response is a raw JsonEntity, so no typed data comes back; the argument named id still
-     * goes in the params field.
+     * The response is a raw JsonEntity, so no typed data comes back; the argument goes in the
+     * params field like the others.
      */
     @FormUrlEncoded
     @POST("api/app/singer/join.action")
-    Observable<JsonEntity> joinSinger(@Field(value = "params",encoded = false) String id);
+    Observable<JsonEntity> joinSinger(@Field(value = "params",encoded = false) String param);
 
     /**
      * 检查升级
@@ -113,40 +113,40 @@ public interface JayServerApi {
      * 支持独唱歌手
      * @param concertId
      * @param singerId
-     * @param id
+     * @param rollId
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/singler/support.action")
-    Observable<JsonEntity> supportSinger(@Field("concertId") String concertId, @Field("singerId") String singerId, @Field("rollId") String id);
+    Observable<JsonEntity> supportSinger(@Field("concertId") String concertId, @Field("singerId") String singerId, @Field("rollId") String rollId);
 
     /**
      * 获取歌手评论
      * @param concertId
      * @param singerId
-     * @param s
-     * @param page
-     * @param type
-     * @param timestamp
+     * @param rollId
+     * @param startIndex
+     * @param pageSize
+     * @param time
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/singler/comment.action")
     Observable<JsonEntity> getSingerComments(@Field("concertId") String concertId, @Field("singerId") String singerId,
-                                             @Field("rollId")String s,@Field("startIndex")int page,
-                                             @Field("pageSize")int type,@Field("time")long timestamp);
+                                             @Field("rollId")String rollId,@Field("startIndex")int startIndex,
+                                             @Field("pageSize")int pageSize,@Field("time")long time);
 
     /**
      * 提交歌手评论
      * @param concertId
      * @param singerId
      * @param rollId
-     * @param k
+     * @param content
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/singler/comment.action")
-    Observable<JsonEntity> commentSinger(@Field("concertId") String concertId, @Field("singerId") String singerId, @Field("rollId") String rollId, @Field("content") String k);
+    Observable<JsonEntity> commentSinger(@Field("concertId") String concertId, @Field("singerId") String singerId, @Field("rollId") String rollId, @Field("content") String content);
 
     /**
      * 上传图片
@@ -181,40 +181,40 @@ public interface JayServerApi {
      * 支持歌曲
      * @param concertId
      * @param demandId
-     * @param id
+     * @param songId
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/song/support.action")
-    Observable<JsonEntity> supportSong(@Field("concertId") String concertId, @Field("demandId") String demandId, @Field("songId") String id);
+    Observable<JsonEntity> supportSong(@Field("concertId") String concertId, @Field("demandId") String demandId, @Field("songId") String songId);
 
     /**
      * 获取歌曲评论
      * @param concertId
      * @param demandId
-     * @param s
-     * @param page
-     * @param type
-     * @param timestamp
+     * @param songId
+     * @param startIndex
+     * @param pageSize
+     * @param time
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/singler/comments.action")
     Observable<JsonEntity> getSongComments(@Field("concertId") String concertId, @Field("demandId") String demandId,
-                                             @Field("songId")String s,@Field("startIndex")int page,
-                                             @Field("pageSize")int type,@Field("time")long timestamp);
+                                             @Field("songId")String songId,@Field("startIndex")int startIndex,
+                                             @Field("pageSize")int pageSize,@Field("time")long time);
 
     /**
      * 提交歌曲评论
      * @param concertId
      * @param demandId
      * @param songId
-     * @param k
+     * @param content
      * @return
      */
     @FormUrlEncoded
     @POST("api/app/singler/comment.action")
-    Observable<JsonEntity> commentSong(@Field("concertId") String concertId, @Field("demandId") String demandId, @Field("songId") String songId, @Field("content") String k);
+    Observable<JsonEntity> commentSong(@Field("concertId") String concertId, @Field("demandId") String demandId, @Field("songId") String songId, @Field("content") String content);
 
     /**
      * 登录接口

@@ -8,8 +8,8 @@ public class OrderRepeatException extends RuntimeException {
      * Carries the order id from the response data when the server answers code 2; see
      * HttpResultOrderFunc.
      */
-    public OrderRepeatException(String o) {
-        this.orderId = o;
+    public OrderRepeatException(String orderId) {
+        this.orderId = orderId;
     }
 
     public String getOrderId() {

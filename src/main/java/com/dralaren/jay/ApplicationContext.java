@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.support.multidex.MultiDex;
 
+import com.dralaren.jay.constants.Constants;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerAppComponent;
 import com.dralaren.jay.injector.modules.AppModule;
@@ -60,7 +61,7 @@ public class ApplicationContext extends Application {
 
         //数据库
         DBHelper.init(
-                getApplicationContext().getDatabasePath(String.format("jayHome_%s.db", "3")).getPath());
+                getApplicationContext().getDatabasePath(String.format(Constants.DB_HOME_FORMAT, Constants.DB_VERSION)).getPath());
 
         //分享平台
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
@@ -74,7 +75,7 @@ public class ApplicationContext extends Application {
 
             @Override public void onSuccess(String deviceToken) {
                 Log.d("ApplicationContext", "注册成功");
-                AnyPref.a().b("deviceToken", deviceToken);
+                AnyPref.a().b(Constants.DEVICE_TOKEN_KEY, deviceToken);
             }
 
             @Override public void onFailure(String errorCode, String errorMessage) {

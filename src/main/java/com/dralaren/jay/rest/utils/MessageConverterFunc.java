@@ -25,7 +25,7 @@ public class MessageConverterFunc implements Func1<MessageBody, MessageBody> {
             for(Message message:body.getList()){
                 // Messages with newsType 2 or below keep their content as is and get no
                 // ContentBean.
-                if(message.getNewsType()>2){
+                if(message.getNewsType()>Message.NewsType.HTML_WEB){
                     // Gson is created once, and only if some message needs parsing.
                     if(gson == null){
                         gson = new Gson();

@@ -31,13 +31,13 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     }
 
     /** Sets the title. */
-    public ActionSheetDialog a(String title) {
+    public ActionSheetDialog title(String title) {
         this.title = title;
         return this;
     }
 
     /** Sets the title's text size in sp. */
-    public ActionSheetDialog b(float titleTextSize) {
+    public ActionSheetDialog titleTextSize(float titleTextSize) {
         this.titleTextSize = titleTextSize;
         return this;
     }
@@ -47,20 +47,20 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     }
 
     @Override
-    public View b() {
+    public View onCreateView() {
         int pad = dp(12);
-        LinearLayout root = new LinearLayout(d);
+        LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
 
-        titleView = new TextView(d);
+        titleView = new TextView(mContext);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.GRAY);
         titleView.setPadding(pad, pad, pad, pad);
         root.addView(titleView);
 
-        ListView list = new ListView(d);
-        list.setAdapter(new ArrayAdapter<>(d, android.R.layout.simple_list_item_1, items));
+        ListView list = new ListView(mContext);
+        list.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,7 +73,7 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
         });
         root.addView(list);
 
-        TextView cancel = new TextView(d);
+        TextView cancel = new TextView(mContext);
         cancel.setText("取消");
         cancel.setGravity(Gravity.CENTER);
         cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -90,13 +90,13 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     }
 
     @Override
-    public void a() {
+    public void setUiBeforShow() {
         titleView.setText(title);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
     }
 
     private int dp(int value) {
-        return (int) (value * d.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (value * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for FlycoDialog's NormalDialog (com.flyco.dialog.widget, not served by any registry): an
-// alert showing a content text; subclasses set the text t, and the view s shows it.
+// alert showing a content text; subclasses set the text mContent, and the view mTvContent shows it.
 package com.flyco.dialog.widget;
 
 import android.content.Context;
@@ -13,27 +13,27 @@ import com.flyco.dialog.widget.base.BaseDialog;
 public class NormalDialog extends BaseDialog<NormalDialog> {
 
     /** The content view. */
-    protected TextView s;
+    protected TextView mTvContent;
     /** The content text. */
-    protected String t;
+    protected String mContent;
 
     public NormalDialog(Context context) {
         super(context);
     }
 
     @Override
-    public View b() {
-        int pad = (int) (16 * d.getResources().getDisplayMetrics().density + 0.5f);
-        s = new TextView(d);
-        s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        s.setTextColor(Color.DKGRAY);
-        s.setBackgroundColor(Color.WHITE);
-        s.setPadding(pad, pad, pad, pad);
-        return s;
+    public View onCreateView() {
+        int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+        mTvContent = new TextView(mContext);
+        mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mTvContent.setTextColor(Color.DKGRAY);
+        mTvContent.setBackgroundColor(Color.WHITE);
+        mTvContent.setPadding(pad, pad, pad, pad);
+        return mTvContent;
     }
 
     @Override
-    public void a() {
-        s.setText(t);
+    public void setUiBeforShow() {
+        mTvContent.setText(mContent);
     }
 }

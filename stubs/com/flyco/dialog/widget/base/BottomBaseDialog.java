@@ -26,14 +26,14 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Ba
 
     /** Sets the animation played when the dialog shows (null for none). */
     @SuppressWarnings("unchecked")
-    public T a(BaseAnimatorSet showAnim) {
+    public T showAnim(BaseAnimatorSet showAnim) {
         this.showAnim = showAnim;
         return (T) this;
     }
 
     /** The closing animation; its one caller asks for none (null), and the stand-in plays none. */
     @SuppressWarnings("unchecked")
-    public T b(BaseAnimatorSet dismissAnim) {
+    public T dismissAnim(BaseAnimatorSet dismissAnim) {
         return (T) this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for FlycoDialog's BasePopup (com.flyco.dialog.widget.popup.base, not served by any
-// registry): a small window at the top right whose view comes from c().
+// registry): a small window at the top right whose view comes from onCreatePopupView().
 package com.flyco.dialog.widget.popup.base;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ import com.flyco.dialog.widget.base.BaseDialog;
 
 public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
 
-    /** The view made by c(). */
-    protected View r;
+    /** The view made by onCreatePopupView(). */
+    protected View popupView;
 
     public BasePopup(Context context) {
         super(context);
@@ -22,12 +22,12 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     }
 
     /** Makes the popup's view. */
-    public abstract View c();
+    public abstract View onCreatePopupView();
 
     @Override
-    public View b() {
-        r = c();
-        return r;
+    public View onCreateView() {
+        popupView = onCreatePopupView();
+        return popupView;
     }
 
     @Override

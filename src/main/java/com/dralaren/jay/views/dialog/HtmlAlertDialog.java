@@ -6,7 +6,7 @@ import android.text.Html;
 import com.flyco.dialog.widget.NormalDialog;
 
 /**
- * NormalDialog variant whose s text is rendered from t as HTML.
+ * NormalDialog variant whose mTvContent text is rendered from mContent as HTML.
  */
 public class HtmlAlertDialog extends NormalDialog {
     public HtmlAlertDialog(Context context) {
@@ -14,13 +14,13 @@ public class HtmlAlertDialog extends NormalDialog {
     }
 
     @Override
-    public void a() {
-        // Runs after the base a(), so the HTML text replaces whatever the base set.
-        super.a();
+    public void setUiBeforShow() {
+        // Runs after the base setUiBeforShow(), so the HTML text replaces whatever the base set.
+        super.setUiBeforShow();
 
-        // With t null the base result is left as it is.
-        if (t != null) {
-            s.setText(Html.fromHtml(t));
+        // With mContent null the base result is left as it is.
+        if (mContent != null) {
+            mTvContent.setText(Html.fromHtml(mContent));
         }
     }
 }

@@ -26,19 +26,19 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
     }
 
     @Override
-    public View b() {
-        a(new FlipVerticalSwingEnter());
-        b(null);
-        // The bind happens on the view inflated here, so the click handlers exist only after b()
+    public View onCreateView() {
+        showAnim(new FlipVerticalSwingEnter());
+        dismissAnim(null);
+        // The bind happens on the view inflated here, so the click handlers exist only after onCreateView()
         // has run.
-        View inflate = View.inflate(d, R.layout.dialog_share, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_share, null);
         ButterKnife.bind(this, inflate);
 
         return inflate;
     }
 
     @Override
-    public void a() {
+    public void setUiBeforShow() {
 
     }
 

@@ -15,9 +15,9 @@ public class MorePopupWindow extends BasePopup<MorePopupWindow> {
     }
 
     @Override
-    public View c() {
+    public View onCreatePopupView() {
         // Inflated without a parent, so the root's layout params in popup_more are not applied.
-        return LayoutInflater.from(d).inflate(R.layout.popup_more, null, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.popup_more, null, false);
     }
 
     private View.OnClickListener clickListener;
@@ -27,10 +27,10 @@ public class MorePopupWindow extends BasePopup<MorePopupWindow> {
     }
 
     @Override
-    public void a() {
+    public void setUiBeforShow() {
         // Both items share one listener and can be told apart by view id. The listener held at
         // this call is attached; a later setClickListener does not reach these views.
-        r.findViewById(R.id.tvShare).setOnClickListener(clickListener);
-        r.findViewById(R.id.tvTelService).setOnClickListener(clickListener);
+        popupView.findViewById(R.id.tvShare).setOnClickListener(clickListener);
+        popupView.findViewById(R.id.tvTelService).setOnClickListener(clickListener);
     }
 }

@@ -362,7 +362,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 final String[] items = getResources().getStringArray(R.array.user_sex);
                 final ActionSheetDialog genderDialog = new ActionSheetDialog(context, items, null);
                 String string = getString(R.string.select_sex);
-                genderDialog.a(string).b(14.5f).show();
+                genderDialog.title(string).titleTextSize(14.5f).show();
                 genderDialog.setOnOperItemClickL(new OnOperItemClickL()
                 {
                     @Override

@@ -195,7 +195,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
     private void setupBanner() {
         //设置两个点图片作为翻页指示器
-        convenientBanner.a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        convenientBanner.setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         // The banner height is 64% of the screen width, for example 0.64 × 1080 px = 691 px.
@@ -257,7 +257,7 @@ public class ConcertDetailActivity extends ToolbarActivity
         super.onResume();
         if (hasMultiplePics) {
             //开始自动翻页
-            convenientBanner.a(2000L);
+            convenientBanner.startTurning(2000L);
         }
         // The timer runs while the screen is visible so that countdown labels keep updating.
         startTimer();
@@ -273,7 +273,7 @@ public class ConcertDetailActivity extends ToolbarActivity
     protected void onPause() {
         super.onPause();
         //停止翻页
-        convenientBanner.c();
+        convenientBanner.stopTurning();
         stopTimer();
     }
 
@@ -375,10 +375,10 @@ public class ConcertDetailActivity extends ToolbarActivity
     @Override
     public void showConcert(Concert concert) {
         refresh.endRefreshing();
-        convenientBanner.a(new CBViewHolderCreator() {
+        convenientBanner.setPages(new CBViewHolderCreator() {
 
             @Override
-            public Object b() {
+            public StringImageHolderView createHolder() {
                 return new StringImageHolderView();
             }
         }, concert.getConcertDetailPic());
@@ -395,12 +395,12 @@ public class ConcertDetailActivity extends ToolbarActivity
         convenientBanner.setManualPageable(hasMultiplePics);
 
         if (concert.getConcertDetailPic() != null && concert.getConcertDetailPic().size() > 1) {
-            convenientBanner.a(2000L);
+            convenientBanner.startTurning(2000L);
         } else {
-            convenientBanner.c();
+            convenientBanner.stopTurning();
         }
 
-        convenientBanner.a();
+        convenientBanner.notifyDataSetChanged();
 
         tvTitle.setText(concert.getConcertTitle());
         lltHeader.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class HomeActivity extends ToolbarActivity implements
                 return new LocalImageHolderView();
             }
         }, ads);
-        banner.a();
+        banner.notifyDataSetChanged();
     }
     @Override
     protected void onNewIntent(Intent intent) {
@@ -197,7 +197,7 @@ public class HomeActivity extends ToolbarActivity implements
         slidingMenu.setOnOpenListener(new SlidingMenu.OnOpenListener() {
             @Override
             public void onOpen() {
-                banner.c();
+                banner.stopTurning();
             }
         });
         slidingMenu.setOnCloseListener(new SlidingMenu.OnCloseListener() {
@@ -285,7 +285,7 @@ public class HomeActivity extends ToolbarActivity implements
         super.onPause();
         // Skipped while the menu is open, because the open listener already made this call.
         if (!slidingMenu.isMenuShowing()) {
-            banner.c();
+            banner.stopTurning();
         }
     }
 

@@ -11,16 +11,16 @@ public class AnyPref {
     private static Application application;
     private static SharedPrefs defaultPrefs;
 
-    /** Sets up AnyPref with the Application; must run before a(). */
-    public static void a(Application app) {
+    /** Sets up AnyPref with the Application; must run before getDefaultPrefs(). */
+    public static void init(Application app) {
         application = app;
         defaultPrefs = null;
     }
 
-    /** The default preferences of the Application set up by a(Application). */
-    public static SharedPrefs a() {
+    /** The default preferences of the Application set up by init(Application). */
+    public static SharedPrefs getDefaultPrefs() {
         if (application == null) {
-            throw new IllegalStateException("AnyPref.a(Application) has not been called");
+            throw new IllegalStateException("AnyPref.init(Application) has not been called");
         }
         if (defaultPrefs == null) {
             defaultPrefs = new SharedPrefs(application.getSharedPreferences(
@@ -37,29 +37,29 @@ public class AnyPref {
         }
 
         /** Reads a boolean, or def when the key is absent. */
-        public boolean a(String key, boolean def) {
+        public boolean getBoolean(String key, boolean def) {
             return preferences.getBoolean(key, def);
         }
 
         /** Reads a string, or def when the key is absent. */
-        public String a(String key, String def) {
+        public String getString(String key, String def) {
             return preferences.getString(key, def);
         }
 
         /** Writes a boolean at once. */
-        public SharedPrefs b(String key, boolean value) {
+        public SharedPrefs putBoolean(String key, boolean value) {
             preferences.edit().putBoolean(key, value).apply();
             return this;
         }
 
         /** Writes a string at once. */
-        public SharedPrefs b(String key, String value) {
+        public SharedPrefs putString(String key, String value) {
             preferences.edit().putString(key, value).apply();
             return this;
         }
 
-        /** Starts an edit whose writes are kept together until c(). */
-        public Editor e() {
+        /** Starts an edit whose writes are kept together until apply(). */
+        public Editor edit() {
             return new Editor(preferences.edit());
         }
     }
@@ -71,13 +71,13 @@ public class AnyPref {
             this.editor = editor;
         }
 
-        public Editor b(String key, boolean value) {
+        public Editor putBoolean(String key, boolean value) {
             editor.putBoolean(key, value);
             return this;
         }
 
         /** Commits the edit. */
-        public void c() {
+        public void apply() {
             editor.apply();
         }
     }

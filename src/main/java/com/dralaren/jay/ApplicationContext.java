@@ -56,7 +56,7 @@ public class ApplicationContext extends Application {
                 .build();
 
         //AnyPref 初始化
-        AnyPref.a(this);
+        AnyPref.init(this);
 
         //数据库
         DBHelper.init(
@@ -74,7 +74,7 @@ public class ApplicationContext extends Application {
 
             @Override public void onSuccess(String deviceToken) {
                 Log.d("ApplicationContext", "注册成功");
-                AnyPref.a().b("deviceToken", deviceToken);
+                AnyPref.getDefaultPrefs().putString("deviceToken", deviceToken);
             }
 
             @Override public void onFailure(String errorCode, String errorMessage) {

@@ -34,7 +34,7 @@ public class JayPublicParamsCreator implements PublicParamsCreator {
             params.put("userToken", userInfo.getUserToken());
         }
         // ApplicationContext 以 AnyPref 存下推送的 deviceToken
-        params.put(Constants.DEVICE_TOKEN_KEY, AnyPref.a().a(Constants.DEVICE_TOKEN_KEY, null));
+        params.put(Constants.DEVICE_TOKEN_KEY, AnyPref.getDefaultPrefs().getString(Constants.DEVICE_TOKEN_KEY, null));
         params.put("platform", "android");
         params.put("version", AppUtils.getVersionName(context, context.getPackageName()));
         return params;

@@ -26,7 +26,7 @@ public class ShareUtils {
      */
     public static void share(Activity activity, SHARE_MEDIA media) {
         String title = activity.getString(R.string.app_name);
-        String url = AnyPref.a().a(Constants.SHARE_URL_KEY, "");
+        String url = AnyPref.getDefaultPrefs().getString(Constants.SHARE_URL_KEY, "");
         ShareAction action = new ShareAction(activity).setPlatform(media).withText(title)
                 .setCallback(new ResultListener(activity));
         if (!TextUtils.isEmpty(url)) {

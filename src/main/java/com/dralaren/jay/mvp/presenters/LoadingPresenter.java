@@ -41,7 +41,7 @@ public class LoadingPresenter extends BasePresenter<LoadingView> {
                     public void onVersionChecked(VersionInfo versionInfo) {
                         if (versionInfo != null) {
                             if (!TextUtils.isEmpty(versionInfo.getShareUrl())) {
-                                AnyPref.a().b("share_url", versionInfo.getShareUrl());
+                                AnyPref.getDefaultPrefs().putString("share_url", versionInfo.getShareUrl());
                             }
                             String currentVersion = view.getVersionName();
                             String maxVersion = versionInfo.getMaxVersion();

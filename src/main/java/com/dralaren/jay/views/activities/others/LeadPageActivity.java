@@ -115,9 +115,9 @@ public void onClick(View view) {
         case R.id.btnInto:
 
             // remember that the guide pages have been shown
-            AnyPref.a().e()
-                    .b(LEAD_PAGE_KEY, true)
-                    .c();
+            AnyPref.getDefaultPrefs().edit()
+                    .putBoolean(LEAD_PAGE_KEY, true)
+                    .apply();
 
             // The guide is closed after opening the home screen so Back does not return to it.
             startActivity(HomeActivity.createIntent(context));

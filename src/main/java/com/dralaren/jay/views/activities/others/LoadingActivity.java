@@ -154,8 +154,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                 // together.
                 String databaseFileName = String.format("jayHome_%s.db", "3");
                 File databaseFile = getDatabasePath(databaseFileName);
-                boolean succeeded = AnyPref.a().a("database_saved", false);
-                String dbVersion = AnyPref.a().a("database_version", "0");
+                boolean succeeded = AnyPref.getDefaultPrefs().getBoolean("database_saved", false);
+                String dbVersion = AnyPref.getDefaultPrefs().getString("database_version", "0");
                 // The copy writes into this directory, so the directory must exist before the loop
                 // runs.
                 if (!databaseFile.getParentFile().exists()) {
@@ -172,8 +172,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                             // partway therefore leaves database_saved false, and the file is
                             // replaced on the next launch.
                             FileUtils.copyToFile(databaseFile, getResources().openRawResource(R.raw.database));
-                            AnyPref.a().b("database_saved", true);
-                            AnyPref.a().b("database_version", "3");
+                            AnyPref.getDefaultPrefs().putBoolean("database_saved", true);
+                            AnyPref.getDefaultPrefs().putString("database_version", "3");
                         } catch (Exception e) {
                             // A failed copy ends the stream with an error; its handler below still
                             // goes on to checkVersion, and the copy is tried again next launch.
@@ -187,8 +187,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
 
                     // The flags are cleared before the file is deleted, so an interrupted delete
                     // still leaves the file marked stale.
-                    AnyPref.a().b("database_saved", false);
-                    AnyPref.a().b("database_version", "");
+                    AnyPref.getDefaultPrefs().putBoolean("database_saved", false);
+                    AnyPref.getDefaultPrefs().putString("database_version", "");
                     FileUtils.deleteFile(databaseFile);
                 }
 
@@ -304,7 +304,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
     @Override
     public boolean needsUpdate() {
         // True while the "lead_page" flag is absent or false.
-        return !AnyPref.a().a("lead_page", false);
+        return !AnyPref.getDefaultPrefs().getBoolean("lead_page", false);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AnyPref.a().b(LeadPageActivity.LEAD_PAGE_KEY, true);
+        AnyPref.getDefaultPrefs().putBoolean(LeadPageActivity.LEAD_PAGE_KEY, true);
         LoadingActivity loading = start(LoadingActivity.class, null);
         // 替身的版本较新: 可选更新, "以后再说" 后进入首页
         click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));

@@ -66,12 +66,12 @@ public class StartTest {
         click(waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE));
         Intent lead = next(loading, LeadPageActivity.class);
         assertTrue(loading.isFinishing());
-        assertNotNull(AnyPref.a().a("deviceToken", (String) null));
+        assertNotNull(AnyPref.getDefaultPrefs().getString("deviceToken", null));
 
         LeadPageActivity leadPage = start(LeadPageActivity.class, lead);
         leadPage.btnInto.performClick();
         Intent home = next(leadPage, HomeActivity.class);
-        assertTrue(AnyPref.a().a(LeadPageActivity.LEAD_PAGE_KEY, false));
+        assertTrue(AnyPref.getDefaultPrefs().getBoolean(LeadPageActivity.LEAD_PAGE_KEY, false));
         assertFalse(start(HomeActivity.class, home).isFinishing());
 
         // 再次启动: 不再有引导页, 直接到首页
@@ -137,7 +137,7 @@ public class StartTest {
         assertTrue(folder.delete() && folder.createNewFile());
         start(LoadingActivity.class, null);
         assertEquals(View.VISIBLE, waitForChoice(null).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        assertFalse(AnyPref.a().a("database_saved", false));
+        assertFalse(AnyPref.getDefaultPrefs().getBoolean("database_saved", false));
     }
 
     @Test
@@ -159,9 +159,9 @@ public class StartTest {
         assertEquals(1000000L, db.lastModified());
 
         // 标记表明未存好时重新复制
-        AnyPref.a().b("database_saved", false);
+        AnyPref.getDefaultPrefs().putBoolean("database_saved", false);
         start(LoadingActivity.class, null);
         assertTrue(db.lastModified() != 1000000L);
-        assertTrue(AnyPref.a().a("database_saved", false));
+        assertTrue(AnyPref.getDefaultPrefs().getBoolean("database_saved", false));
     }
 }

@@ -50,7 +50,7 @@ public class TimePickerView extends BasePickerView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         TextView submit = barButton("确定", Gravity.END | Gravity.CENTER_VERTICAL);
@@ -60,7 +60,7 @@ public class TimePickerView extends BasePickerView {
                 if (onTimeSelectListener != null) {
                     onTimeSelectListener.onTimeSelect(getTime());
                 }
-                f();
+                dismiss();
             }
         });
         bar.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -78,19 +78,19 @@ public class TimePickerView extends BasePickerView {
         }
         OnItemSelectedListener monthChanged = new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 updateDays(dayWheel.getCurrentItem());
             }
         };
         yearWheel.setOnItemSelectedListener(monthChanged);
         monthWheel.setOnItemSelectedListener(monthChanged);
         panel.addView(wheels);
-        b.addView(panel);
-        a(new Date());
+        contentContainer.addView(panel);
+        setTime(new Date());
     }
 
     /** Turns the wheels to date. */
-    public void a(Date date) {
+    public void setTime(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - START_YEAR);
@@ -99,7 +99,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** Whether the wheels wrap around. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         yearWheel.setCyclic(cyclic);
         monthWheel.setCyclic(cyclic);
         dayWheel.setCyclic(cyclic);

@@ -215,7 +215,7 @@ public class WheelView extends View {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        onItemSelectedListener.a(selected);
+                        onItemSelectedListener.onItemSelected(selected);
                     }
                 });
             }

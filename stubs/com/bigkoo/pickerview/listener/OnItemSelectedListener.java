@@ -3,5 +3,5 @@
 package com.bigkoo.pickerview.listener;
 
 public interface OnItemSelectedListener {
-    void a(int index);
+    void onItemSelected(int index);
 }

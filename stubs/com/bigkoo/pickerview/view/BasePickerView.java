@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view, not served by any
-// registry): a panel at the bottom of the activity's window, over a dimmed screen; d() shows it,
-// f() closes it, e() tells whether it shows. It is not a dialog, so the activity keeps the back key.
+// registry): a panel at the bottom of the activity's window, over a dimmed screen; show() shows it,
+// dismiss() closes it, isShowing() tells whether it shows. It is not a dialog, so the activity
+// keeps the back key.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ public class BasePickerView {
 
     protected final Context context;
     /** The panel the picker's views go in. */
-    protected ViewGroup b;
+    protected ViewGroup contentContainer;
     private final FrameLayout rootView;
     private boolean cancelable;
 
@@ -29,31 +30,31 @@ public class BasePickerView {
             @Override
             public void onClick(View v) {
                 if (cancelable) {
-                    f();
+                    dismiss();
                 }
             }
         });
-        b = new FrameLayout(context);
-        b.setBackgroundColor(Color.WHITE);
-        b.setClickable(true);
-        rootView.addView(b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        contentContainer = new FrameLayout(context);
+        contentContainer.setBackgroundColor(Color.WHITE);
+        contentContainer.setClickable(true);
+        rootView.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /** Finds a view in the panel. */
-    public View b(int id) {
-        return b.findViewById(id);
+    public View findViewById(int id) {
+        return contentContainer.findViewById(id);
     }
 
     /** Whether a tap outside the panel closes it. */
-    public BasePickerView b(boolean cancelable) {
+    public BasePickerView setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
     /** Shows the picker over the activity's content. */
-    public void d() {
-        if (e()) {
+    public void show() {
+        if (isShowing()) {
             return;
         }
         ViewGroup content = (ViewGroup) ((Activity) context).getWindow().getDecorView()
@@ -62,27 +63,13 @@ public class BasePickerView {
     }
 
     /** Whether the picker shows. */
-    public boolean e() {
+    public boolean isShowing() {
         return rootView.getParent() != null;
     }
 
     /** Closes the picker. */
-    public void f() {
-        if (e()) {
+    public void dismiss() {
+        if (isShowing()) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-    }
-
-    /** show, isShowing and dismiss: the names the address pickers' callers use for d, e and f. */
-    public void show() {
-        d();
-    }
-
-    public boolean isShowing() {
-        return e();
-    }
-
-    public void dismiss() {
-        f();
-    }
-}
+    }}

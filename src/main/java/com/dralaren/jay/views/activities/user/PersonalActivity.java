@@ -305,9 +305,9 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         // confirmExit, so it never closes the screen without that check.
         if (keyCode == event.KEYCODE_BACK)
         {
-            if (timePicker != null && timePicker.e())
+            if (timePicker != null && timePicker.isShowing())
             {
-                timePicker.f();
+                timePicker.dismiss();
             } else
             {
                 confirmExit();
@@ -383,11 +383,11 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 {
                     // Built once. Later taps reuse the same picker and listener.
                     timePicker = new TimePickerView(context, TimePickerView.Type.HIDE_LABLE);
-                    timePicker.a(new Date());
-                    timePicker.a(true);
+                    timePicker.setTime(new Date());
+                    timePicker.setCyclic(true);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date());
-                    timePicker.b(true);
+                    timePicker.setCancelable(true);
                     //设置Listener
                     timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener()
                     {
@@ -399,7 +399,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                         }
                     });
                 }
-                timePicker.d();
+                timePicker.show();
                 break;
 
             case R.id.btn_city:

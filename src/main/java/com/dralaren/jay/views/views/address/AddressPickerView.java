@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Dialog holding up to three address wheels. Submit passes the selected items to the options
- * listener, and both buttons then call f().
+ * listener, and both buttons then call dismiss().
  */
 public class AddressPickerView extends BasePickerView implements View.OnClickListener {
 
@@ -30,16 +30,16 @@ public class AddressPickerView extends BasePickerView implements View.OnClickLis
         super(context);
         // The layout must be inflated before the lookups below, because the buttons, title and
         // wheel container all come from it.
-        LayoutInflater.from(context).inflate(R.layout.pickerview_options, b);
-        this.submitButton = this.b(R.id.btnSubmit);
+        LayoutInflater.from(context).inflate(R.layout.pickerview_options, contentContainer);
+        this.submitButton = this.findViewById(R.id.btnSubmit);
         // The tags let one onClick handler tell the two buttons apart.
         this.submitButton.setTag(AddressPickerView.SUBMIT_TAG);
-        this.cancelButton = this.b(R.id.btnCancel);
+        this.cancelButton = this.findViewById(R.id.btnCancel);
         this.cancelButton.setTag(AddressPickerView.CANCEL_TAG);
         this.submitButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
-        this.titleView = (TextView) this.b(R.id.tvTitle);
-        View optionspicker = this.b(R.id.optionspicker);
+        this.titleView = (TextView) this.findViewById(R.id.tvTitle);
+        View optionspicker = this.findViewById(R.id.optionspicker);
         // WheelAddress looks up its wheels only in setAllLevels, so one of the
         // set*Levels/setProvinces calls must come before labels, positions or cyclic settings.
         wheelAddress = new WheelAddress(optionspicker);
@@ -103,7 +103,7 @@ public class AddressPickerView extends BasePickerView implements View.OnClickLis
         // Any tag other than the cancel tag is treated as submit.
         String tag = (String) v.getTag();
         if (tag.equals(CANCEL_TAG)) {
-            f();
+            dismiss();
         } else {
             if (this.optionsSelectListener != null) {
                 // Levels with null or empty data come back as null, so with provinces only, city
@@ -111,7 +111,7 @@ public class AddressPickerView extends BasePickerView implements View.OnClickLis
                 CityInfo[] items = wheelAddress.getSelectedItems();
                 this.optionsSelectListener.onOptionsSelect(items[0], items[1], items[2]);
             }
-            f();
+            dismiss();
         }
     }
 

@@ -93,7 +93,7 @@ public class WheelAddress {
 
         OnItemSelectedListener provinceListener = new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (addressListener != null) {
                     // The wheel index is used directly on the stored list, so the field and the
                     // adapter's list must stay in step. setWheelData updates both together.
@@ -104,7 +104,7 @@ public class WheelAddress {
 
         OnItemSelectedListener cityListener = new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
 
                 if (addressListener != null) {
                     addressListener.onAddressSelected(OnAddressSelectedListener.LEVEL_CITY, WheelAddress.this.cities.get(index));
@@ -114,7 +114,7 @@ public class WheelAddress {
 
         OnItemSelectedListener districtFinishListener = new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (addressListener != null) {
                     addressListener.onAddressSelected(OnAddressSelectedListener.LEVEL_DISTRICT, WheelAddress.this.districts.get(index));
                 }

@@ -33,42 +33,42 @@ public class ImageConfig {
     }
 
     /** Whether a picked image is cropped. */
-    public boolean a() {
+    public boolean isCrop() {
         return crop;
     }
 
     /** Crop aspect ratio, width part. */
-    public int b() {
+    public int getAspectX() {
         return aspectX;
     }
 
     /** Crop aspect ratio, height part. */
-    public int c() {
+    public int getAspectY() {
         return aspectY;
     }
 
     /** Cropped width in px. */
-    public int d() {
+    public int getOutputX() {
         return outputX;
     }
 
     /** Cropped height in px. */
-    public int e() {
+    public int getOutputY() {
         return outputY;
     }
 
     /** The most images that may be picked. */
-    public int g() {
+    public int getMaxSize() {
         return maxSize;
     }
 
     /** The picked images' paths. */
-    public ArrayList<String> j() {
+    public ArrayList<String> getPathList() {
         return pathList;
     }
 
     /** Folder, under external storage, where camera shots and crops go. */
-    public String k() {
+    public String getFilePath() {
         return filePath;
     }
 
@@ -95,25 +95,25 @@ public class ImageConfig {
         }
 
         /** Pick one image: a tap picks it at once. */
-        public Builder c() {
+        public Builder singleSelect() {
             multiSelect = false;
             return this;
         }
 
         /** Offer taking a photo as the first cell. */
-        public Builder d() {
+        public Builder showCamera() {
             showCamera = true;
             return this;
         }
 
         /** Folder, under external storage, where camera shots and crops go. */
-        public Builder a(String filePath) {
+        public Builder filePath(String filePath) {
             this.filePath = filePath;
             return this;
         }
 
         /** Builds the config, which the picker screen then follows. */
-        public ImageConfig e() {
+        public ImageConfig build() {
             current = new ImageConfig(this);
             return current;
         }

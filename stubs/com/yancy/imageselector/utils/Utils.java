@@ -11,12 +11,12 @@ import java.util.Locale;
 public class Utils {
 
     /** Whether external storage (the SD card) is mounted. */
-    public static boolean b() {
+    public static boolean existSDCard() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /** A new image file name made from the current time. */
-    public static String c() {
+    public static String getImageName() {
         return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".jpg";
     }
 }

@@ -91,10 +91,10 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
     }
 
     private void refreshSelectedCount() {
-        selectedImages = imageConfig.j();
+        selectedImages = imageConfig.getPathList();
         if (selectedImages != null && selectedImages.size() > 0) {
-            // Shows a label such as "finish(2/9)"; the second number comes from imageConfig.g().
-            tvRight.setText(getResources().getText(R.string.finish) + "(" + selectedImages.size() + "/" + imageConfig.g() + ")");
+            // Shows a label such as "finish(2/9)"; the second number comes from imageConfig.getMaxSize().
+            tvRight.setText(getResources().getText(R.string.finish) + "(" + selectedImages.size() + "/" + imageConfig.getMaxSize() + ")");
             tvRight.setEnabled(true);
         } else {
             tvRight.setText(R.string.finish);
@@ -150,10 +150,10 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      */
     private void cropImage(String path, int aspectX, int aspectY, int outputX, int outputY) {
         File file;
-        if (Utils.b()) {// 有sd卡
-            file = new File(Environment.getExternalStorageDirectory() + imageConfig.k(), Utils.c());
+        if (Utils.existSDCard()) {// 有sd卡
+            file = new File(Environment.getExternalStorageDirectory() + imageConfig.getFilePath(), Utils.getImageName());
         } else { // 无sd卡
-            file = new File(getCacheDir(), Utils.c());
+            file = new File(getCacheDir(), Utils.getImageName());
         }
         // Saved before launching so onActivityResult can return this path. Starting a second crop
         // before the first returns overwrites it.
@@ -180,12 +180,12 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      * @param image 当前选择图片路径
      */
     @Override
-    public void a(String image) {
+    public void onSingleImageSelected(String image) {
         // crop Image
-        if (imageConfig.a()) {
+        if (imageConfig.isCrop()) {
             // When cropping is on, the result is delivered later by onActivityResult, so nothing
             // is returned here.
-            cropImage(image, imageConfig.b(), imageConfig.c(), imageConfig.d(), imageConfig.e());
+            cropImage(image, imageConfig.getAspectX(), imageConfig.getAspectY(), imageConfig.getOutputX(), imageConfig.getOutputY());
             return;
         }
 
@@ -203,14 +203,14 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      * @param image 当前选择图片路径
      */
     @Override
-    public void b(String image) {
+    public void onImageSelected(String image) {
         // Duplicate paths are ignored, so the count shown is the number of distinct images.
         if (!selectedImages.contains(image)) {
             selectedImages.add(image);
         }
         if (selectedImages.size() > 0) {
             tvRight.setText(getResources().getText(R.string.finish)
-                    + "(" + selectedImages.size() + "/" + imageConfig.g() + ")");
+                    + "(" + selectedImages.size() + "/" + imageConfig.getMaxSize() + ")");
             if (!tvRight.isEnabled()) {
                 tvRight.setEnabled(true);
             }
@@ -223,14 +223,14 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      * @param image 当前选择图片路径
      */
     @Override
-    public void d(String image) {
+    public void onImageUnselected(String image) {
         if (selectedImages.contains(image)) {
             selectedImages.remove(image);
             tvRight.setText(getResources().getText(R.string.finish)
-                    + "(" + selectedImages.size() + "/" + imageConfig.g() + ")");
+                    + "(" + selectedImages.size() + "/" + imageConfig.getMaxSize() + ")");
         } else {
             tvRight.setText(getResources().getText(R.string.finish)
-                    + "(" + selectedImages.size() + "/" + imageConfig.g() + ")");
+                    + "(" + selectedImages.size() + "/" + imageConfig.getMaxSize() + ")");
         }
         // An empty selection resets the label and disables finish, the same state
         // refreshSelectedCount sets.
@@ -246,8 +246,8 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
      * @param imageFile 图片文件
      */
     @Override
-    public void a(File imageFile) {
-        if (imageFile != null && !imageConfig.a()) {
+    public void onCameraShot(File imageFile) {
+        if (imageFile != null && !imageConfig.isCrop()) {
             // return Select image paths
             Intent data = new Intent();
             selectedImages.add(imageFile.getAbsolutePath());
@@ -258,8 +258,8 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
         }
         if (imageFile != null) {
             // crop Image
-            if (imageConfig.a()) {
-                cropImage(imageFile.getAbsolutePath(), imageConfig.b(), imageConfig.c(), imageConfig.d(), imageConfig.e());
+            if (imageConfig.isCrop()) {
+                cropImage(imageFile.getAbsolutePath(), imageConfig.getAspectX(), imageConfig.getAspectY(), imageConfig.getOutputX(), imageConfig.getOutputY());
                 return;
             }
             Intent data = new Intent();

@@ -538,10 +538,10 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     public void pickAvatar()
     {
         MyImageSelector.startSelector(this, new ImageConfig.Builder(new GlideLoader())
-                .c()
-                .d()
-                .a(Constants.AVATAR_DIR)
-                .e());
+                .singleSelect()
+                .showCamera()
+                .filePath(Constants.AVATAR_DIR)
+                .build());
     }
 
     @Override

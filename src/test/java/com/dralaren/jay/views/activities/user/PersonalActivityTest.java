@@ -155,7 +155,7 @@ public class PersonalActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(activity.ivHeader);
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, nextForResult(activity));
-        selector.a(photo);
+        selector.onCameraShot(photo);
         assertTrue(selector.isFinishing());
         assertEquals(Arrays.asList(photo.getAbsolutePath()), shadowOf(selector).getResultIntent()
                 .getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT_KEY));
@@ -175,7 +175,7 @@ public class PersonalActivityTest {
         click(activity.ivHeader);
         Intent selectIntent = nextForResult(activity);
         ImageSelectorActivity selector = start(ImageSelectorActivity.class, selectIntent);
-        selector.a(photo.getAbsolutePath());
+        selector.onSingleImageSelected(photo.getAbsolutePath());
         assertTrue(selector.isFinishing());
         returnResult(activity, selectIntent, selector);
 

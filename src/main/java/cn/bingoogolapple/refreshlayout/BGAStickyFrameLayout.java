@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  */
 public class BGAStickyFrameLayout extends FrameLayout {
 
-    private OnContentChangeListener a;
+    private OnContentChangeListener onContentChangeListener;
 
     public BGAStickyFrameLayout(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class BGAStickyFrameLayout extends FrameLayout {
     }
 
     public OnContentChangeListener getOnContentChangeListener() {
-        return a;
+        return onContentChangeListener;
     }
 
 
@@ -46,22 +46,22 @@ public class BGAStickyFrameLayout extends FrameLayout {
      * @param contentChangeListener The content change listener.
      */
     public void setOnContentChangeListener(OnContentChangeListener contentChangeListener) {
-        // Passing null clears the listener, and a(Fragment) then does nothing.
-        this.a = contentChangeListener;
+        // Passing null clears the listener, and notifyContentChange(Fragment) then does nothing.
+        this.onContentChangeListener = contentChangeListener;
     }
 
     /**
      * Passes the fragment on to the content change listener, if one is set.
      * @param fragment the fragment to pass on
      */
-    public void a(Fragment fragment) {
-        if (a != null) {
-            a.a(fragment);
+    public void notifyContentChange(Fragment fragment) {
+        if (onContentChangeListener != null) {
+            onContentChangeListener.onContentChange(fragment);
         }
     }
 
     /**
-     * Callback that receives the fragment passed to {@link #a(Fragment)}.
+     * Callback that receives the fragment passed to {@link #notifyContentChange(Fragment)}.
      */
     public interface OnContentChangeListener {
 
@@ -69,7 +69,7 @@ public class BGAStickyFrameLayout extends FrameLayout {
          * Receives the fragment passed on by the layout.
          * @param fragment the fragment passed on
          */
-        void a(Fragment fragment);
+        void onContentChange(Fragment fragment);
 
     }
 }

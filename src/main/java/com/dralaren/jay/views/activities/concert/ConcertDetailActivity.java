@@ -166,7 +166,7 @@ public class ConcertDetailActivity extends ToolbarActivity
                 .subscribe(new Action1<Fragment>() {
                     @Override
                     public void call(Fragment fragment) {
-                        fltContainer.a(fragment);
+                        fltContainer.notifyContentChange(fragment);
                     }
                 });
 

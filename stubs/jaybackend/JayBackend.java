@@ -44,11 +44,11 @@ public class JayBackend {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final SecureRandom RANDOM = new SecureRandom();
-    static final String[] PHONE = {"phone", "identify"};   // 登录用 identify
+    static final String[] PHONE_KEYS = {"phone", "identify"};   // 登录用 identify
     static final Map<String, Handler> ROUTES = new HashMap<>();
 
     private static HttpServer server;
-    static String base;         // http://127.0.0.1:port/
+    static String baseUrl;      // http://127.0.0.1:port/
     static JsonObject data;     // backend-data.json，时间已换算
     static File fileDir;        // 上传的头像，首次上传时建立
     static int seq = 1000;
@@ -94,13 +94,13 @@ public class JayBackend {
     /** 一次请求：表单字段、params 中的 JSON、multipart 的文件。 */
     static final class Req {
         final Map<String, String> form = new HashMap<>();
-        JsonObject p = new JsonObject();
+        JsonObject params = new JsonObject();
         byte[] file;
         String fileName;
 
-        String s(String... keys) {
+        String string(String... keys) {
             for (String k : keys) {
-                JsonElement e = p.get(k);
+                JsonElement e = params.get(k);
                 if (e != null && !e.isJsonNull()) {
                     return e.isJsonPrimitive() ? e.getAsString() : e.toString();
                 }
@@ -109,15 +109,15 @@ public class JayBackend {
         }
 
         String need(String what, String... keys) {
-            String v = s(keys);
+            String v = string(keys);
             if (v == null || v.trim().isEmpty()) {
                 throw fail(what + "不能为空");
             }
             return v.trim();
         }
 
-        long l(long def, String... keys) {
-            String v = s(keys);
+        long longValue(long def, String... keys) {
+            String v = string(keys);
             try {
                 return v == null || v.isEmpty() ? def : (long) Double.parseDouble(v);
             } catch (NumberFormatException e) {
@@ -125,14 +125,14 @@ public class JayBackend {
             }
         }
 
-        int i(int def, String... keys) {
-            return (int) l(def, keys);
+        int intValue(int def, String... keys) {
+            return (int) longValue(def, keys);
         }
 
         /** 需要登录的接口：userId/userToken 无效时答 -1。 */
         User user() {
-            User u = usersById.get(s("userId"));
-            if (u == null || u.token == null || !u.token.equals(s("userToken"))) {
+            User u = usersById.get(string("userId"));
+            if (u == null || u.token == null || !u.token.equals(string("userToken"))) {
                 throw new Fail(-1, "登录已失效，请重新登录", null);
             }
             return u;
@@ -150,12 +150,12 @@ public class JayBackend {
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
         Runtime.getRuntime().addShutdownHook(new Thread(JayBackend::stop));   // 退出时删掉上传的文件
-        System.out.println("[JayBackend] 已启动: " + base);
+        System.out.println("[JayBackend] 已启动: " + baseUrl);
     }
 
     public static synchronized void start(int port) throws IOException {
         stop();
-        base = "http://127.0.0.1:" + port + "/";
+        baseUrl = "http://127.0.0.1:" + port + "/";
         data = loadData();
         usersByPhone.clear();
         usersById.clear();
@@ -216,7 +216,7 @@ public class JayBackend {
 
     static JsonObject loadData() throws IOException {
         String text = new String(readAll(JayBackend.class.getResourceAsStream("backend-data.json")), StandardCharsets.UTF_8);
-        JsonObject d = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
+        JsonObject d = new JsonParser().parse(text.replace("{base}", baseUrl)).getAsJsonObject();
         shiftTimes(d, System.currentTimeMillis());
         return d;
     }
@@ -250,13 +250,13 @@ public class JayBackend {
             }
             Req r = parse(ex.getRequestHeaders().getFirst("Content-Type"), body);
             String name = path.replaceFirst("^/api/app/", "").replaceFirst("\\.action$", "");
-            Handler h = ROUTES.get(name);
+            Handler handler = ROUTES.get(name);
             JsonObject out = new JsonObject();
             try {
-                if (h == null) {
+                if (handler == null) {
                     throw new Fail(404, "接口不存在", null);
                 }
-                out.add("data", GSON.toJsonTree(h.handle(r)));
+                out.add("data", GSON.toJsonTree(handler.handle(r)));
                 out.addProperty("code", 0);
                 out.addProperty("msg", "成功");
             } catch (Fail f) {
@@ -266,7 +266,7 @@ public class JayBackend {
                     out.add("data", GSON.toJsonTree(f.data));
                 }
             }
-            String req = r.form.containsKey("params") ? r.p.toString() : r.form.toString();
+            String req = r.form.containsKey("params") ? r.params.toString() : r.form.toString();
             System.out.println("[JayBackend] " + name + " " + (req.length() > 160 ? req.substring(0, 160) + "…" : req)
                     + (r.file != null ? " +文件 " + r.file.length + "B" : "") + " -> " + out.get("code") + " " + out.get("msg").getAsString());
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
@@ -335,7 +335,7 @@ public class JayBackend {
         String params = r.form.get("params");
         if (params != null && !params.isEmpty()) {
             try {
-                r.p = new JsonParser().parse(params).getAsJsonObject();
+                r.params = new JsonParser().parse(params).getAsJsonObject();
             } catch (RuntimeException e) {
                 throw new IllegalArgumentException("params 不是 JSON 对象: " + params, e);
             }
@@ -369,7 +369,7 @@ public class JayBackend {
         return GSON.fromJson(o, JsonObject.class);
     }
 
-    static JsonObject obj(Object... kv) {
+    static JsonObject jsonObject(Object... kv) {
         JsonObject o = new JsonObject();
         for (int k = 0; k < kv.length; k += 2) {
             o.add((String) kv[k], GSON.toJsonTree(kv[k + 1]));
@@ -379,9 +379,9 @@ public class JayBackend {
 
     /** 分页：startIndex 起 pageSize 条；time 为首页请求时刻，之后新增的条目不计入，翻页不错位。 */
     static JsonObject page(List<JsonObject> all, Req r, String listKey) {
-        int start = Math.max(0, r.i(0, "startIndex"));
-        int size = Math.max(1, r.i(20, "pageSize"));
-        long time = r.l(0, "time");
+        int start = Math.max(0, r.intValue(0, "startIndex"));
+        int size = Math.max(1, r.intValue(20, "pageSize"));
+        long time = r.longValue(0, "time");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : all) {
             if (time <= 0 || !o.has("timestamp") || o.get("timestamp").getAsLong() <= time) {
@@ -401,7 +401,7 @@ public class JayBackend {
     /** 给用户的个人消息：newsType 1 为 HTML 内容，2 为网址，3..5 的 content 是 ContentBean 的 JSON。 */
     static void notify(User u, String title, String summary, int newsType, Object content) {
         long now = System.currentTimeMillis();
-        u.news.add(0, obj("newsId", nextId("n"), "newsTitle", title, "newsContent", summary, "newsType", newsType,
+        u.news.add(0, jsonObject("newsId", nextId("n"), "newsTitle", title, "newsContent", summary, "newsType", newsType,
                 "createTime", format(now), "timestamp", now, "type", 1,
                 "content", content instanceof String ? content : GSON.toJson(content)));
     }
@@ -416,12 +416,12 @@ public class JayBackend {
 
     static void accounts() {
         ROUTES.put("account/sendVerificationCode", r -> {
-            String phone = r.need("手机号", PHONE);
+            String phone = r.need("手机号", PHONE_KEYS);
             if (!phone.matches("1\\d{10}")) {
                 throw fail("手机号格式不正确");
             }
             boolean known = usersByPhone.containsKey(phone);
-            if (r.i(0, "kind") == 0 ? known : !known) {
+            if (r.intValue(0, "kind") == 0 ? known : !known) {
                 throw fail(known ? "该手机号已注册" : "该手机号未注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -430,7 +430,7 @@ public class JayBackend {
             return null;
         });
         ROUTES.put("account/checkVerificationCode", r -> {
-            String phone = r.need("手机号", PHONE);
+            String phone = r.need("手机号", PHONE_KEYS);
             String code = r.need("验证码", "verificationCode");
             if (!code.equals(codes.get(phone))) {
                 throw fail("验证码错误");
@@ -438,10 +438,10 @@ public class JayBackend {
             codes.remove(phone);
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, phone);
-            return obj("verificationToken", token);
+            return jsonObject("verificationToken", token);
         });
         ROUTES.put("account/register", r -> {
-            String phone = r.need("手机号", PHONE);
+            String phone = r.need("手机号", PHONE_KEYS);
             checkToken(r, phone);
             if (usersByPhone.containsKey(phone)) {
                 throw fail("该手机号已注册");
@@ -463,7 +463,7 @@ public class JayBackend {
             return null;
         });
         ROUTES.put("account/login", r -> {
-            User u = usersByPhone.get(r.need("手机号", PHONE));
+            User u = usersByPhone.get(r.need("手机号", PHONE_KEYS));
             if (u == null) {
                 throw fail("该账号未注册");
             }
@@ -474,7 +474,7 @@ public class JayBackend {
             return userInfo(u);
         });
         ROUTES.put("account/resetPassword", r -> {
-            String phone = r.need("手机号", PHONE);
+            String phone = r.need("手机号", PHONE_KEYS);
             checkToken(r, phone);
             User u = usersByPhone.get(phone);
             if (u == null) {
@@ -502,8 +502,8 @@ public class JayBackend {
             User u = r.user();
             Map<String, String> changes = new LinkedHashMap<>();
             for (String f : new String[]{"nickName", "sex", "birthday", "avatar", "provinceCode", "cityCode"}) {
-                if (r.s(f) != null) {
-                    changes.put(f, r.s(f));
+                if (r.string(f) != null) {
+                    changes.put(f, r.string(f));
                 }
             }
             if (changes.isEmpty()) {
@@ -514,7 +514,7 @@ public class JayBackend {
             }
             for (Map.Entry<String, String> c : changes.entrySet()) {
                 if (c.getKey().equals("sex")) {
-                    u.info.addProperty("sex", r.i(0, "sex"));
+                    u.info.addProperty("sex", r.intValue(0, "sex"));
                 } else {
                     u.info.addProperty(c.getKey(), c.getValue());
                 }
@@ -536,16 +536,16 @@ public class JayBackend {
             } catch (IOException e) {
                 throw fail("上传失败");
             }
-            return obj("fileName", name, "url", base + "files/" + name);
+            return jsonObject("fileName", name, "url", baseUrl + "files/" + name);
         });
 
         ROUTES.put("address/addressList", r -> {
             User u = r.user();
-            return obj("totalNum", u.addresses.size(), "list", u.addresses);
+            return jsonObject("totalNum", u.addresses.size(), "list", u.addresses);
         });
         ROUTES.put("address/addAddress", r -> {
             User u = r.user();
-            JsonObject a = obj("addressId", nextId("a"), "isDefault", 0);
+            JsonObject a = jsonObject("addressId", nextId("a"), "isDefault", 0);
             fillAddress(a, r);
             for (String k : new String[]{"name", "phone", "address"}) {
                 if (!a.has(k) || a.get(k).getAsString().trim().isEmpty()) {
@@ -584,9 +584,9 @@ public class JayBackend {
 
         ROUTES.put("news/newsList", r -> {
             // 系统消息不登录也能看，个人消息要登录
-            User u = r.i(0, "type") == 1 ? r.user() : r.userOrNull();
+            User u = r.intValue(0, "type") == 1 ? r.user() : r.userOrNull();
             List<JsonObject> list = new ArrayList<>();
-            if (r.i(0, "type") == 1) {
+            if (r.intValue(0, "type") == 1) {
                 list.addAll(u.news);
             } else {
                 for (JsonElement e : data.getAsJsonArray("news")) {
@@ -626,7 +626,7 @@ public class JayBackend {
         ROUTES.put("common/checkUpdate", r -> {
             JsonObject v = version();
             String name = v.get("name").getAsString();
-            return obj("maxVersion", name, "minVersion", v.get("minVersion").getAsString(), "downUrl", base + "download/" + v.get("fileName").getAsString(),
+            return jsonObject("maxVersion", name, "minVersion", v.get("minVersion").getAsString(), "downUrl", baseUrl + "download/" + v.get("fileName").getAsString(),
                     "description", v.get("description").getAsString(), "shareUrl", v.get("shareUrl").getAsString());
         });
     }
@@ -640,12 +640,12 @@ public class JayBackend {
 
     static void fillAddress(JsonObject a, Req r) {
         for (String f : new String[]{"name", "phone", "provinceCode", "cityCode", "areaCode", "address", "emailCode"}) {
-            if (r.s(f) != null) {
-                a.addProperty(f, r.s(f));
+            if (r.string(f) != null) {
+                a.addProperty(f, r.string(f));
             }
         }
-        if (r.s("isDefault") != null) {
-            a.addProperty("isDefault", r.i(0, "isDefault") == 1 ? 1 : 0);
+        if (r.string("isDefault") != null) {
+            a.addProperty("isDefault", r.intValue(0, "isDefault") == 1 ? 1 : 0);
         }
     }
 

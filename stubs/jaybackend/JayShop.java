@@ -9,7 +9,7 @@ import static jaybackend.JayBackend.data;
 import static jaybackend.JayBackend.fail;
 import static jaybackend.JayBackend.format;
 import static jaybackend.JayBackend.nextId;
-import static jaybackend.JayBackend.obj;
+import static jaybackend.JayBackend.jsonObject;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,17 +36,17 @@ final class JayShop {
     static final List<JsonObject> questions = new ArrayList<>();
 
     static void routes() {
-        Map<String, JayBackend.Handler> R = JayBackend.ROUTES;
+        Map<String, JayBackend.Handler> routes = JayBackend.ROUTES;
         questions.clear();
         for (JsonElement e : data.getAsJsonArray("questions")) {
             questions.add(e.getAsJsonObject());
         }
 
-        R.put("concert/concertList", r -> {
+        routes.put("concert/concertList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("concerts")) {
                 JsonObject c = e.getAsJsonObject();
-                list.add(obj("adPic", shop(c).get("pic").getAsString(), "adType", 1, "internalType", 0, "adUrl", "",
+                list.add(jsonObject("adPic", shop(c).get("pic").getAsString(), "adType", 1, "internalType", 0, "adUrl", "",
                         "contentId", c.get("concertId").getAsString(), "clickable", 1,
                         "concertStatus", concertStatus(c)));
             }
@@ -54,22 +54,22 @@ final class JayShop {
             home.add("adlist", data.get("ads"));
             return home;
         });
-        R.put("concert/concertDetail", r -> detail(concert(r), r.userOrNull()));
-        R.put("singer/join", r -> {
+        routes.put("concert/concertDetail", r -> detail(concert(r), r.userOrNull()));
+        routes.put("singer/join", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             JsonObject singer = c.getAsJsonObject("singer");
             if (!within(singer, "joinStartTime", "joinEndTime")) {
                 throw fail("不在报名时间内");
             }
-            if (!u.joined.add(id(c))) {
+            if (!u.joined.add(concertId(c))) {
                 throw fail("您已报名");
             }
-            JayBackend.notify(u, "报名成功", "您已报名《" + title(c) + "》的独唱歌手", 3, obj("concertId", id(c), "module", 1));
+            JayBackend.notify(u, "报名成功", "您已报名《" + title(c) + "》的独唱歌手", 3, jsonObject("concertId", concertId(c), "module", 1));
             return null;
         });
-        R.put("question/questionList", r -> {
-            String concertId = r.s("concertId");
+        routes.put("question/questionList", r -> {
+            String concertId = r.string("concertId");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject q : questions) {
                 if (concertId == null || concertId.equals(q.get("concertId").getAsString())) {
@@ -84,18 +84,18 @@ final class JayShop {
             list.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
             return JayBackend.page(list, r, "list");
         });
-        R.put("question/submitQuestion", r -> {
+        routes.put("question/submitQuestion", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             String text = r.need("问题", "content");
             long now = System.currentTimeMillis();
-            JsonObject q = obj("questionId", nextId("q"), "concertId", id(c), "userAvatar", u.info.get("avatar").getAsString(),
+            JsonObject q = jsonObject("questionId", nextId("q"), "concertId", concertId(c), "userAvatar", u.info.get("avatar").getAsString(),
                     "userName", u.info.get("nickName").getAsString(), "question", text, "timestamp", now);
             questions.add(q);
             return q;
         });
 
-        R.put("test/subjects", r -> {
+        routes.put("test/subjects", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             if (!within(ticket(c), "testStartTime", "testEndTime")) {
@@ -107,13 +107,13 @@ final class JayShop {
             }
             // 出题即扣除一次机会 (答题界面退出时提示机会已扣除)，交卷时不再扣
             rec.addProperty("testedCount", rec.get("testedCount").getAsInt() + 1);
-            u.testStarted.put(id(c), System.currentTimeMillis());
-            return obj("maxTime", t.get("maxTime").getAsInt(), "subjectList", t.get("subjects"));
+            u.testStarted.put(concertId(c), System.currentTimeMillis());
+            return jsonObject("maxTime", t.get("maxTime").getAsInt(), "subjectList", t.get("subjects"));
         });
-        R.put("test/submit", r -> {
+        routes.put("test/submit", r -> {
             User u = r.user();
             JsonObject c = concert(r);
-            Long started = u.testStarted.remove(id(c));
+            Long started = u.testStarted.remove(concertId(c));
             if (started == null) {
                 throw fail("请先开始测试");
             }
@@ -151,20 +151,20 @@ final class JayShop {
                 rec.addProperty("minUseTime", useTime);
             }
             JayBackend.notify(u, "测试成绩", "您在《" + title(c) + "》粉丝测试中得了" + score + "分", 4,
-                    obj("concertId", id(c), "testId", c.get("testId").getAsString()));
+                    jsonObject("concertId", concertId(c), "testId", c.get("testId").getAsString()));
             return result(u, c);
         });
-        R.put("test/ranking", r -> result(r.userOrNull(), concert(r)));
-        R.put("test/order", r -> {
+        routes.put("test/ranking", r -> result(r.userOrNull(), concert(r)));
+        routes.put("test/order", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             JsonObject t = test(c);
             int bought = 0;
             for (JsonObject o : u.orders) {
-                if (is(o, c, TEST) && status(o) == 0) {
+                if (isOrderFor(o, c, TEST) && status(o) == 0) {
                     throw new Fail(2, "已有未支付的测试订单", o);
                 }
-                bought += is(o, c, TEST) && status(o) != 3 ? 1 : 0;
+                bought += isOrderFor(o, c, TEST) && status(o) != 3 ? 1 : 0;
             }
             if (!within(ticket(c), "testStartTime", "testEndTime")) {
                 throw fail("不在测试时间内");
@@ -173,13 +173,13 @@ final class JayShop {
                 throw fail("购买测试次数已达上限");
             }
             float price = t.get("price").getAsFloat();
-            return order(u, c, TEST, "《" + title(c) + "》粉丝测试机会", price, obj("subId", c.get("testId"), "subTitle", "测试机会 1 次", "subMoney", price));
+            return order(u, c, TEST, "《" + title(c) + "》粉丝测试机会", price, jsonObject("subId", c.get("testId"), "subTitle", "测试机会 1 次", "subMoney", price));
         });
-        R.put("deposit/order", r -> {
+        routes.put("deposit/order", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             for (JsonObject o : u.orders) {
-                if (is(o, c, DEPOSIT) && status(o) != 3) {
+                if (isOrderFor(o, c, DEPOSIT) && status(o) != 3) {
                     throw new Fail(2, "您已有定金订单", o);
                 }
             }
@@ -190,13 +190,13 @@ final class JayShop {
                 throw fail("定金名额已满");
             }
             float money = ticket(c).get("depositMoney").getAsFloat();
-            return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, obj("subId", id(c), "subTitle", "定金", "subMoney", money));
+            return order(u, c, DEPOSIT, "《" + title(c) + "》定金", money, jsonObject("subId", concertId(c), "subTitle", "定金", "subMoney", money));
         });
-        R.put("ticket/order", r -> {
+        routes.put("ticket/order", r -> {
             User u = r.user();
             JsonObject c = concert(r);
             for (JsonObject o : u.orders) {
-                if (is(o, c, CONCERT) && status(o) == 0) {
+                if (isOrderFor(o, c, CONCERT) && status(o) == 0) {
                     throw new Fail(2, "已有未支付的门票订单", o);
                 }
             }
@@ -207,12 +207,12 @@ final class JayShop {
                 throw fail("支付定金的歌迷才能购票");
             }
             float price = ticket(c).get("ticketPrice").getAsFloat();
-            return order(u, c, CONCERT, "《" + title(c) + "》门票", price, obj("subId", id(c), "subTitle", "门票 1 张", "subMoney", price));
+            return order(u, c, CONCERT, "《" + title(c) + "》门票", price, jsonObject("subId", concertId(c), "subTitle", "门票 1 张", "subMoney", price));
         });
-        R.put("user/myOrders", r -> {
+        routes.put("user/myOrders", r -> {
             User u = r.user();
             // 0 全部，1 待公布（已支付），2 已公布，3 未支付；已取消的订单不在列表中
-            int filter = r.i(0, "status");
+            int filter = r.intValue(0, "status");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : u.orders) {
                 int s = status(o);
@@ -222,8 +222,8 @@ final class JayShop {
             }
             return JayBackend.page(list, r, "list");
         });
-        R.put("user/myOrderDetail", r -> order(r.user(), r));
-        R.put("order/cancel", r -> {
+        routes.put("user/myOrderDetail", r -> order(r.user(), r));
+        routes.put("order/cancel", r -> {
             JsonObject o = order(r.user(), r);
             if (status(o) != 0) {
                 throw fail("只能取消未支付的订单");
@@ -231,20 +231,20 @@ final class JayShop {
             o.addProperty("orderStatus", 3);
             return null;
         });
-        R.put("order/charge", r -> {
+        routes.put("order/charge", r -> {
             JsonObject o = order(r.user(), r);
             if (status(o) != 0) {
                 throw fail(status(o) == 3 ? "订单已取消" : "订单已支付");
             }
-            int channel = r.i(-1, "channel");
+            int channel = r.intValue(-1, "channel");
             if (channel != 0 && channel != 1) {
                 throw fail("不支持的支付方式");
             }
-            JsonObject charge = obj("id", "ch_" + UUID.randomUUID().toString().replace("-", ""), "object", "charge",
+            JsonObject charge = jsonObject("id", "ch_" + UUID.randomUUID().toString().replace("-", ""), "object", "charge",
                     "orderNo", o.get("orderNum"), "orderId", o.get("orderId"), "channel", channel == 0 ? "alipay" : "wx",
                     "amount", Math.round(o.get("orderTotalMoney").getAsFloat() * 100), "currency", "cny",
                     "subject", o.get("orderTitle"), "paid", false, "created", System.currentTimeMillis() / 1000);
-            return obj("charge", charge.toString());
+            return jsonObject("charge", charge.toString());
         });
     }
 
@@ -253,7 +253,7 @@ final class JayShop {
         for (String k : new String[]{"concertId", "testId"}) {
             for (JsonElement e : data.getAsJsonArray("concerts")) {
                 JsonObject c = e.getAsJsonObject();
-                if (id(c).equals(r.s(k)) || c.get("testId").getAsString().equals(r.s(k))) {
+                if (concertId(c).equals(r.string(k)) || c.get("testId").getAsString().equals(r.string(k))) {
                     return c;
                 }
             }
@@ -267,7 +267,7 @@ final class JayShop {
         d.remove("shop");
         int n = 0;
         for (JsonObject q : questions) {
-            n += q.get("concertId").getAsString().equals(id(c)) ? 1 : 0;
+            n += q.get("concertId").getAsString().equals(concertId(c)) ? 1 : 0;
         }
         d.addProperty("questionNum", n);
         JsonObject bt = d.getAsJsonObject("buyTicket");
@@ -279,7 +279,7 @@ final class JayShop {
             String phase = row.remove("phase").getAsString();
             row.addProperty("time", when(bt.get(phase + "StartTime").getAsLong(), bt.get(phase + "EndTime").getAsLong()));
         }
-        d.getAsJsonObject("singer").addProperty("isJoinSinger", u != null && u.joined.contains(id(c)));
+        d.getAsJsonObject("singer").addProperty("isJoinSinger", u != null && u.joined.contains(concertId(c)));
         return d;
     }
 
@@ -293,7 +293,7 @@ final class JayShop {
         int taken = 0;
         for (User u : JayBackend.usersById.values()) {
             for (JsonObject o : u.orders) {
-                taken += is(o, c, DEPOSIT) && status(o) != 3 ? 1 : 0;
+                taken += isOrderFor(o, c, DEPOSIT) && status(o) != 3 ? 1 : 0;
             }
         }
         return Math.max(0, ticket(c).get("maxDepositCount").getAsInt() - taken);
@@ -301,10 +301,10 @@ final class JayShop {
 
     /** 测试记录：每个用户每场演唱会一条。 */
     static JsonObject record(User u, JsonObject c) {
-        JsonObject rec = u.tests.computeIfAbsent(id(c), k -> obj("testedCount", 0));
+        JsonObject rec = u.tests.computeIfAbsent(concertId(c), k -> jsonObject("testedCount", 0));
         int bought = 0;
         for (JsonObject o : u.orders) {
-            bought += is(o, c, TEST) && (status(o) == 1 || status(o) == 2) ? 1 : 0;
+            bought += isOrderFor(o, c, TEST) && (status(o) == 1 || status(o) == 2) ? 1 : 0;
         }
         rec.addProperty("buyCount", bought);
         return rec;
@@ -314,25 +314,25 @@ final class JayShop {
     static JsonObject result(User me, JsonObject c) {
         List<User> ranked = new ArrayList<>();
         for (User u : JayBackend.usersById.values()) {
-            JsonObject rec = u.tests.get(id(c));
+            JsonObject rec = u.tests.get(concertId(c));
             if (rec != null && rec.has("maxScore")) {
                 ranked.add(u);
             }
         }
         ranked.sort((a, b) -> {
-            JsonObject x = a.tests.get(id(c)), y = b.tests.get(id(c));
+            JsonObject x = a.tests.get(concertId(c)), y = b.tests.get(concertId(c));
             int s = Integer.compare(y.get("maxScore").getAsInt(), x.get("maxScore").getAsInt());
             return s != 0 ? s : Integer.compare(x.get("minUseTime").getAsInt(), y.get("minUseTime").getAsInt());
         });
         JsonArray list = new JsonArray();
         for (int k = 0; k < ranked.size() && k < 20; k++) {
             User u = ranked.get(k);
-            JsonObject rec = u.tests.get(id(c));
-            list.add(obj("score", rec.get("maxScore"), "useTime", rec.get("minUseTime"), "ranking", k + 1, "userId", u.userId,
+            JsonObject rec = u.tests.get(concertId(c));
+            list.add(jsonObject("score", rec.get("maxScore"), "useTime", rec.get("minUseTime"), "ranking", k + 1, "userId", u.userId,
                     "userName", u.info.get("nickName"), "avatar", u.info.get("avatar")));
         }
         JsonObject t = test(c), bt = ticket(c);
-        JsonObject out = me == null ? obj("testedCount", 0, "buyCount", 0) : JayBackend.copy(record(me, c));
+        JsonObject out = me == null ? jsonObject("testedCount", 0, "buyCount", 0) : JayBackend.copy(record(me, c));
         long now = System.currentTimeMillis();
         out.addProperty("isTest", out.get("testedCount").getAsInt() > 0);
         out.addProperty("batch", out.get("testedCount").getAsInt());
@@ -349,13 +349,13 @@ final class JayShop {
     static JsonObject order(User u, JsonObject c, int type, String title, float money, JsonObject sub) {
         long now = System.currentTimeMillis();
         JsonObject shop = shop(c);
-        JsonObject o = obj("orderId", nextId("o"), "orderNum", "JY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + JayBackend.seq,
+        JsonObject o = jsonObject("orderId", nextId("o"), "orderNum", "JY" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + JayBackend.seq,
                 "orderTitle", title, "orderType", type, "orderStatus", 0, "orderTotalMoney", money, "createTime", format(now),
                 "timestamp", now, "testId", c.get("testId"), "subInfo", new JsonObject[]{sub},
-                "concert", obj("pic", shop.get("pic"), "concertName", title(c), "time", format(shop.get("showTime").getAsLong()),
-                        "address", shop.get("venue"), "concertId", id(c)));
+                "concert", jsonObject("pic", shop.get("pic"), "concertName", title(c), "time", format(shop.get("showTime").getAsLong()),
+                        "address", shop.get("venue"), "concertId", concertId(c)));
         u.orders.add(0, o);
-        JayBackend.notify(u, "订单已生成", title + "，待支付 ¥" + money, 5, obj("orderId", o.get("orderId")));
+        JayBackend.notify(u, "订单已生成", title + "，待支付 ¥" + money, 5, jsonObject("orderId", o.get("orderId")));
         return o;
     }
 
@@ -376,7 +376,7 @@ final class JayShop {
         if (s == 1) {
             for (JsonElement e : data.getAsJsonArray("concerts")) {
                 JsonObject bt = ticket(e.getAsJsonObject());
-                if (id(e.getAsJsonObject()).equals(o.getAsJsonObject("concert").get("concertId").getAsString())
+                if (concertId(e.getAsJsonObject()).equals(o.getAsJsonObject("concert").get("concertId").getAsString())
                         && System.currentTimeMillis() > bt.get("testEndTime").getAsLong()) {
                     o.addProperty("orderStatus", s = 2);
                 }
@@ -387,7 +387,7 @@ final class JayShop {
 
     /** 答案：[{subjectId, options:[optionId...]}]，JSON 字符串或数组。 */
     static JsonArray answers(Req r) {
-        JsonElement v = r.p.get("answers");
+        JsonElement v = r.params.get("answers");
         if (v != null && v.isJsonPrimitive()) {
             v = new JsonParser().parse(v.getAsString());
         }
@@ -397,13 +397,13 @@ final class JayShop {
         return v.getAsJsonArray();
     }
 
-    static boolean is(JsonObject o, JsonObject c, int type) {
-        return o.get("orderType").getAsInt() == type && o.getAsJsonObject("concert").get("concertId").getAsString().equals(id(c));
+    static boolean isOrderFor(JsonObject o, JsonObject c, int type) {
+        return o.get("orderType").getAsInt() == type && o.getAsJsonObject("concert").get("concertId").getAsString().equals(concertId(c));
     }
 
     static boolean paid(User u, JsonObject c, int type) {
         for (JsonObject o : u.orders) {
-            if (is(o, c, type) && (status(o) == 1 || status(o) == 2)) {
+            if (isOrderFor(o, c, type) && (status(o) == 1 || status(o) == 2)) {
                 return true;
             }
         }
@@ -415,7 +415,7 @@ final class JayShop {
         return now >= o.get(start).getAsLong() && now <= o.get(end).getAsLong();
     }
 
-    static String id(JsonObject c) {
+    static String concertId(JsonObject c) {
         return c.get("concertId").getAsString();
     }
 

@@ -57,7 +57,7 @@ public class BasePickerView {
         if (isShowing()) {
             return;
         }
-        ViewGroup content = (ViewGroup) ((Activity) context).getWindow().getDecorView()
+        ViewGroup content = ((Activity) context).getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         content.addView(rootView);
     }

@@ -57,7 +57,7 @@ public class ApplicationContext extends Application {
                 .build();
 
         //AnyPref 初始化
-        AnyPref.a(this);
+        AnyPref.init(this);
 
         //数据库
         DBHelper.init(
@@ -75,7 +75,7 @@ public class ApplicationContext extends Application {
 
             @Override public void onSuccess(String deviceToken) {
                 Log.d("ApplicationContext", "注册成功");
-                AnyPref.a().b(Constants.DEVICE_TOKEN_KEY, deviceToken);
+                AnyPref.getDefaultPrefs().putString(Constants.DEVICE_TOKEN_KEY, deviceToken);
             }
 
             @Override public void onFailure(String errorCode, String errorMessage) {

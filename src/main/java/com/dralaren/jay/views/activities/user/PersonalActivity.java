@@ -305,9 +305,9 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         // confirmExit, so it never closes the screen without that check.
         if (keyCode == event.KEYCODE_BACK)
         {
-            if (timePicker != null && timePicker.e())
+            if (timePicker != null && timePicker.isShowing())
             {
-                timePicker.f();
+                timePicker.dismiss();
             } else
             {
                 confirmExit();
@@ -362,7 +362,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 final String[] items = getResources().getStringArray(R.array.user_sex);
                 final ActionSheetDialog genderDialog = new ActionSheetDialog(context, items, null);
                 String string = getString(R.string.select_sex);
-                genderDialog.a(string).b(14.5f).show();
+                genderDialog.title(string).titleTextSize(14.5f).show();
                 genderDialog.setOnOperItemClickL(new OnOperItemClickL()
                 {
                     @Override
@@ -383,11 +383,11 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 {
                     // Built once. Later taps reuse the same picker and listener.
                     timePicker = new TimePickerView(context, TimePickerView.Type.HIDE_LABLE);
-                    timePicker.a(new Date());
-                    timePicker.a(true);
+                    timePicker.setTime(new Date());
+                    timePicker.setCyclic(true);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date());
-                    timePicker.b(true);
+                    timePicker.setCancelable(true);
                     //设置Listener
                     timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener()
                     {
@@ -399,7 +399,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                         }
                     });
                 }
-                timePicker.d();
+                timePicker.show();
                 break;
 
             case R.id.btn_city:
@@ -538,10 +538,10 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     public void pickAvatar()
     {
         MyImageSelector.startSelector(this, new ImageConfig.Builder(new GlideLoader())
-                .c()
-                .d()
-                .a(Constants.AVATAR_DIR)
-                .e());
+                .singleSelect()
+                .showCamera()
+                .filePath(Constants.AVATAR_DIR)
+                .build());
     }
 
     @Override

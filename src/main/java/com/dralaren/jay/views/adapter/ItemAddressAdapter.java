@@ -107,11 +107,11 @@ public class ItemAddressAdapter extends BaseAdapter {
 
             // Handlers read row data from tags set in bindViewHolder, because a recycled row
             // changes position.
-            viewHolder.tvDelete.setOnClickListener(new ItemAddressAdapter$1(this, viewHolder));
+            viewHolder.tvDelete.setOnClickListener(new DeleteButtonClickListener(this, viewHolder));
 
             viewHolder.sllAddress.setOnSwipeStatusListener(new MyOnSlipStatusListener(viewHolder.sllAddress));
 
-            viewHolder.lltItem.setOnClickListener(new ItemAddressAdapter$2(this, viewHolder));
+            viewHolder.lltItem.setOnClickListener(new RowClickListener(this, viewHolder));
 
             view.setTag(viewHolder);
         }
@@ -184,6 +184,50 @@ public class ItemAddressAdapter extends BaseAdapter {
                     openLayouts.remove(swipeLayout);
                 }
             }
+        }
+    }
+
+    /**
+     * Click listener of the row's delete button.
+     */
+    static class DeleteButtonClickListener implements View.OnClickListener {
+        final ItemAddressAdapter adapter;
+        final ItemAddressAdapter.ViewHolder holder;
+
+        DeleteButtonClickListener(ItemAddressAdapter adapter, ItemAddressAdapter.ViewHolder viewHolder) {
+            this.adapter = adapter;
+            this.holder = viewHolder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Closes the row's swipe before reporting, then passes the clicked view, tagged with its
+            // Address, to the delete listener if one is set.
+            this.holder.sllAddress.setStatus(SwipeListLayout.Status.Close, true);
+            if(adapter.deleteClickListener != null)
+                adapter.deleteClickListener.onClick(view);
+        }
+    }
+
+    /**
+     * Click listener of the row itself.
+     */
+    static class RowClickListener implements View.OnClickListener {
+        final ItemAddressAdapter adapter;
+        final ItemAddressAdapter.ViewHolder holder;
+
+        RowClickListener(ItemAddressAdapter adapter, ItemAddressAdapter.ViewHolder viewHolder) {
+            this.adapter = adapter;
+            this.holder = viewHolder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A row tap also closes the swipe, then calls the delete listener with the row view, which
+            // is tagged with its position.
+            this.holder.sllAddress.setStatus(SwipeListLayout.Status.Close, true);
+            if(adapter.deleteClickListener != null)
+                adapter.deleteClickListener.onClick(view);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dralaren.jay.views.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.dralaren.jay.R;
@@ -28,19 +29,19 @@ public class ShareBottomDialog_ViewBinding<T extends ShareBottomDialog>
     View view = finder.findRequiredView(source, R.id.tvWechat, "method 'onClick'");
     this.wechatView = view;
     // Every button routes to the same target.onClick, which tells them apart by view id.
-    view.setOnClickListener(new ShareBottomDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new WechatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvMoment, "method 'onClick'");
     this.momentView = view;
-    view.setOnClickListener(new ShareBottomDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new MomentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvQQ, "method 'onClick'");
     this.qqView = view;
-    view.setOnClickListener(new ShareBottomDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new QqClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvSina, "method 'onClick'");
     this.sinaView = view;
-    view.setOnClickListener(new ShareBottomDialog_ViewBinding$4(this, target));
+    view.setOnClickListener(new SinaClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
     this.cancelView = view;
-    view.setOnClickListener(new ShareBottomDialog_ViewBinding$5(this, target));
+    view.setOnClickListener(new CancelClickListener(this, target));
   }
 
   @Override
@@ -61,5 +62,110 @@ public class ShareBottomDialog_ViewBinding<T extends ShareBottomDialog>
     this.cancelView.setOnClickListener(null);
     this.cancelView = null;
     this.target = null;
+  }
+
+  /**
+   * Wechat button listener. The debouncing base filters rapid repeat taps before onClick runs.
+   */
+  static class WechatClickListener extends DebouncingOnClickListener
+  {
+    final ShareBottomDialog_ViewBinding binding;
+    final ShareBottomDialog target;
+
+    WechatClickListener(ShareBottomDialog_ViewBinding binding, ShareBottomDialog target)
+    {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Moment button listener. The debouncing base filters rapid repeat taps before onClick runs.
+   */
+  static class MomentClickListener extends DebouncingOnClickListener
+  {
+    final ShareBottomDialog_ViewBinding binding;
+    final ShareBottomDialog target;
+
+    MomentClickListener(ShareBottomDialog_ViewBinding binding, ShareBottomDialog target)
+    {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * QQ button listener. The debouncing base filters rapid repeat taps before onClick runs.
+   */
+  static class QqClickListener extends DebouncingOnClickListener
+  {
+    final ShareBottomDialog_ViewBinding binding;
+    final ShareBottomDialog target;
+
+    QqClickListener(ShareBottomDialog_ViewBinding binding, ShareBottomDialog target)
+    {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Sina button listener. The debouncing base filters rapid repeat taps before onClick runs.
+   */
+  static class SinaClickListener extends DebouncingOnClickListener
+  {
+    final ShareBottomDialog_ViewBinding binding;
+    final ShareBottomDialog target;
+
+    SinaClickListener(ShareBottomDialog_ViewBinding binding, ShareBottomDialog target)
+    {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
+  }
+
+  /**
+   * Cancel button listener. The debouncing base filters rapid repeat taps before onClick runs.
+   */
+  static class CancelClickListener extends DebouncingOnClickListener
+  {
+    final ShareBottomDialog_ViewBinding binding;
+    final ShareBottomDialog target;
+
+    CancelClickListener(ShareBottomDialog_ViewBinding binding, ShareBottomDialog target)
+    {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onClick(view);
+    }
   }
 }

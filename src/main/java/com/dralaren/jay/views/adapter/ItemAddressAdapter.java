@@ -33,19 +33,19 @@ public class ItemAddressAdapter extends BaseAdapter {
     private Set<SwipeListLayout> openLayouts = new HashSet<>();
     private Context context;
     private LayoutInflater inflater;
-    View.OnClickListener deleteClickListener;
+    View.OnClickListener clickListener;
 
-    public ItemAddressAdapter(Context context, View.OnClickListener deleteClickListener) {
+    public ItemAddressAdapter(Context context, View.OnClickListener clickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.deleteClickListener = deleteClickListener;
+        this.clickListener = clickListener;
     }
 
-    public ItemAddressAdapter(Context context, int type, View.OnClickListener deleteClickListener) {
+    public ItemAddressAdapter(Context context, int type, View.OnClickListener clickListener) {
         this.context = context;
         this.type = type;
         this.inflater = LayoutInflater.from(context);
-        this.deleteClickListener = deleteClickListener;
+        this.clickListener = clickListener;
     }
 
     public void setSelectedPosition(int pos) {
@@ -135,7 +135,7 @@ public class ItemAddressAdapter extends BaseAdapter {
         holder.ivSelected.setVisibility(View.GONE);
 
 
-        // The delete listener gets this view and reads its Address from the tag. The item view
+        // The click listener gets this view and reads its Address from the tag. The item view
         // carries its position instead.
         holder.tvDelete.setTag(address);
         holder.lltItem.setTag(position);
@@ -202,10 +202,10 @@ public class ItemAddressAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // Closes the row's swipe before reporting, then passes the clicked view, tagged with its
-            // Address, to the delete listener if one is set.
+            // Address, to the click listener if one is set.
             this.holder.sllAddress.setStatus(SwipeListLayout.Status.Close, true);
-            if(adapter.deleteClickListener != null)
-                adapter.deleteClickListener.onClick(view);
+            if(adapter.clickListener != null)
+                adapter.clickListener.onClick(view);
         }
     }
 
@@ -223,11 +223,11 @@ public class ItemAddressAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            // A row tap also closes the swipe, then calls the delete listener with the row view, which
+            // A row tap also closes the swipe, then calls the click listener with the row view, which
             // is tagged with its position.
             this.holder.sllAddress.setStatus(SwipeListLayout.Status.Close, true);
-            if(adapter.deleteClickListener != null)
-                adapter.deleteClickListener.onClick(view);
+            if(adapter.clickListener != null)
+                adapter.clickListener.onClick(view);
         }
     }
 

@@ -27,14 +27,14 @@ import java.util.Set;
 public class ItemMessageAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
-    View.OnClickListener deleteListener;
+    View.OnClickListener clickListener;
     private List<Message> messages = new ArrayList<>();
     private boolean editMode = false;
 
-    public ItemMessageAdapter(Context context, View.OnClickListener deleteListener) {
+    public ItemMessageAdapter(Context context, View.OnClickListener clickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.deleteListener = deleteListener;
+        this.clickListener = clickListener;
 
     }
 
@@ -86,11 +86,11 @@ public class ItemMessageAdapter extends BaseAdapter {
             holder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closes the swiped row before the delete callback runs. The callback gets the
+                    // Closes the swiped row before the click callback runs. The callback gets the
                     // clicked view, whose tag holds the message.
                     holder.sllMessage.setStatus(SwipeListLayout.Status.Close, true);
-                    if (deleteListener != null) {
-                        deleteListener.onClick(v);
+                    if (clickListener != null) {
+                        clickListener.onClick(v);
                     }
                 }
             });
@@ -99,8 +99,8 @@ public class ItemMessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     holder.sllMessage.setStatus(SwipeListLayout.Status.Close, true);
-                    if (deleteListener != null) {
-                        deleteListener.onClick(v);
+                    if (clickListener != null) {
+                        clickListener.onClick(v);
                     }
                 }
             });

@@ -85,11 +85,7 @@ public class ItemOnlineAskAdapter extends BaseAdapter {
         holder.tvAnswerTime.setText(question.getAnswerTime());
         String url = question.getUserAvatar();
         // This tag remembers which URL the recycled image view last showed.
-        Object old = holder.ivHeader.getTag(R.id.image_url);
-        String oldUrl = null;
-        if (old != null) {
-            oldUrl = (String) old;
-        }
+        String oldUrl = (String) holder.ivHeader.getTag(R.id.image_url);
         // Resets to the default avatar only when the URL changed or is null, so rebinding the same
         // row does not flash the placeholder.
         if (url == null || !url.equals(oldUrl)) {

@@ -88,8 +88,7 @@ public class ItemTestRankingAdapter extends BaseAdapter {
 
         String lastUrl = item.getAvatar();
         // The url stored under R.id.image_url is the avatar this recycled view last requested.
-        Object tag = holder.ivHeader.getTag(R.id.image_url);
-        String oldUrl = tag == null ? null : (String) tag;
+        String oldUrl = (String) holder.ivHeader.getTag(R.id.image_url);
 
         // A recycled view showing another avatar falls back to the default until the new one loads
         if (lastUrl == null || !lastUrl.equals(oldUrl)) {

@@ -86,12 +86,12 @@ public class ItemTestRankingAdapter extends BaseAdapter {
         holder.tvTime.setText(
                 String.format(context.getString(R.string.ranking_time), item.getUseTime() * 1.0f / 1000));
 
-        String lastUrl = item.getAvatar();
+        String url = item.getAvatar();
         // The url stored under R.id.image_url is the avatar this recycled view last requested.
         String oldUrl = (String) holder.ivHeader.getTag(R.id.image_url);
 
         // A recycled view showing another avatar falls back to the default until the new one loads
-        if (lastUrl == null || !lastUrl.equals(oldUrl)) {
+        if (url == null || !url.equals(oldUrl)) {
             holder.ivHeader.setImageResource(R.mipmap.ic_default_avatar);
         }
         Glide.with(ApplicationContext.context)
@@ -102,7 +102,7 @@ public class ItemTestRankingAdapter extends BaseAdapter {
                 .into(holder.ivHeader);
 
         // Stored after the load request so the next bind of this view can compare against it.
-        holder.ivHeader.setTag(R.id.image_url, lastUrl);
+        holder.ivHeader.setTag(R.id.image_url, url);
     }
 
     /**

@@ -23,7 +23,7 @@ public class MyImageSelector {
     /**
      * ImageSelectorActivity 取得 startSelector 传入的配置
      */
-    public static ImageConfig createImageConfig() {
+    public static ImageConfig getImageConfig() {
         return imageConfig;
     }
 }

@@ -53,7 +53,7 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
         tvTitle.setText("图片选择");
 
         // init Config
-        imageConfig = MyImageSelector.createImageConfig();
+        imageConfig = MyImageSelector.getImageConfig();
 		
         // init imageSelectorFragment
         getSupportFragmentManager().beginTransaction()

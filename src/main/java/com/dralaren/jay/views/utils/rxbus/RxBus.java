@@ -24,13 +24,13 @@ public class RxBus {
     public <T> Observable<T> observe(final Class<T> clazz, final String eventTag) {
         return subject.filter(new Func1<Object, Boolean>() {
             public Boolean call(Object o) {
-                Boolean result = Boolean.valueOf(false);
+                Boolean result = false;
                 if (o instanceof RxBusObject) {
                     RxBusObject event = (RxBusObject) o;
                     // Passes only when the payload is an instance of clazz and the tags are equal;
                     // a null eventTag matches nothing, and a null payload fails isInstance.
-                    result = Boolean.valueOf((clazz.isInstance(event.getPayload()))
-                            && (eventTag != null) && (eventTag.equals(event.getTag())));
+                    result = (clazz.isInstance(event.getPayload()))
+                            && (eventTag != null) && (eventTag.equals(event.getTag()));
                 }
                 return result;
             }

@@ -94,8 +94,8 @@ public class AddressPickerView extends BasePickerView implements View.OnClickLis
         wheelAddress.setCyclic(isCyclic);
     }
 
-    public void setCyclicPerWheel(boolean proviceCyclic, boolean cityCyclic, boolean districtCyclic) {
-        wheelAddress.setCyclicPerWheel(proviceCyclic, cityCyclic, districtCyclic);
+    public void setCyclicPerWheel(boolean provinceCyclic, boolean cityCyclic, boolean districtCyclic) {
+        wheelAddress.setCyclicPerWheel(provinceCyclic, cityCyclic, districtCyclic);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AddressPickerView extends BasePickerView implements View.OnClickLis
         this.titleView.setText(text);
     }
 
-    public void setWheelData(int provinceArea, ArrayList<CityInfo> provinces) {
-        wheelAddress.setWheelData(provinceArea, provinces);
+    public void setWheelData(int level, ArrayList<CityInfo> areas) {
+        wheelAddress.setWheelData(level, areas);
     }
 
 }

@@ -58,13 +58,13 @@ public class WheelAddress {
         this.districts = districts;
 
         // length passed to the first wheel's adapter depends on how many wheels are shown
-        int textSize = (districts == null ? 8 : 4);
+        int maxTextLength = (districts == null ? 8 : 4);
         // For example: provinces only gives 12, provinces and cities gives 8, all three levels
         // gives 4. Null cities gives 12 even when districts are given.
-        textSize = (cities == null ? 12 : textSize);
+        maxTextLength = (cities == null ? 12 : maxTextLength);
 
         provinceWheel = (WheelView) view.findViewById(R.id.options1);
-        provinceWheel.setAdapter(new ArrayWheelAdapter<>(this.provinces, textSize));
+        provinceWheel.setAdapter(new ArrayWheelAdapter<>(this.provinces, maxTextLength));
         provinceWheel.setCurrentItem(0);
         cityWheel = (WheelView) view.findViewById(R.id.options2);
         // Without city data the wheel keeps whatever adapter it had, and it is hidden below.
@@ -155,8 +155,8 @@ public class WheelAddress {
         districtWheel.setCyclic(isCyclic);
     }
 
-    public void setCyclicPerWheel(boolean proviceCyclic, boolean cityCyclic, boolean districtCyclic) {
-        provinceWheel.setCyclic(proviceCyclic);
+    public void setCyclicPerWheel(boolean provinceCyclic, boolean cityCyclic, boolean districtCyclic) {
+        provinceWheel.setCyclic(provinceCyclic);
         cityWheel.setCyclic(cityCyclic);
         districtWheel.setCyclic(districtCyclic);
     }
@@ -214,10 +214,10 @@ public class WheelAddress {
     /**
      * There are no range checks; the indices go straight to the wheels.
      */
-    public void setCurrentPositions(int provinceIndex, int cityIndex, int district) {
+    public void setCurrentPositions(int provinceIndex, int cityIndex, int districtIndex) {
         this.provinceWheel.setCurrentItem(provinceIndex);
         cityWheel.setCurrentItem(cityIndex);
-        districtWheel.setCurrentItem(district);
+        districtWheel.setCurrentItem(districtIndex);
     }
 
     public WheelView getProvinceWheel() {
@@ -236,8 +236,8 @@ public class WheelAddress {
      * Replaces one level's list and resets only that wheel to 0. Visibility, listeners and the
      * other wheels are left unchanged. An unknown level code does nothing.
      */
-    public void setWheelData(int provinceArea, ArrayList<CityInfo> areas) {
-        switch (provinceArea) {
+    public void setWheelData(int level, ArrayList<CityInfo> areas) {
+        switch (level) {
             case OnAddressSelectedListener.LEVEL_PROVINCE:
                 provinces = areas;
                 provinceWheel.setAdapter(new ArrayWheelAdapter(areas));

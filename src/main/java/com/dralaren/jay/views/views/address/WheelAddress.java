@@ -207,8 +207,7 @@ public class WheelAddress {
         if(districts != null && districts.size() !=0){
             district=districts.get(getSelectedPositions()[2]);
         }
-        CityInfo[] items = {province, city, district};
-        return items;
+        return new CityInfo[]{province, city, district};
     }
 
     /**

@@ -75,17 +75,15 @@ public class ConcertTableView extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so 0 to 6 must stay in the declared order of the
-        // ConcertTableView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConcertTableView);
-        title = typedArray.getString(0);
-        textSize = typedArray.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        title = typedArray.getString(R.styleable.ConcertTableView_tableTitle);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         // The default line width is 5 raw pixels, not dp.
-        lineWidth = typedArray.getDimensionPixelSize(2, 5);
-        lineColor = typedArray.getColor(3, Color.BLACK);
-        textColor = typedArray.getColor(4, Color.BLACK);
-        rowHeight = typedArray.getDimensionPixelSize(5, DensityUtils.dp2px(context, 20));
-        columnCount = typedArray.getInt(6, 1);
+        lineWidth = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableLineWidth, 5);
+        lineColor = typedArray.getColor(R.styleable.ConcertTableView_tableLineColor, Color.BLACK);
+        textColor = typedArray.getColor(R.styleable.ConcertTableView_tableTextColor, Color.BLACK);
+        rowHeight = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableRowHeight, DensityUtils.dp2px(context, 20));
+        columnCount = typedArray.getInt(R.styleable.ConcertTableView_tableColumnCount, 1);
 
         typedArray.recycle();
 

@@ -112,8 +112,8 @@ public class ConcertTableView extends View {
     private String layerText;
     private int lineSpacing;//layer中row的间距
 
-    public void setLayerCenter(boolean layerCenter) {
-        this.layerCenter = layerCenter;
+    public void setLayerShown(boolean layerShown) {
+        this.layerShown = layerShown;
     }
 
     public void setColumnIndex(int index) {
@@ -198,7 +198,7 @@ public class ConcertTableView extends View {
 
 
     private Paint layerPaint;//layer层
-    private boolean layerCenter = false;
+    private boolean layerShown = false;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -355,7 +355,7 @@ public class ConcertTableView extends View {
 
 
         //绘制遮挡层
-        if (layerCenter && !TextUtils.isEmpty(layerText) && layerBottom > layerTop) {
+        if (layerShown && !TextUtils.isEmpty(layerText) && layerBottom > layerTop) {
             // Covers the data rows of column columnIndex, inside the surrounding lines; with no
             // data rows there is nothing to cover.
             bitmapCanvas.drawRect(layerLeft, layerTop, layerRight, layerBottom, layerPaint);

@@ -65,7 +65,7 @@ public class ConcertBuyTicketFragment extends BaseFragment {
         tableView.setColumnRatios(new int[]{1, 3, 2});
         final List<Concert.BuyTicketBean.ListBean> list = concert.getBuyTicket().getList();
         if (concert.getBuyTicket().isToBeDetermined()) {
-            tableView.setLayerCenter(concert.getBuyTicket().isToBeDetermined());
+            tableView.setLayerShown(concert.getBuyTicket().isToBeDetermined());
             // Index 1 is the time column.
             tableView.setColumnIndex(1);
 

@@ -212,7 +212,7 @@ public class ConcertTableView extends View {
         Canvas bitmapCanvas = new Canvas(bitmap);
 
         //计算出column宽度
-        int[] xRatio = new int[columnCount];
+        int[] columnWidths = new int[columnCount];
 
         int totalRatio = 0;
         if (columnRatios != null) {
@@ -226,13 +226,13 @@ public class ConcertTableView extends View {
         int totalWidth = columnWidth * columnCount;
         for (int i = 0; i < columnCount; i++) {
             if (columnRatios == null) {
-                xRatio[i] = columnWidth;
+                columnWidths[i] = columnWidth;
             } else {
-                xRatio[i] = (int) (columnRatios[i] * totalWidth * 1.0f / totalRatio);
+                columnWidths[i] = (int) (columnRatios[i] * totalWidth * 1.0f / totalRatio);
             }
         }
 
-        //这里的xRatio是每列的占比宽度大小
+        //这里的columnWidths是每列的占比宽度大小
         int offset = lineWidth / 2;
         // Strokes are centred on their coordinate, so lines shift by half the line width. drawRows
         // also sets layerTop and layerBottom.
@@ -247,12 +247,12 @@ public class ConcertTableView extends View {
         textPaint.setTextSize(textSize);
 
         if (!TextUtils.isEmpty(title)) {
-            int temp = textSize;
+            int trialTextSize = textSize;
             int width = viewWidth - getPaddingLeft() - getPaddingRight() - 2 * lineWidth;
             // Shrink by textStep until the text fits; if no size fits, nothing is drawn and
             // viewRowCount is not advanced.
-            while (temp > 0) {
-                textPaint.setTextSize(temp);
+            while (trialTextSize > 0) {
+                textPaint.setTextSize(trialTextSize);
                 int textWidth = (int) textPaint.measureText(title);
                 if (textWidth < width) {
                     fontMetrics = textPaint.getFontMetrics();
@@ -266,7 +266,7 @@ public class ConcertTableView extends View {
                     viewRowCount++;
                     break;
                 }
-                temp = temp - textStep;
+                trialTextSize = trialTextSize - textStep;
             }
         }
 
@@ -278,12 +278,12 @@ public class ConcertTableView extends View {
             currentHeight = rowHeight * viewRowCount + (viewRowCount + 1) * lineWidth + getPaddingTop();
             int index = 0;
             for (String columnTitle : columnTitles) {
-                int width = xRatio[index];
-                int temp = textSize;
-                textPaint.setTextSize(temp);
+                int width = columnWidths[index];
+                int trialTextSize = textSize;
+                textPaint.setTextSize(trialTextSize);
                 if (!TextUtils.isEmpty(columnTitle)) {
-                    while (temp > 0) {
-                        textPaint.setTextSize(temp);
+                    while (trialTextSize > 0) {
+                        textPaint.setTextSize(trialTextSize);
                         int textWidth = (int) textPaint.measureText(columnTitle);
                         if (textWidth < width) {
                             fontMetrics = textPaint.getFontMetrics();
@@ -294,9 +294,9 @@ public class ConcertTableView extends View {
 
                             break;
                         }
-                        temp = temp - textStep;
+                        trialTextSize = trialTextSize - textStep;
                     }
-                    if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
+                    if (trialTextSize <= 0) currentWidth = currentWidth + lineWidth + width;
                 } else {
                     currentWidth = currentWidth + lineWidth + width;
                 }
@@ -320,12 +320,12 @@ public class ConcertTableView extends View {
                     currentHeight = rowHeight * viewRowCount + (viewRowCount + 1) * lineWidth + getPaddingTop();
                     int index = 0;
                     for (String columnValue : row) {
-                        int width = xRatio[index];
-                        int temp = textSize;
-                        textPaint.setTextSize(temp);
+                        int width = columnWidths[index];
+                        int trialTextSize = textSize;
+                        textPaint.setTextSize(trialTextSize);
                         if (!TextUtils.isEmpty(columnValue)) {
-                            while (temp > 0) {
-                                textPaint.setTextSize(temp);
+                            while (trialTextSize > 0) {
+                                textPaint.setTextSize(trialTextSize);
                                 int textWidth = (int) textPaint.measureText(columnValue);
                                 if (textWidth < width) {
                                     fontMetrics = textPaint.getFontMetrics();
@@ -336,10 +336,10 @@ public class ConcertTableView extends View {
 
                                     break;
                                 }
-                                temp = temp - textStep;
+                                trialTextSize = trialTextSize - textStep;
 
                             }
-                            if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
+                            if (trialTextSize <= 0) currentWidth = currentWidth + lineWidth + width;
                         } else {
                             currentWidth = currentWidth + lineWidth + width;
                         }
@@ -351,7 +351,7 @@ public class ConcertTableView extends View {
         }
 
         // Must run after drawRows and before the layer, because it sets layerLeft and layerRight.
-        drawColumns(bitmapCanvas, xRatio);
+        drawColumns(bitmapCanvas, columnWidths);
 
 
         //绘制遮挡层
@@ -366,45 +366,45 @@ public class ConcertTableView extends View {
             int width = layerRight - layerLeft;
             int height = layerBottom - layerTop;
 
-            int temp = textSize;
-            int tempLeft = 0;
-            int tempWidth = 0;
+            int trialTextSize = textSize;
+            int lineStart = 0;
+            int lineTextWidth = 0;
             int itemHeight = 0;
             // Wrap on newlines and wherever a line would exceed the layer width, then shrink by
             // textStep until all lines plus spacing fit the height.
             while (true) {
-                tempLeft = 0;
-                textPaint.setTextSize(temp);
+                lineStart = 0;
+                textPaint.setTextSize(trialTextSize);
                 fontMetrics = textPaint.getFontMetrics();
 
                 texts.clear();
                 itemHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.top) + 2;
-                tempWidth = 0;
+                lineTextWidth = 0;
                 for (int i = 0; i < length; i++) {
-                    String aWord = layerText.charAt(i) + "";
-                    if ("\n".equals(aWord)) {
-                        texts.add(new String(layerText.substring(tempLeft, i)));
-                        tempLeft = i + 1;
-                        tempWidth = 0;
+                    String character = layerText.charAt(i) + "";
+                    if ("\n".equals(character)) {
+                        texts.add(new String(layerText.substring(lineStart, i)));
+                        lineStart = i + 1;
+                        lineTextWidth = 0;
                         continue;
                     }
 
-                    tempWidth += (int) textPaint.measureText(layerText, i, i + 1);
-                    if (tempWidth > width) {
-                        texts.add(new String(layerText.substring(tempLeft, i)));
-                        tempLeft = i;
-                        tempWidth = (int) textPaint.measureText(layerText, i, i + 1);
+                    lineTextWidth += (int) textPaint.measureText(layerText, i, i + 1);
+                    if (lineTextWidth > width) {
+                        texts.add(new String(layerText.substring(lineStart, i)));
+                        lineStart = i;
+                        lineTextWidth = (int) textPaint.measureText(layerText, i, i + 1);
                     }
 
                     if (i == length - 1) {
-                        texts.add(new String(layerText.substring(tempLeft, i + 1)));
+                        texts.add(new String(layerText.substring(lineStart, i + 1)));
                     }
 
                 }
 
                 // This is decremented before the check, so on exit textPaint and fontMetrics still
                 // hold the size that fit.
-                temp = temp - textStep;
+                trialTextSize = trialTextSize - textStep;
                 if (height >= (texts.size() * itemHeight + (texts.size() - 1) * lineSpacing)) {
                     break;
                 }
@@ -413,13 +413,13 @@ public class ConcertTableView extends View {
             int totalHeight = itemHeight * texts.size() + lineSpacing * (texts.size() - 1);
             // Centres the block vertically. Example: height 100 with two lines of 20 and spacing 4
             // gives a total of 44 and a first offset of 28.
-            int tempHeight = layerTop + (height - totalHeight) / 2;
+            int lineTop = layerTop + (height - totalHeight) / 2;
 
             float startY = itemHeight / 2 - fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2;
 
             for (String text : texts) {
-                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, (int) (tempHeight + startY), textPaint);
-                tempHeight = tempHeight + itemHeight + lineSpacing;
+                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, (int) (lineTop + startY), textPaint);
+                lineTop = lineTop + itemHeight + lineSpacing;
             }
         }
 
@@ -436,20 +436,20 @@ public class ConcertTableView extends View {
      * @param right  右边坐标
      */
     public void drawRows(Canvas canvas, int rows, int left, int right) {
-        int extra = 0;
+        int headerRowCount = 0;
         if (!TextUtils.isEmpty(title)) {
-            extra = 1;
+            headerRowCount = 1;
         }
         if (columnTitles != null)
-            extra = extra + 1;
+            headerRowCount = headerRowCount + 1;
 
         int top = getPaddingTop() + lineWidth / 2;
 
         for (int i = 0; i < rows + 1; i++) {
             canvas.drawLine(left, top, right, top, linePaint);
-            // Line number extra is the top of the first adapter row (2 with both title and column
-            // titles); the last line is the bottom of the table.
-            if (extra == i) {
+            // Line number headerRowCount is the top of the first adapter row (2 with both title and
+            // column titles); the last line is the bottom of the table.
+            if (headerRowCount == i) {
                 layerTop = top + lineWidth;
             }
             if (i == rows) {
@@ -461,9 +461,9 @@ public class ConcertTableView extends View {
 
     /**
      * @param canvas
-     * @param xRatio 占比数组
+     * @param columnWidths 每列的宽度
      */
-    public void drawColumns(Canvas canvas, int[] xRatio) {
+    public void drawColumns(Canvas canvas, int[] columnWidths) {
         int layerColumn = columnIndex;
         int offset = lineWidth / 2;
 
@@ -492,7 +492,7 @@ public class ConcertTableView extends View {
 
             // The last line has no column after it.
             if (i != columnCount) {
-                left = left + xRatio[i] + lineWidth;
+                left = left + columnWidths[i] + lineWidth;
             }
         }
     }

@@ -383,7 +383,7 @@ public class ConcertTableView extends View {
                 for (int i = 0; i < length; i++) {
                     String character = layerText.charAt(i) + "";
                     if ("\n".equals(character)) {
-                        texts.add(new String(layerText.substring(lineStart, i)));
+                        texts.add(layerText.substring(lineStart, i));
                         lineStart = i + 1;
                         lineTextWidth = 0;
                         continue;
@@ -391,13 +391,13 @@ public class ConcertTableView extends View {
 
                     lineTextWidth += (int) textPaint.measureText(layerText, i, i + 1);
                     if (lineTextWidth > width) {
-                        texts.add(new String(layerText.substring(lineStart, i)));
+                        texts.add(layerText.substring(lineStart, i));
                         lineStart = i;
                         lineTextWidth = (int) textPaint.measureText(layerText, i, i + 1);
                     }
 
                     if (i == length - 1) {
-                        texts.add(new String(layerText.substring(lineStart, i + 1)));
+                        texts.add(layerText.substring(lineStart, i + 1));
                     }
 
                 }
@@ -464,7 +464,6 @@ public class ConcertTableView extends View {
      * @param columnWidths 每列的宽度
      */
     public void drawColumns(Canvas canvas, int[] columnWidths) {
-        int layerColumn = columnIndex;
         int offset = lineWidth / 2;
 
         int left = getPaddingLeft() + offset;
@@ -482,9 +481,9 @@ public class ConcertTableView extends View {
 
             // The layer sits between column line columnIndex and the next one, inset by one line
             // width on each side.
-            if (layerColumn == i) {
+            if (columnIndex == i) {
                 layerLeft = left + lineWidth;
-            } else if (i == layerColumn + 1) {
+            } else if (i == columnIndex + 1) {
                 layerRight = left - lineWidth;
             }
 

@@ -75,17 +75,15 @@ public class ConcertTableView extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so 0 to 6 must stay in the declared order of the
-        // ConcertTableView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConcertTableView);
-        title = typedArray.getString(0);
-        textSize = typedArray.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        title = typedArray.getString(R.styleable.ConcertTableView_tableTitle);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         // The default line width is 5 raw pixels, not dp.
-        lineWidth = typedArray.getDimensionPixelSize(2, 5);
-        lineColor = typedArray.getColor(3, Color.BLACK);
-        textColor = typedArray.getColor(4, Color.BLACK);
-        rowHeight = typedArray.getDimensionPixelSize(5, DensityUtils.dp2px(context, 20));
-        columnCount = typedArray.getInt(6, 1);
+        lineWidth = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableLineWidth, 5);
+        lineColor = typedArray.getColor(R.styleable.ConcertTableView_tableLineColor, Color.BLACK);
+        textColor = typedArray.getColor(R.styleable.ConcertTableView_tableTextColor, Color.BLACK);
+        rowHeight = typedArray.getDimensionPixelSize(R.styleable.ConcertTableView_tableRowHeight, DensityUtils.dp2px(context, 20));
+        columnCount = typedArray.getInt(R.styleable.ConcertTableView_tableColumnCount, 1);
 
         typedArray.recycle();
 
@@ -114,8 +112,8 @@ public class ConcertTableView extends View {
     private String layerText;
     private int lineSpacing;//layer中row的间距
 
-    public void setLayerCenter(boolean layerCenter) {
-        this.layerCenter = layerCenter;
+    public void setLayerShown(boolean layerShown) {
+        this.layerShown = layerShown;
     }
 
     public void setColumnIndex(int index) {
@@ -200,7 +198,7 @@ public class ConcertTableView extends View {
 
 
     private Paint layerPaint;//layer层
-    private boolean layerCenter = false;
+    private boolean layerShown = false;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -214,7 +212,7 @@ public class ConcertTableView extends View {
         Canvas bitmapCanvas = new Canvas(bitmap);
 
         //计算出column宽度
-        int[] xRatio = new int[columnCount];
+        int[] columnWidths = new int[columnCount];
 
         int totalRatio = 0;
         if (columnRatios != null) {
@@ -228,13 +226,13 @@ public class ConcertTableView extends View {
         int totalWidth = columnWidth * columnCount;
         for (int i = 0; i < columnCount; i++) {
             if (columnRatios == null) {
-                xRatio[i] = columnWidth;
+                columnWidths[i] = columnWidth;
             } else {
-                xRatio[i] = (int) (columnRatios[i] * totalWidth * 1.0f / totalRatio);
+                columnWidths[i] = (int) (columnRatios[i] * totalWidth * 1.0f / totalRatio);
             }
         }
 
-        //这里的xRatio是每列的占比宽度大小
+        //这里的columnWidths是每列的占比宽度大小
         int offset = lineWidth / 2;
         // Strokes are centred on their coordinate, so lines shift by half the line width. drawRows
         // also sets layerTop and layerBottom.
@@ -249,12 +247,12 @@ public class ConcertTableView extends View {
         textPaint.setTextSize(textSize);
 
         if (!TextUtils.isEmpty(title)) {
-            int temp = textSize;
+            int trialTextSize = textSize;
             int width = viewWidth - getPaddingLeft() - getPaddingRight() - 2 * lineWidth;
             // Shrink by textStep until the text fits; if no size fits, nothing is drawn and
             // viewRowCount is not advanced.
-            while (temp > 0) {
-                textPaint.setTextSize(temp);
+            while (trialTextSize > 0) {
+                textPaint.setTextSize(trialTextSize);
                 int textWidth = (int) textPaint.measureText(title);
                 if (textWidth < width) {
                     fontMetrics = textPaint.getFontMetrics();
@@ -268,7 +266,7 @@ public class ConcertTableView extends View {
                     viewRowCount++;
                     break;
                 }
-                temp = temp - textStep;
+                trialTextSize = trialTextSize - textStep;
             }
         }
 
@@ -280,12 +278,12 @@ public class ConcertTableView extends View {
             currentHeight = rowHeight * viewRowCount + (viewRowCount + 1) * lineWidth + getPaddingTop();
             int index = 0;
             for (String columnTitle : columnTitles) {
-                int width = xRatio[index];
-                int temp = textSize;
-                textPaint.setTextSize(temp);
+                int width = columnWidths[index];
+                int trialTextSize = textSize;
+                textPaint.setTextSize(trialTextSize);
                 if (!TextUtils.isEmpty(columnTitle)) {
-                    while (temp > 0) {
-                        textPaint.setTextSize(temp);
+                    while (trialTextSize > 0) {
+                        textPaint.setTextSize(trialTextSize);
                         int textWidth = (int) textPaint.measureText(columnTitle);
                         if (textWidth < width) {
                             fontMetrics = textPaint.getFontMetrics();
@@ -296,9 +294,9 @@ public class ConcertTableView extends View {
 
                             break;
                         }
-                        temp = temp - textStep;
+                        trialTextSize = trialTextSize - textStep;
                     }
-                    if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
+                    if (trialTextSize <= 0) currentWidth = currentWidth + lineWidth + width;
                 } else {
                     currentWidth = currentWidth + lineWidth + width;
                 }
@@ -322,12 +320,12 @@ public class ConcertTableView extends View {
                     currentHeight = rowHeight * viewRowCount + (viewRowCount + 1) * lineWidth + getPaddingTop();
                     int index = 0;
                     for (String columnValue : row) {
-                        int width = xRatio[index];
-                        int temp = textSize;
-                        textPaint.setTextSize(temp);
+                        int width = columnWidths[index];
+                        int trialTextSize = textSize;
+                        textPaint.setTextSize(trialTextSize);
                         if (!TextUtils.isEmpty(columnValue)) {
-                            while (temp > 0) {
-                                textPaint.setTextSize(temp);
+                            while (trialTextSize > 0) {
+                                textPaint.setTextSize(trialTextSize);
                                 int textWidth = (int) textPaint.measureText(columnValue);
                                 if (textWidth < width) {
                                     fontMetrics = textPaint.getFontMetrics();
@@ -338,10 +336,10 @@ public class ConcertTableView extends View {
 
                                     break;
                                 }
-                                temp = temp - textStep;
+                                trialTextSize = trialTextSize - textStep;
 
                             }
-                            if (temp <= 0) currentWidth = currentWidth + lineWidth + width;
+                            if (trialTextSize <= 0) currentWidth = currentWidth + lineWidth + width;
                         } else {
                             currentWidth = currentWidth + lineWidth + width;
                         }
@@ -353,11 +351,11 @@ public class ConcertTableView extends View {
         }
 
         // Must run after drawRows and before the layer, because it sets layerLeft and layerRight.
-        drawColumns(bitmapCanvas, xRatio);
+        drawColumns(bitmapCanvas, columnWidths);
 
 
         //绘制遮挡层
-        if (layerCenter && !TextUtils.isEmpty(layerText) && layerBottom > layerTop) {
+        if (layerShown && !TextUtils.isEmpty(layerText) && layerBottom > layerTop) {
             // Covers the data rows of column columnIndex, inside the surrounding lines; with no
             // data rows there is nothing to cover.
             bitmapCanvas.drawRect(layerLeft, layerTop, layerRight, layerBottom, layerPaint);
@@ -368,45 +366,45 @@ public class ConcertTableView extends View {
             int width = layerRight - layerLeft;
             int height = layerBottom - layerTop;
 
-            int temp = textSize;
-            int tempLeft = 0;
-            int tempWidth = 0;
+            int trialTextSize = textSize;
+            int lineStart = 0;
+            int lineTextWidth = 0;
             int itemHeight = 0;
             // Wrap on newlines and wherever a line would exceed the layer width, then shrink by
             // textStep until all lines plus spacing fit the height.
             while (true) {
-                tempLeft = 0;
-                textPaint.setTextSize(temp);
+                lineStart = 0;
+                textPaint.setTextSize(trialTextSize);
                 fontMetrics = textPaint.getFontMetrics();
 
                 texts.clear();
                 itemHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.top) + 2;
-                tempWidth = 0;
+                lineTextWidth = 0;
                 for (int i = 0; i < length; i++) {
-                    String aWord = layerText.charAt(i) + "";
-                    if ("\n".equals(aWord)) {
-                        texts.add(new String(layerText.substring(tempLeft, i)));
-                        tempLeft = i + 1;
-                        tempWidth = 0;
+                    String character = layerText.charAt(i) + "";
+                    if ("\n".equals(character)) {
+                        texts.add(layerText.substring(lineStart, i));
+                        lineStart = i + 1;
+                        lineTextWidth = 0;
                         continue;
                     }
 
-                    tempWidth += (int) textPaint.measureText(layerText, i, i + 1);
-                    if (tempWidth > width) {
-                        texts.add(new String(layerText.substring(tempLeft, i)));
-                        tempLeft = i;
-                        tempWidth = (int) textPaint.measureText(layerText, i, i + 1);
+                    lineTextWidth += (int) textPaint.measureText(layerText, i, i + 1);
+                    if (lineTextWidth > width) {
+                        texts.add(layerText.substring(lineStart, i));
+                        lineStart = i;
+                        lineTextWidth = (int) textPaint.measureText(layerText, i, i + 1);
                     }
 
                     if (i == length - 1) {
-                        texts.add(new String(layerText.substring(tempLeft, i + 1)));
+                        texts.add(layerText.substring(lineStart, i + 1));
                     }
 
                 }
 
                 // This is decremented before the check, so on exit textPaint and fontMetrics still
                 // hold the size that fit.
-                temp = temp - textStep;
+                trialTextSize = trialTextSize - textStep;
                 if (height >= (texts.size() * itemHeight + (texts.size() - 1) * lineSpacing)) {
                     break;
                 }
@@ -415,13 +413,13 @@ public class ConcertTableView extends View {
             int totalHeight = itemHeight * texts.size() + lineSpacing * (texts.size() - 1);
             // Centres the block vertically. Example: height 100 with two lines of 20 and spacing 4
             // gives a total of 44 and a first offset of 28.
-            int tempHeight = layerTop + (height - totalHeight) / 2;
+            int lineTop = layerTop + (height - totalHeight) / 2;
 
             float startY = itemHeight / 2 - fontMetrics.descent + (fontMetrics.descent - fontMetrics.ascent) / 2;
 
             for (String text : texts) {
-                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, (int) (tempHeight + startY), textPaint);
-                tempHeight = tempHeight + itemHeight + lineSpacing;
+                bitmapCanvas.drawText(text, layerLeft + (width - textPaint.measureText(text)) / 2, (int) (lineTop + startY), textPaint);
+                lineTop = lineTop + itemHeight + lineSpacing;
             }
         }
 
@@ -438,20 +436,20 @@ public class ConcertTableView extends View {
      * @param right  右边坐标
      */
     public void drawRows(Canvas canvas, int rows, int left, int right) {
-        int extra = 0;
+        int headerRowCount = 0;
         if (!TextUtils.isEmpty(title)) {
-            extra = 1;
+            headerRowCount = 1;
         }
         if (columnTitles != null)
-            extra = extra + 1;
+            headerRowCount = headerRowCount + 1;
 
         int top = getPaddingTop() + lineWidth / 2;
 
         for (int i = 0; i < rows + 1; i++) {
             canvas.drawLine(left, top, right, top, linePaint);
-            // Line number extra is the top of the first adapter row (2 with both title and column
-            // titles); the last line is the bottom of the table.
-            if (extra == i) {
+            // Line number headerRowCount is the top of the first adapter row (2 with both title and
+            // column titles); the last line is the bottom of the table.
+            if (headerRowCount == i) {
                 layerTop = top + lineWidth;
             }
             if (i == rows) {
@@ -463,10 +461,9 @@ public class ConcertTableView extends View {
 
     /**
      * @param canvas
-     * @param xRatio 占比数组
+     * @param columnWidths 每列的宽度
      */
-    public void drawColumns(Canvas canvas, int[] xRatio) {
-        int layerColumn = columnIndex;
+    public void drawColumns(Canvas canvas, int[] columnWidths) {
         int offset = lineWidth / 2;
 
         int left = getPaddingLeft() + offset;
@@ -484,9 +481,9 @@ public class ConcertTableView extends View {
 
             // The layer sits between column line columnIndex and the next one, inset by one line
             // width on each side.
-            if (layerColumn == i) {
+            if (columnIndex == i) {
                 layerLeft = left + lineWidth;
-            } else if (i == layerColumn + 1) {
+            } else if (i == columnIndex + 1) {
                 layerRight = left - lineWidth;
             }
 
@@ -494,7 +491,7 @@ public class ConcertTableView extends View {
 
             // The last line has no column after it.
             if (i != columnCount) {
-                left = left + xRatio[i] + lineWidth;
+                left = left + columnWidths[i] + lineWidth;
             }
         }
     }

@@ -73,8 +73,8 @@ public class SuggestionActivity extends ToolbarActivity implements FeedbackView 
 
   @Override
   public void onFeedbackSuccess() {
-    // The dialog's button finishes the activity through SuggestionActivity$1.
-    DialogUtils.createAlertDialog(context, getString(R.string.suggest_success), new SuggestionActivity$1(this)).show();
+    // The dialog's button finishes the activity through FinishClickListener.
+    DialogUtils.createAlertDialog(context, getString(R.string.suggest_success), new FinishClickListener(this)).show();
   }
 
   @Override
@@ -85,5 +85,21 @@ public class SuggestionActivity extends ToolbarActivity implements FeedbackView 
   @Override
   public void showProgress() {
     ToastUtils.show(lltSuggestion, getString(R.string.suggestion_is_empty));
+  }
+
+  /**
+   * Closes the feedback screen once the success dialog is acknowledged.
+   */
+  static class FinishClickListener implements View.OnClickListener {
+    final SuggestionActivity activity;
+
+    FinishClickListener(SuggestionActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.finish();
+    }
   }
 }

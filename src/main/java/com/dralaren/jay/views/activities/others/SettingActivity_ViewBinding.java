@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.dralaren.jay.R;
@@ -28,21 +29,21 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends
     View view = finder.findRequiredView(source, R.id.btnLogout, "field 'btnLogout' and method 'onClick'");
     target.btnLogout = finder.castView(view, R.id.btnLogout, "field 'btnLogout'", Button.class);
     this.logoutView = view;
-    view.setOnClickListener(new SettingActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new LogoutClickListener(this, target));
     // lltSetting is only assigned to a field and gets no click listener.
     target.lltSetting = finder.findRequiredViewAsType(source, R.id.lltSetting, "field 'lltSetting'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.lltModifyPass, "method 'onClick'");
     this.modifyPassView = view;
-    view.setOnClickListener(new SettingActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new ModifyPassClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lltShare, "method 'onClick'");
     this.shareView = view;
-    view.setOnClickListener(new SettingActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new ShareClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lltAbout, "method 'onClick'");
     this.aboutView = view;
-    view.setOnClickListener(new SettingActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new AboutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lltFeedback, "method 'onClick'");
     this.feedbackView = view;
-    view.setOnClickListener(new SettingActivity_ViewBinding$5(this, target));
+    view.setOnClickListener(new FeedbackClickListener(this, target));
   }
 
   @Override
@@ -63,5 +64,95 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends
     this.aboutView = null;
     this.feedbackView.setOnClickListener(null);
     this.feedbackView = null;
+  }
+
+  /**
+   * Forwards a debounced logout click to SettingActivity.onClick, which tells buttons apart by view.
+   */
+  static class LogoutClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    LogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced modify-password click to SettingActivity.onClick, which checks the view id.
+   */
+  static class ModifyPassClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    ModifyPassClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced share click to SettingActivity.onClick, which tells rows apart by view.
+   */
+  static class ShareClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    ShareClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced about click to SettingActivity.onClick, which tells rows apart by view.
+   */
+  static class AboutClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    AboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards a debounced feedback click to SettingActivity.onClick, which tells rows apart by view.
+   */
+  static class FeedbackClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    FeedbackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.dralaren.jay.R;
@@ -23,7 +24,7 @@ public class SuggestionActivity_ViewBinding<T extends SuggestionActivity> extend
     target.lltSuggestion = finder.findRequiredViewAsType(source, R.id.lltSuggestion, "field 'lltSuggestion'", LinearLayout.class);
     View view = finder.findRequiredView(source, R.id.tvActionRight, "method 'submitClick'");
     this.submitView = view;
-    view.setOnClickListener(new SuggestionActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
   }
 
   @Override
@@ -36,5 +37,24 @@ public class SuggestionActivity_ViewBinding<T extends SuggestionActivity> extend
     // Detaching the listener keeps later clicks from reaching an unbound activity.
     this.submitView.setOnClickListener(null);
     this.submitView = null;
+  }
+
+  /**
+   * Calls submitClick. DebouncingOnClickListener drops clicks that arrive before it re-enables
+   * itself.
+   */
+  static class SubmitClickListener extends DebouncingOnClickListener {
+    final SuggestionActivity_ViewBinding binding;
+    final SuggestionActivity activity;
+
+    SubmitClickListener(SuggestionActivity_ViewBinding binding, SuggestionActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.submitClick();
+    }
   }
 }

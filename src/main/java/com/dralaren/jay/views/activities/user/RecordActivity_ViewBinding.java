@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -41,19 +42,19 @@ public class RecordActivity_ViewBinding<T extends RecordActivity> extends Toolba
     target.tvAll = finder.castView(view, R.id.tvAll, "field 'tvAll'", TextView.class);
     // Kept so unbind can detach this view's listener.
     viewTvAll = view;
-    view.setOnClickListener(new RecordActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new AllTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvWaitPublish, "field 'tvWaitPublish' and method 'onClick'");
     target.tvWaitPublish = finder.castView(view, R.id.tvWaitPublish, "field 'tvWaitPublish'", TextView.class);
     viewTvWaitPublish = view;
-    view.setOnClickListener(new RecordActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new WaitPublishTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvPublished, "field 'tvPublished' and method 'onClick'");
     target.tvPublished = finder.castView(view, R.id.tvPublished, "field 'tvPublished'", TextView.class);
     viewTvPublished = view;
-    view.setOnClickListener(new RecordActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new PublishedTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lvRecords, "field 'lvRecords' and method 'onItemClick'");
     target.lvRecords = finder.castView(view, R.id.lvRecords, "field 'lvRecords'", ListView.class);
     viewLvRecords = view;
-    ((AdapterView<?>) view).setOnItemClickListener(new RecordActivity_ViewBinding$4(this, target));
+    ((AdapterView<?>) view).setOnItemClickListener(new RecordItemClickListener(this, target));
     target.lltRecord = finder.findRequiredViewAsType(source, R.id.lltRecord, "field 'lltRecord'", LinearLayout.class);
     target.lltTabs = finder.findRequiredViewAsType(source, R.id.lltTabs, "field 'lltTabs'", LinearLayout.class);
     target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", BGARefreshLayout.class);
@@ -61,7 +62,7 @@ public class RecordActivity_ViewBinding<T extends RecordActivity> extends Toolba
     // kept.
     view = finder.findRequiredView(source, R.id.tvNoPay, "method 'onClick'");
     viewTvNoPay = view;
-    view.setOnClickListener(new RecordActivity_ViewBinding$5(this, target));
+    view.setOnClickListener(new NoPayTabClickListener(this, target));
   }
 
   @Override
@@ -90,5 +91,100 @@ public class RecordActivity_ViewBinding<T extends RecordActivity> extends Toolba
     viewLvRecords = null;
     viewTvNoPay.setOnClickListener(null);
     viewTvNoPay = null;
+  }
+
+  /**
+   * Forwards tvAll clicks to the activity's shared onClick. The base class drops rapid repeat
+   * clicks.
+   */
+  static class AllTabClickListener extends DebouncingOnClickListener {
+    final RecordActivity activity;
+    final RecordActivity_ViewBinding binding;
+
+    AllTabClickListener(RecordActivity_ViewBinding binding, RecordActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards tvWaitPublish clicks to the activity's shared onClick. The base class drops rapid
+   * repeat clicks.
+   */
+  static class WaitPublishTabClickListener extends DebouncingOnClickListener {
+    final RecordActivity activity;
+    final RecordActivity_ViewBinding binding;
+
+    WaitPublishTabClickListener(RecordActivity_ViewBinding binding, RecordActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Forwards tvPublished clicks to the activity's shared onClick. The base class drops rapid repeat
+   * clicks.
+   */
+  static class PublishedTabClickListener extends DebouncingOnClickListener {
+    final RecordActivity activity;
+    final RecordActivity_ViewBinding binding;
+
+    PublishedTabClickListener(RecordActivity_ViewBinding binding, RecordActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Passes list item clicks unchanged to the activity's onItemClick. Unlike the tab clicks, repeats
+   * are not debounced.
+   */
+  static class RecordItemClickListener implements AdapterView.OnItemClickListener {
+    final RecordActivity activity;
+    final RecordActivity_ViewBinding binding;
+
+    RecordItemClickListener(RecordActivity_ViewBinding binding, RecordActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+      this.activity.onItemClick(adapterView, view, i, j);
+    }
+  }
+
+  /**
+   * Forwards tvNoPay clicks to the activity's shared onClick. The base class drops rapid repeat
+   * clicks.
+   */
+  static class NoPayTabClickListener extends DebouncingOnClickListener {
+    final RecordActivity activity;
+    final RecordActivity_ViewBinding binding;
+
+    NoPayTabClickListener(RecordActivity_ViewBinding binding, RecordActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
   }
 }

@@ -151,7 +151,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean consumed;
         // Back is always consumed here and never reaches super. It toggles the quit dialog and
         // never pops the question back stack built in showSubject.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -160,11 +160,11 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
             } else {
                 showQuitDialog();
             }
-            b = true;
+            consumed = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            consumed = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return consumed;
     }
 
     public void showSubject(QuestionInfo info) {
@@ -203,11 +203,11 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                                 }
                             }).subscribe(new Action1<Long>() {
                         @Override
-                        public void call(Long aLong) {
-                            enableAndSubmit(aLong);
+                        public void call(Long tick) {
+                            enableAndSubmit(tick);
                         }
 
-                        private void enableAndSubmit(Long x) {
+                        private void enableAndSubmit(Long tick) {
                             btnSubmit.setEnabled(true);
                             presenter.submitAnswer(subjectFragment.getSelectedOptions());
                         }

@@ -343,8 +343,8 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
             } else {
                 // Bought chances add to the free ones, e.g. 2 free + 1 bought - 3 tested = 0 left,
                 // so the buy-more check follows.
-                int freeResidue = resultBody.getMaxFreeCount() + resultBody.getBuyCount() - resultBody.getTestedCount();
-                if (freeResidue > 0) {
+                int chancesLeft = resultBody.getMaxFreeCount() + resultBody.getBuyCount() - resultBody.getTestedCount();
+                if (chancesLeft > 0) {
                     btnTest.setText(R.string.action_once_test);
                 } else {
                     // More chances can be bought while the bought count is below its cap. At the
@@ -405,8 +405,8 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
                     if (!resultBody.isIsTest()) {   //没有测试过
                         btnTest.setText(R.string.action_once_test);
                     } else {
-                        int freeResidue = resultBody.getMaxFreeCount() + resultBody.getBuyCount() - resultBody.getTestedCount();
-                        if (freeResidue > 0) {
+                        int chancesLeft = resultBody.getMaxFreeCount() + resultBody.getBuyCount() - resultBody.getTestedCount();
+                        if (chancesLeft > 0) {
                             btnTest.setText(R.string.action_once_test);
                         } else {
                             if (resultBody.getMaxBuyCount() > resultBody.getBuyCount()) {

@@ -175,7 +175,7 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
     private void shareWithPermissionCheck(SHARE_MEDIA shareMedia) {
         // Four runtime permissions are requested, but only three are checked below.
         // ACCESS_FINE_LOCATION is never checked, so holding the other three is enough to share.
-        String[] mPermissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.GET_ACCOUNTS};
 
@@ -191,7 +191,7 @@ public class SettingActivity extends ToolbarActivity implements SettingView, Sha
                     && hasReadPhoneStatePermission == PackageManager.PERMISSION_GRANTED && hasGetAccountPermission == PackageManager.PERMISSION_GRANTED) {
                 ShareUtils.share(this, shareMedia);
             } else {
-                ActivityCompat.requestPermissions(this, mPermissionList, REQUEST_CODE_SHARE);
+                ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_SHARE);
             }
         } else {
             ShareUtils.share(this, shareMedia);

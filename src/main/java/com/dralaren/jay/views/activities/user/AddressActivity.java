@@ -141,8 +141,8 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
         lvAddress.setAdapter(adapter);
         lvAddress.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     // 开始滑动时关闭已展开的条目
                     case SCROLL_STATE_TOUCH_SCROLL:
                         if (adapter.getOpenLayouts().size() > 0) {
@@ -158,7 +158,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
@@ -194,14 +194,14 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
 
 
     /**
-     * refreshType true replaces the list and false appends to it; a null addList clears on refresh
+     * isRefresh true replaces the list and false appends to it; a null addList clears on refresh
      * and otherwise changes nothing. btnAdd hides once this batch holds 10 or more: 9 shows it, 10
      * hides it. Only addList is counted, not the adapter's total.
      */
     @Override
-    public void showAddresses(List<Address> addList, boolean refreshType) {
+    public void showAddresses(List<Address> addList, boolean isRefresh) {
         refresh.endRefreshing();
-        if (refreshType) adapter.getAddresses().clear();
+        if (isRefresh) adapter.getAddresses().clear();
         if (addList != null) adapter.getAddresses().addAll(addList);
         adapter.notifyDataSetChanged();
         btnAdd.setVisibility((addList == null || addList.size() < 10) ? View.VISIBLE : View.GONE);

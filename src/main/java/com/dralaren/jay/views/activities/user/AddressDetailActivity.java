@@ -157,12 +157,12 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
                 String addressDetail = etAddress.getText().toString();
                 String phone = etPhone.getText().toString();
                 String email = etEmail.getText().toString();
-                boolean isDefalut = cbDefault.isChecked();
+                boolean isDefault = cbDefault.isChecked();
                 // Any other showType saves nothing.
                 if (showType == SHOW_TYPE_ADD) {
-                    presenter.addAddress(receiver, provinceCode, cityCode, areaCode, addressDetail, phone, email, isDefalut);
+                    presenter.addAddress(receiver, provinceCode, cityCode, areaCode, addressDetail, phone, email, isDefault);
                 } else if (showType == SHOW_TYPE_EDIT) {
-                    presenter.updateAddress(addressInfo.getAddressId(), receiver, provinceCode, cityCode, areaCode, addressDetail, phone, email, isDefalut);
+                    presenter.updateAddress(addressInfo.getAddressId(), receiver, provinceCode, cityCode, areaCode, addressDetail, phone, email, isDefault);
                 }
                 break;
         }

@@ -335,8 +335,8 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 // needs both granted before the picker opens.
                 if (Build.VERSION.SDK_INT >= 23)
                 {
-                    int checkWriteSDPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (checkWriteSDPermission != PackageManager.PERMISSION_GRANTED)
+                    int readStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (readStoragePermission != PackageManager.PERMISSION_GRANTED)
                     {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -496,12 +496,12 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 // Sends the values held in the views. A missing avatar tag is sent as an empty
                 // string, not null. The session is updated only once showUpdateResult confirms the
                 // save.
-                String mNickName = tvNickname.getText().toString();
-                int mSex = (Integer) tvSex.getTag();
-                String mBirthday = tvBirthday.getText().toString();
-                String mImgUrl = ivHeader.getTag(R.id.image_url) == null ? null : (String) ivHeader.getTag(R.id.image_url);
-                mImgUrl = TextUtils.isEmpty(mImgUrl) ? "" : mImgUrl;
-                presenter.saveUserInfo(mImgUrl, mNickName, mBirthday, provinceCode, cityCode, mSex);
+                String nickName = tvNickname.getText().toString();
+                int sex = (Integer) tvSex.getTag();
+                String birthday = tvBirthday.getText().toString();
+                String imgUrl = ivHeader.getTag(R.id.image_url) == null ? null : (String) ivHeader.getTag(R.id.image_url);
+                imgUrl = TextUtils.isEmpty(imgUrl) ? "" : imgUrl;
+                presenter.saveUserInfo(imgUrl, nickName, birthday, provinceCode, cityCode, sex);
                 break;
         }
 
@@ -717,11 +717,11 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     public void showUserInfo(UserInfo userInfo)
     {
         //更新session中的userinfo数据
-        UserInfo _userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfo sessionUserInfo = UserSessionManager.getInstance().getUserInfo();
         // The server copy replaces the session profile, but the user id and token are carried over
         // from the current session. Refilling the views afterwards overwrites any unsaved edits.
-        userInfo.setUserId(_userInfo.getUserId());
-        userInfo.setUserToken(_userInfo.getUserToken());
+        userInfo.setUserId(sessionUserInfo.getUserId());
+        userInfo.setUserToken(sessionUserInfo.getUserToken());
         UserSessionManager.getInstance().setUserInfo(userInfo);
         showUserInfo2(userInfo);
     }
@@ -751,18 +751,18 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     public void showUpdateResult(JsonEntity result)
     {
         ToastUtils.show(lltPersonal, R.string.update_success);
-        String mNickName = tvNickname.getText().toString();
-        int mSex = (Integer) tvSex.getTag();
-        String mBirthday = tvBirthday.getText().toString();
-        String mImgUrl = ivHeader.getTag(R.id.image_url) == null ? null : (String) ivHeader.getTag(R.id.image_url);
+        String nickName = tvNickname.getText().toString();
+        int sex = (Integer) tvSex.getTag();
+        String birthday = tvBirthday.getText().toString();
+        String imgUrl = ivHeader.getTag(R.id.image_url) == null ? null : (String) ivHeader.getTag(R.id.image_url);
 
         //修改SESSION中的用户信息
         UserInfo userInfo = UserSessionManager.getInstance().getUserInfo();
-        userInfo.setNickName(mNickName);
-        userInfo.setSex(mSex);
-        userInfo.setBirthday(mBirthday);
+        userInfo.setNickName(nickName);
+        userInfo.setSex(sex);
+        userInfo.setBirthday(birthday);
         // The avatar tag can be null here, unlike the empty string sent in the save request.
-        userInfo.setAvatar(mImgUrl);
+        userInfo.setAvatar(imgUrl);
         userInfo.setProvinceCode(provinceCode);
         userInfo.setCityCode(cityCode);
         UserSessionManager.getInstance().setUserInfo(userInfo);

@@ -164,8 +164,8 @@ public class RecordActivity_ViewBinding<T extends RecordActivity> extends Toolba
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-      this.activity.onItemClick(adapterView, view, i, j);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+      this.activity.onItemClick(adapterView, view, position, id);
     }
   }
 

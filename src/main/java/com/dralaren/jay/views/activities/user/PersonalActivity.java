@@ -169,7 +169,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         // session profile is shown at once, and fresh data arrives later in showUserInfo.
         presenter.attachActivity(this, this);
         UserInfo userInfo = UserSessionManager.getInstance().getUserInfo();
-        showUserInfo2(userInfo);
+        fillUserInfo(userInfo);
         presenter.loadUserInfo();
     }
 
@@ -179,7 +179,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
      * text. The city is looked up at level 2 and its parent at level 1. If the city code is not
      * found, tvCity keeps its previous text.
      */
-    private void showUserInfo2(UserInfo userInfo)
+    private void fillUserInfo(UserInfo userInfo)
     {
         loadAvatar(userInfo.getAvatar());
         tvNickname.setText(userInfo.getNickName());
@@ -372,7 +372,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
 
                         tvSex.setText(items[position]);
                         // The tapped position becomes the sex value, so the order of
-                        // R.array.user_sex must match showUserInfo2, where 0 shows the boy string.
+                        // R.array.user_sex must match fillUserInfo, where 0 shows the boy string.
                         tvSex.setTag(position);
                     }
                 });
@@ -723,7 +723,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
         userInfo.setUserId(sessionUserInfo.getUserId());
         userInfo.setUserToken(sessionUserInfo.getUserToken());
         UserSessionManager.getInstance().setUserInfo(userInfo);
-        showUserInfo2(userInfo);
+        fillUserInfo(userInfo);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.QuestionInfo;
 import com.dralaren.jay.entities.body.TestResultBody;
 import com.dralaren.jay.injector.components.AppComponent;
@@ -317,9 +318,9 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Cancelling posts true under "lover.test.finish" before closing, so
+                            // Cancelling posts true under LOVER_TEST_FINISH_EVENT before closing, so
                             // subscribers learn the test ended without a result.
-                            RxBus.getInstance().post(new Boolean(true), "lover.test.finish");
+                            RxBus.getInstance().post(new Boolean(true), EventConstants.LOVER_TEST_FINISH_EVENT);
                             finish();
                         }
                     }).show();

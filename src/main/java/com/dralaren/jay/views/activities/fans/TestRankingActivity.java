@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.entities.body.TestResultBody;
 import com.dralaren.jay.injector.components.AppComponent;
@@ -214,7 +215,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
 
         // A bought test chance switches the screen to ranking mode and marks it stale. The reload
         // happens in the next onResume, not here.
-        payChanceSubscription = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance")
+        payChanceSubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.LOVER_PAY_CHANCE_EVENT)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean o) {
@@ -225,7 +226,7 @@ public class TestRankingActivity extends ToolbarActivity implements BGARefreshLa
         // Listened for only while the deposit is unpaid. The event marks the ticket paid locally
         // and requests a reload.
         if (ticketBean != null && !ticketBean.isIsPayDeposit()) {
-            depositSubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
+            depositSubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.CONCERT_PAY_DEPOSIT_EVENT)
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {

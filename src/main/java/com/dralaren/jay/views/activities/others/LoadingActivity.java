@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.Constants;
 import com.dralaren.jay.entities.VersionInfo;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerLoadingComponent;
@@ -150,9 +151,9 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
 
             public void prepareDatabase(Subscriber<? super Boolean> subscriber) {
                 // The name carries the bundled database version, e.g. "jayHome_3.db". The same "3"
-                // is stored in database_version and compared below, so all three must change
-                // together.
-                String databaseFileName = String.format("jayHome_%s.db", "3");
+                // (Constants.DB_VERSION) is stored in database_version and compared below, so the
+                // stored literal must change with DB_VERSION.
+                String databaseFileName = String.format(Constants.DB_HOME_FORMAT, Constants.DB_VERSION);
                 File databaseFile = getDatabasePath(databaseFileName);
                 boolean succeeded = AnyPref.a().a("database_saved", false);
                 String dbVersion = AnyPref.a().a("database_version", "0");
@@ -181,7 +182,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                             return;
                         }
                         break;
-                    } else if (succeeded && "3".equals(dbVersion)) {
+                    } else if (succeeded && Constants.DB_VERSION.equals(dbVersion)) {
                         break;
                     }
 

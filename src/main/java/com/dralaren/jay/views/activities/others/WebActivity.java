@@ -33,22 +33,21 @@ public class WebActivity extends ToolbarActivity {
 
   public static Intent createContentIntent(Context context, String content) {
     Intent intent = new Intent(context, WebActivity.class);
-    // These literals must match CONTENT_KEY and URL_KEY, which readIntentExtras reads.
-    intent.putExtra("content", content);
+    intent.putExtra(CONTENT_KEY, content);
     return intent;
   }
 
   public static Intent createUrlIntent(Context context, String url) {
     Intent intent = new Intent(context, WebActivity.class);
-    intent.putExtra("url", url);
+    intent.putExtra(URL_KEY, url);
     return intent;
   }
 
   @Override
   protected void readIntentExtras() {
     super.readIntentExtras();
-    this.url = getIntent().getStringExtra("url");
-    this.content = getIntent().getStringExtra("content");
+    this.url = getIntent().getStringExtra(URL_KEY);
+    this.content = getIntent().getStringExtra(CONTENT_KEY);
   }
 
   @Override

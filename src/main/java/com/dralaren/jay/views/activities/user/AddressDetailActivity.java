@@ -190,24 +190,24 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
             pickerView = new AddressPickerView(context);
             pickerView.setAddressSelectedListener(new OnAddressSelectedListener() {
                 @Override
-                public void onAddressSelected(int tab, CityInfo selectAddress) {
+                public void onAddressSelected(int level, CityInfo selectAddress) {
                     ArrayList<CityInfo> cityInfos;
                     try {
-                        // Tab 0 means a new province: reload its cities and the first city's
-                        // areas. Tab 1 means a new city: reload its areas. Other tabs change
-                        // nothing.
-                        switch (tab) {
-                            case 0:
+                        // LEVEL_PROVINCE means a new province: reload its cities and the first
+                        // city's areas. LEVEL_CITY means a new city: reload its areas. Other levels
+                        // change nothing.
+                        switch (level) {
+                            case OnAddressSelectedListener.LEVEL_PROVINCE:
                                 cityInfos = (ArrayList<CityInfo>) CityLoader.getInstance().getCities(selectAddress.getCode());
-                                pickerView.setWheelData(1, cityInfos);
+                                pickerView.setWheelData(OnAddressSelectedListener.LEVEL_CITY, cityInfos);
                                 if (cityInfos != null && cityInfos.size() > 0) {
                                     cityInfos = (ArrayList<CityInfo>) CityLoader.getInstance().getAreas(cityInfos.get(0).getCode());
-                                    pickerView.setWheelData(2, cityInfos);
+                                    pickerView.setWheelData(OnAddressSelectedListener.LEVEL_DISTRICT, cityInfos);
                                 }
                                 break;
-                            case 1:
+                            case OnAddressSelectedListener.LEVEL_CITY:
                                 cityInfos = (ArrayList<CityInfo>) CityLoader.getInstance().getAreas(selectAddress.getCode());
-                                pickerView.setWheelData(2, cityInfos);
+                                pickerView.setWheelData(OnAddressSelectedListener.LEVEL_DISTRICT, cityInfos);
                                 break;
                         }
                     } catch (SQLException e) {

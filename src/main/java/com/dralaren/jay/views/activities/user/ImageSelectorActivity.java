@@ -125,8 +125,7 @@ public class ImageSelectorActivity extends ToolbarActivity implements ImageSelec
                 Intent intent = new Intent();
                 selectedImages.add(cameraFilePath);
                 intent.putStringArrayListExtra(SELECT_RESULT_KEY, selectedImages);
-                // -1 is the value of RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 closeActivity();
             }
         }

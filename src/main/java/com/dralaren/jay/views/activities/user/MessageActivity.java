@@ -70,7 +70,7 @@ public class MessageActivity extends ToolbarActivity
      * Starts as TYPE_SYSTEM. A tab click sets it before refresh.beginRefreshing(), so later presenter calls use
      * the newly chosen tab.
      */
-    private int tabType = 0; // 消息类型
+    private int tabType = MsgStatus.TYPE_SYSTEM; // 消息类型
     private View currentTab; // 当前标签
 
     @Inject
@@ -194,23 +194,23 @@ public class MessageActivity extends ToolbarActivity
         // newsType 1 passes the content to WebActivity as content and 2 passes it as a URL. Types
         // 3 to 5 need getContentBean() and do nothing when it is null. Other types are ignored.
         switch (message.getNewsType()) {
-            case 1:
+            case Message.NewsType.CODE_BLOCK:
                 startActivity(WebActivity.createContentIntent(context, message.getContent()));
                 break;
-            case 2:
+            case Message.NewsType.HTML_WEB:
                 startActivity(WebActivity.createUrlIntent(context, message.getContent()));
                 break;
-            case 3:
+            case Message.NewsType.CONCERT_DETAIL:
                 if (null != message.getContentBean()) {
                     startActivity(ConcertDetailActivity.createIntent(context, message.getContentBean().getConcertId(), message.getContentBean().getModule()));
                 }
                 break;
-            case 4:
+            case Message.NewsType.LOVER_RANKING:
                 if (null != message.getContentBean()) {
                     startActivity(TestRankingActivity.createIntent(context, message.getContentBean().getConcertId(), message.getContentBean().getTestId()));
                 }
                 break;
-            case 5:
+            case Message.NewsType.ORDER_DETAIL:
                 if (null != message.getContentBean()) {
                     startActivity(PayDepositActivity.newOrderIntent(context, message.getContentBean().getOrderId()));
                 }

@@ -87,8 +87,9 @@ import rx.schedulers.Schedulers;
 public class PersonalActivity extends ToolbarActivity implements PersonalView
 {
     /**
-     * Request code for the nickname editor. onActivityResult also handles 203 and 1002, so this
-     * value must differ from both.
+     * Request code for the nickname editor. onActivityResult also handles
+     * CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE and MyImageSelector.REQUEST_CODE, so this value
+     * must differ from both.
      */
     public static final int REQUEST_EDIT_NICKNAME = 1;
     /**
@@ -303,7 +304,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     {
         // The back key is always consumed here. It goes either to the birthday picker or to
         // confirmExit, so it never closes the screen without that check.
-        if (keyCode == event.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             if (timePicker != null && timePicker.e())
             {
@@ -333,7 +334,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 // From API 23 storage access is granted at run time. Only the read permission is
                 // checked, but read and write are both requested, and onRequestPermissionsResult
                 // needs both granted before the picker opens.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     int readStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (readStoragePermission != PackageManager.PERMISSION_GRANTED)
@@ -354,7 +355,8 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
             case R.id.btn_nickname:
                 String nickname = tvNickname.getText().toString();
                 Intent editNicknameIntent = EditTextActivity.createIntent(context, nickname);
-                // The edited nickname comes back in onActivityResult under the "nickname" extra.
+                // The edited nickname comes back in onActivityResult under
+                // EditTextActivity.EXTRA_NICKNAME.
                 startActivityForResult(editNicknameIntent, REQUEST_EDIT_NICKNAME);
                 break;
 
@@ -409,25 +411,25 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                     addressPicker.setAddressSelectedListener(new OnAddressSelectedListener()
                     {
                         @Override
-                        public void onAddressSelected(int type, CityInfo cityInfo)
+                        public void onAddressSelected(int level, CityInfo cityInfo)
                         {
-                            // Choosing a province (type 0) refills the second wheel with that
-                            // province's cities. Type 1 needs no action. A lookup failure leaves
-                            // the wheel as it was.
-                            switch (type)
+                            // Choosing a province (LEVEL_PROVINCE) refills the city wheel with
+                            // that province's cities. LEVEL_CITY needs no action. A lookup failure
+                            // leaves the wheel as it was.
+                            switch (level)
                             {
-                                case 0:
+                                case OnAddressSelectedListener.LEVEL_PROVINCE:
                                     try
                                     {
                                         ArrayList<CityInfo> cities = (ArrayList<CityInfo>) CityLoader.getInstance().getCities(cityInfo.getCode());
-                                        addressPicker.setWheelData(1, cities);
+                                        addressPicker.setWheelData(OnAddressSelectedListener.LEVEL_CITY, cities);
                                     } catch (SQLException e)
                                     {
                                         e.printStackTrace();
                                     }
                                     break;
 
-                                case 1:
+                                case OnAddressSelectedListener.LEVEL_CITY:
                                     break;
                             }
                         }
@@ -490,7 +492,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 break;
 
             case R.id.btnAddress:
-                startActivity(AddressActivity.newIntent(context, 1));
+                startActivity(AddressActivity.newIntent(context, AddressActivity.SHOW_TYPE_MANAGE));
                 break;
             case R.id.tvActionRight:
                 // Sends the values held in the views. A missing avatar tag is sent as an empty
@@ -532,8 +534,8 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     }
 
     /**
-     * Opens the image selector. Its "select_result" list is handled in the 1002 case of
-     * onActivityResult.
+     * Opens the image selector. Its ImageSelectorActivity.SELECT_RESULT_KEY list is handled in the
+     * MyImageSelector.REQUEST_CODE case of onActivityResult.
      */
     public void pickAvatar()
     {
@@ -548,13 +550,13 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK is ignored. The 1002 result starts a square crop, and
-        // the 203 result is decoded, rewritten into the cache directory and uploaded.
+        // Any result other than RESULT_OK is ignored. The image selector's result starts a square
+        // crop, and the crop's result is decoded, rewritten into the cache directory and uploaded.
         if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
                     if (activityResult.getUri() != null && !TextUtils.isEmpty(activityResult.getUri().getPath()))
                     {
@@ -667,13 +669,13 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                 case REQUEST_EDIT_NICKNAME:
                     if (data != null)
                     {
-                        String nickname = data.getStringExtra("nickname");
+                        String nickname = data.getStringExtra(EditTextActivity.EXTRA_NICKNAME);
                         tvNickname.setText(nickname);
                     }
                     break;
 
-                case 1002:
-                    List<String> pathList = data.getStringArrayListExtra("select_result");
+                case MyImageSelector.REQUEST_CODE:
+                    List<String> pathList = data.getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT_KEY);
                     if (pathList != null && pathList.size() > 0)
                     {
                         // Only the first selected path is used. The crop is fixed at 1:1, and min

@@ -16,6 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Order;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerRecordComponent;
@@ -170,7 +171,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
 
     // Any of the three payment events marks the list stale. The payload is ignored, and the reload
     // waits for onResume.
-    loverPaySubscription = RxBus.getInstance().observe(Boolean.class, "lover.pay.chance")
+    loverPaySubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.LOVER_PAY_CHANCE_EVENT)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);
@@ -181,7 +182,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
           }
         });
 
-    depositPaySubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
+    depositPaySubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.CONCERT_PAY_DEPOSIT_EVENT)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);
@@ -192,7 +193,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
           }
         });
 
-    ticketSubscription = RxBus.getInstance().observe(Boolean.class, "concert.ticket")
+    ticketSubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.CONCERT_TICKET_EVENT)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object object) {
             markNeedsReload((Boolean) object);

@@ -100,8 +100,7 @@ public void onPageSelected(int position) {
     }
 
     //如果是最后一页，则显示进入按钮
-    int visibiliy = (position == (GUIDE_IMAGES.length - 1)) ? View.VISIBLE : View.GONE;
-    btnInto.setVisibility(visibiliy);
+    btnInto.setVisibility((position == (GUIDE_IMAGES.length - 1)) ? View.VISIBLE : View.GONE);
 }
 
 @Override

@@ -2,7 +2,6 @@ package com.dralaren.jay.views.activities.user;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
@@ -89,8 +88,6 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
             case R.id.lltItem:
                 int position = (int) v.getTag();
                 if (showType == SHOW_TYPE_MANAGE) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("BUNDLE_SHOW", 1);
                     startActivityForResult(AddressDetailActivity.newIntent(context, AddressDetailActivity.SHOW_TYPE_EDIT, adapter.getAddress(position)), REQUEST_EDIT);
                 } else if (showType == SHOW_TYPE_SELECT) {
                     // Select mode only marks the row; nothing is returned to the caller here.

@@ -249,9 +249,9 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
             }
             // Lists left null, after a query failure or an empty upper level, become empty lists,
             // so setAllLevels never receives null.
-            pickerView.setAllLevels((ArrayList<CityInfo>) (provinceCityInfos == null ? new ArrayList<CityInfo>() : provinceCityInfos),
-                    (ArrayList<CityInfo>) (cityCityInfos == null ? new ArrayList<CityInfo>() : cityCityInfos),
-                    (ArrayList<CityInfo>) (areaCityInfos == null ? new ArrayList<CityInfo>() : areaCityInfos));
+            pickerView.setAllLevels(provinceCityInfos == null ? new ArrayList<CityInfo>() : provinceCityInfos,
+                    cityCityInfos == null ? new ArrayList<CityInfo>() : cityCityInfos,
+                    areaCityInfos == null ? new ArrayList<CityInfo>() : areaCityInfos);
             pickerView.setTitle(getString(R.string.select_city));
             // No wheel wraps around.
             pickerView.setCyclicPerWheel(false, false, false);

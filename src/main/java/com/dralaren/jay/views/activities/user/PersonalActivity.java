@@ -150,8 +150,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
 
     public static Intent newIntent(Context context)
     {
-        Intent intent = new Intent(context, PersonalActivity.class);
-        return intent;
+        return new Intent(context, PersonalActivity.class);
     }
 
     @Override

@@ -307,8 +307,7 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   }
 
   public static Intent newIntent(Context context) {
-    Intent intent = new Intent(context, RecordActivity.class);
-    return intent;
+    return new Intent(context, RecordActivity.class);
   }
 
 }

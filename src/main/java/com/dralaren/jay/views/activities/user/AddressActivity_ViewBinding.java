@@ -31,8 +31,8 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> extends Tool
     // Debounced, so a rapid double tap on btnAdd starts the add screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", BGARefreshLayout.class);

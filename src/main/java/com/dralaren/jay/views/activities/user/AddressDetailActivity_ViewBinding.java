@@ -32,8 +32,8 @@ public class AddressDetailActivity_ViewBinding<T extends AddressDetailActivity> 
     // Both clickable views forward to the same onClick, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     target.lltAddressDetail = finder.findRequiredViewAsType(source, R.id.lltAddressDetail, "field 'lltAddressDetail'", LinearLayout.class);
@@ -42,8 +42,8 @@ public class AddressDetailActivity_ViewBinding<T extends AddressDetailActivity> 
     etProvincesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     target.etAddress = finder.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);

@@ -34,8 +34,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> extends Tool
     lvMessageView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onItemClick(p0, p1, p2, p3);
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        target.onItemClick(parent, view, position, id);
       }
     });
     target.lltMessage = finder.findRequiredViewAsType(source, R.id.lltMessage, "field 'lltMessage'", LinearLayout.class);
@@ -47,16 +47,16 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> extends Tool
     // Both tabs share one onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tvPersonNotice, "method 'onClick'");
     personNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
   }

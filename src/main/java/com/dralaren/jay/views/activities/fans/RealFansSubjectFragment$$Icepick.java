@@ -15,17 +15,17 @@ import java.util.Map;
  */
 public class RealFansSubjectFragment$$Icepick<T extends RealFansSubjectFragment> extends Injector.Object<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<>();
-  private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.fans.RealFansSubjectFragment$$Icepick.", BUNDLERS);
+  private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.fans.RealFansSubjectFragment$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
     // With no saved state, question is left unchanged.
     if (state == null) return;
-    target.question = (QuestionInfo)H.getSerializable(state, "question");
+    target.question = (QuestionInfo)HELPER.getSerializable(state, "question");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.putSerializable(state, "question", target.question);
+    HELPER.putSerializable(state, "question", target.question);
   }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class AddressActivity$$Icepick<T extends AddressActivity> extends Injector.Object<T> {
     private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-    private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.user.AddressActivity$$Icepick.", BUNDLERS);
+    private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.user.AddressActivity$$Icepick.", BUNDLERS);
 
     /**
      * A null bundle means a fresh start, so showType keeps its -1 default.
@@ -22,13 +22,13 @@ public class AddressActivity$$Icepick<T extends AddressActivity> extends Injecto
         if (state == null) {
             return;
         }
-        target.showType = H.getInt(state, "showType");
+        target.showType = HELPER.getInt(state, "showType");
         super.restore(target, state);
     }
 
     @Override public void save(T target, Bundle state) {
         super.save(target, state);
         // The "showType" key must match the one read in restore.
-        H.putInt(state, "showType", target.showType);
+        HELPER.putInt(state, "showType", target.showType);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AddressDetailActivity$$Icepick<T extends AddressDetailActivity> extends Injector.Object<T> {
     private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-    private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.user.AddressDetailActivity$$Icepick.", BUNDLERS);
+    private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.user.AddressDetailActivity$$Icepick.", BUNDLERS);
     /**
      * A null bundle means a fresh start, so showType and addressInfo keep their field defaults.
      */
@@ -23,16 +23,16 @@ public class AddressDetailActivity$$Icepick<T extends AddressDetailActivity> ext
         if (state == null) {
             return;
         }
-        target.showType = H.getInt(state, "showType");
-        target.addressInfo = H.getSerializable(state, "addressInfo");
+        target.showType = HELPER.getInt(state, "showType");
+        target.addressInfo = HELPER.getSerializable(state, "addressInfo");
         super.restore(target, state);
     }
 
     @Override public void save(T target, Bundle state) {
         super.save(target, state);
-        H.putInt(state, "showType", target.showType);
+        HELPER.putInt(state, "showType", target.showType);
         // addressInfo is stored as Serializable, so Address must stay Serializable for an edit to
         // survive recreation. The keys must match those read in restore.
-        H.putSerializable(state, "addressInfo", target.addressInfo);
+        HELPER.putSerializable(state, "addressInfo", target.addressInfo);
     }
 }

@@ -9,14 +9,14 @@ import butterknife.internal.ViewBinder;
  */
 public final class RealFansTestActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(Finder finder, Object source, Object unbinder) {
-    return bindActivity(finder, (RealFansTestActivity) source, unbinder);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return bindActivity(finder, (RealFansTestActivity) target, source);
   }
 
   /**
    * All binding happens in the ViewBinding constructor. The returned Unbinder reverses it.
    */
-  public Unbinder bindActivity(Finder finder, RealFansTestActivity target, Object object) {
-    return new RealFansTestActivity_ViewBinding<>(target, finder, object);
+  public Unbinder bindActivity(Finder finder, RealFansTestActivity target, Object source) {
+    return new RealFansTestActivity_ViewBinding<>(target, finder, source);
   }
 }

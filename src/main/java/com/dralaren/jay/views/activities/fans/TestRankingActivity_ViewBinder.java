@@ -6,8 +6,8 @@ import butterknife.internal.ViewBinder;
 
 public final class TestRankingActivity_ViewBinder implements ViewBinder {
   @Override
-  public Unbinder bind(Finder finder, Object source, Object unbinder) {
-    return createBinding(finder, (TestRankingActivity) source, unbinder);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    return createBinding(finder, (TestRankingActivity) target, source);
   }
 
   public Unbinder createBinding(Finder finder, TestRankingActivity target, Object source) {

@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends
   @Override
   public void unbind() {
     // Target is read before super.unbind, which can clear the inherited reference.
-    SettingActivity target = (SettingActivity)this.target;
+    SettingActivity target = this.target;
     super.unbind();
     target.btnLogout = null;
     target.lltSetting = null;

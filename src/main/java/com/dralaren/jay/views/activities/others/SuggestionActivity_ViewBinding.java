@@ -30,7 +30,7 @@ public class SuggestionActivity_ViewBinding<T extends SuggestionActivity> extend
   @Override
   public void unbind() {
     // Target is read before super.unbind, which can clear the inherited reference.
-    SuggestionActivity target = (SuggestionActivity)this.target;
+    SuggestionActivity target = this.target;
     super.unbind();
     target.etContent = null;
     target.lltSuggestion = null;

@@ -22,7 +22,7 @@ public class WebActivity_ViewBinding<T extends WebActivity> extends
   @Override
   public void unbind() {
     // Target is read before super.unbind can clear it.
-    WebActivity target = (WebActivity)this.target;
+    WebActivity target = this.target;
     super.unbind();
     target.webView = null;
     target.activityWeb = null;

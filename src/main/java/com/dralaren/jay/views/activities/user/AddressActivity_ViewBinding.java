@@ -40,7 +40,7 @@ public class AddressActivity_ViewBinding<T extends AddressActivity> extends Tool
 
   @Override
   public void unbind() {
-    AddressActivity target = (AddressActivity) this.target;
+    AddressActivity target = this.target;
 
     super.unbind();
 

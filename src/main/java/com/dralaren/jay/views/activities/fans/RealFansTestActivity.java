@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.QuestionInfo;
 import com.dralaren.jay.entities.body.TestResultBody;
 import com.dralaren.jay.injector.components.AppComponent;
@@ -151,7 +152,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean consumed;
         // Back is always consumed here and never reaches super. It toggles the quit dialog and
         // never pops the question back stack built in showSubject.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -160,11 +161,11 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
             } else {
                 showQuitDialog();
             }
-            b = true;
+            consumed = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            consumed = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return consumed;
     }
 
     public void showSubject(QuestionInfo info) {
@@ -203,11 +204,11 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                                 }
                             }).subscribe(new Action1<Long>() {
                         @Override
-                        public void call(Long aLong) {
-                            enableAndSubmit(aLong);
+                        public void call(Long tick) {
+                            enableAndSubmit(tick);
                         }
 
-                        private void enableAndSubmit(Long x) {
+                        private void enableAndSubmit(Long tick) {
                             btnSubmit.setEnabled(true);
                             presenter.submitAnswer(subjectFragment.getSelectedOptions());
                         }
@@ -317,9 +318,9 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Cancelling posts true under "lover.test.finish" before closing, so
+                            // Cancelling posts true under LOVER_TEST_FINISH_EVENT before closing, so
                             // subscribers learn the test ended without a result.
-                            RxBus.getInstance().post(new Boolean(true), "lover.test.finish");
+                            RxBus.getInstance().post(new Boolean(true), EventConstants.LOVER_TEST_FINISH_EVENT);
                             finish();
                         }
                     }).show();

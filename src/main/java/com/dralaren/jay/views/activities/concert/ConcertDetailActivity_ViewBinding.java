@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -47,16 +48,16 @@ public class ConcertDetailActivity_ViewBinding<T extends ConcertDetailActivity> 
     // apart by view id.
     view = finder.findRequiredView(source, R.id.ivTab1, "method 'onClick'");
     viewTab1 = view;
-    view.setOnClickListener(new ConcertDetailActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new IntroduceTabClick(this, target));
     view = finder.findRequiredView(source, R.id.ivTab2, "method 'onClick'");
     viewTab2 = view;
-    view.setOnClickListener(new ConcertDetailActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new BuyTicketTabClick(this, target));
     view = finder.findRequiredView(source, R.id.ivTab3, "method 'onClick'");
     viewTab3 = view;
-    view.setOnClickListener(new ConcertDetailActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new LoverTabClick(this, target));
     view = finder.findRequiredView(source, R.id.btnMore, "method 'onClick'");
     viewMore = view;
-    view.setOnClickListener(new ConcertDetailActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new MoreButtonClick(this, target));
   }
 
   @Override
@@ -85,5 +86,85 @@ public class ConcertDetailActivity_ViewBinding<T extends ConcertDetailActivity> 
     viewTab3 = null;
     viewMore.setOnClickListener(null);
     viewMore = null;
+  }
+
+  /**
+   * Debounced click forwarder for ivTab1. A second tap before the first is handled does not call
+   * onClick again.
+   */
+  static class IntroduceTabClick extends DebouncingOnClickListener {
+    final ConcertDetailActivity_ViewBinding binding;
+    final ConcertDetailActivity activity;
+
+    IntroduceTabClick(ConcertDetailActivity_ViewBinding binding, ConcertDetailActivity activity) {
+      super();
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarder for ivTab2. It calls the same onClick as the other tabs, so that
+   * method must branch on view id.
+   */
+  static class BuyTicketTabClick extends DebouncingOnClickListener {
+    final ConcertDetailActivity_ViewBinding binding;
+    final ConcertDetailActivity activity;
+
+    BuyTicketTabClick(ConcertDetailActivity_ViewBinding binding, ConcertDetailActivity activity) {
+      super();
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarder for ivTab3. It calls the same onClick as the other tabs, so that
+   * method must branch on view id.
+   */
+  static class LoverTabClick extends DebouncingOnClickListener {
+    final ConcertDetailActivity_ViewBinding binding;
+    final ConcertDetailActivity activity;
+
+    LoverTabClick(ConcertDetailActivity_ViewBinding binding, ConcertDetailActivity activity) {
+      super();
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
+  }
+
+  /**
+   * Debounced click forwarder for btnMore. It shares the activity's onClick with the three tab
+   * views.
+   */
+  static class MoreButtonClick extends DebouncingOnClickListener {
+    final ConcertDetailActivity_ViewBinding binding;
+    final ConcertDetailActivity activity;
+
+    MoreButtonClick(ConcertDetailActivity_ViewBinding binding, ConcertDetailActivity activity) {
+      super();
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.activity.onClick(view);
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.dralaren.jay.R;
@@ -23,7 +24,7 @@ public class ConcertIntroduceFragment_ViewBinding<T extends ConcertIntroduceFrag
     view = finder.findRequiredView(source, R.id.lltOnlineQA, "field 'lltOnlineQA' and method 'onClick'");
     target.lltOnlineQA = finder.castView(view, R.id.lltOnlineQA, "field 'lltOnlineQA'", LinearLayout.class);
     viewOnlineQA = view;
-    view.setOnClickListener(new ConcertIntroduceFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new OnlineQAClick(this, target));
     target.tvQuestion = finder.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
   }
 
@@ -40,5 +41,24 @@ public class ConcertIntroduceFragment_ViewBinding<T extends ConcertIntroduceFrag
     // Detaching the listener releases the view's reference to this binding and the fragment.
     viewOnlineQA.setOnClickListener(null);
     viewOnlineQA = null;
+  }
+
+  /**
+   * Debounced click forwarder for lltOnlineQA. Quick repeated taps open the Q&A screen only once.
+   */
+  static class OnlineQAClick extends DebouncingOnClickListener {
+    final ConcertIntroduceFragment_ViewBinding binding;
+    final ConcertIntroduceFragment fragment;
+
+    OnlineQAClick(ConcertIntroduceFragment_ViewBinding binding, ConcertIntroduceFragment fragment) {
+      super();
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      this.fragment.onClick(view);
+    }
   }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.UserInfo;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerLoginComponent;
@@ -133,13 +134,13 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
     }
 
     /**
-     * The session is stored before "account.login" is posted, so subscribers reading
+     * The session is stored before ACCOUNT_LOGIN_EVENT is posted, so subscribers reading
      * UserSessionManager already see the new user. The page then closes.
      */
     @Override
     public void showUserInfo(UserInfo info) {
         UserSessionManager.getInstance().setUserInfo(info);
-        RxBus.getInstance().post(info, "account.login");
+        RxBus.getInstance().post(info, EventConstants.ACCOUNT_LOGIN_EVENT);
         finish();
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.utils.DateUtils;
 import com.dralaren.jay.utils.DensityUtils;
@@ -52,7 +53,7 @@ public class ConcertBuyTicketFragment extends BaseFragment {
         bindConcert(concert);
         // This event is posted only after every view is filled, so subscribers receive this
         // fragment already bound.
-        RxBus.getInstance().post(this, "concert.detail.fragment.inited");
+        RxBus.getInstance().post(this, EventConstants.CONCERT_DETAIL_FRAGMENT_INITED_EVENT);
     }
 
     public void bindConcert(final Concert concert) {

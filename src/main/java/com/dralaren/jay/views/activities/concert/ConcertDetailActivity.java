@@ -24,6 +24,7 @@ import cn.bingoogolapple.refreshlayout.BGAStickyFrameLayout;
 import cn.bingoogolapple.refreshlayout.BGAStickyNavLayout;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.entities.UserInfo;
 import com.dralaren.jay.injector.HasComponent;
@@ -162,7 +163,7 @@ public class ConcertDetailActivity extends ToolbarActivity
         setupBanner();
 
         // Fragments announce themselves on this bus key and are handed to the sticky container.
-        fragmentSubscription = RxBus.getInstance().observe(Fragment.class, "concert.detail.fragment.inited")
+        fragmentSubscription = RxBus.getInstance().observe(Fragment.class, EventConstants.CONCERT_DETAIL_FRAGMENT_INITED_EVENT)
                 .subscribe(new Action1<Fragment>() {
                     @Override
                     public void call(Fragment fragment) {
@@ -172,7 +173,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
         // A login or a deposit payment only marks the data stale. The reload happens in the next
         // onResume, when the user comes back from the login or payment screen.
-        loginSubscription = RxBus.getInstance().observe(UserInfo.class, "account.login")
+        loginSubscription = RxBus.getInstance().observe(UserInfo.class, EventConstants.ACCOUNT_LOGIN_EVENT)
                 .subscribe(new Action1<UserInfo>() {
                     @Override
                     public void call(UserInfo userInfo) {
@@ -180,7 +181,7 @@ public class ConcertDetailActivity extends ToolbarActivity
                     }
                 });
 
-        depositSubscription = RxBus.getInstance().observe(Boolean.class, "concert.pay.deposit")
+        depositSubscription = RxBus.getInstance().observe(Boolean.class, EventConstants.CONCERT_PAY_DEPOSIT_EVENT)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {

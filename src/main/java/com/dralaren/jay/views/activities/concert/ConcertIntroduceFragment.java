@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.views.activities.WebFragment;
 import com.dralaren.jay.views.utils.rxbus.RxBus;
@@ -71,7 +72,7 @@ public class ConcertIntroduceFragment extends WebFragment {
             e.printStackTrace();
         }
         // Posted last, after the view text and the content load have started.
-        RxBus.getInstance().post(this, "concert.detail.fragment.inited");
+        RxBus.getInstance().post(this, EventConstants.CONCERT_DETAIL_FRAGMENT_INITED_EVENT);
     }
 
     @OnClick(R.id.lltOnlineQA)

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.utils.DateUtils;
 import com.dralaren.jay.views.activities.BaseFragment;
@@ -46,7 +47,7 @@ public class LoverIntroduceFragment extends BaseFragment {
     public void initView() {
         // The event is posted before the text is set, so it is already sent even if formatting
         // below throws on a null concert or ticket.
-        RxBus.getInstance().post(this, "concert.detail.fragment.inited");
+        RxBus.getInstance().post(this, EventConstants.CONCERT_DETAIL_FRAGMENT_INITED_EVENT);
         // Formatted in 24-hour time to hour precision, using Chinese year, month, day and hour
         // units.
         tvEndTime.setText(getString(R.string.fan_rule_end_time, DateUtils.format(concert.getBuyTicket().getTestEndTime(), "yyyy年MM月dd日HH时")));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.Concert;
 import com.dralaren.jay.injector.components.ConcertComponent;
 import com.dralaren.jay.utils.DateUtils;
@@ -47,7 +48,7 @@ public class SingerIntroduceFragment extends BaseFragment {
         // pattern.
         tvSingerRule1.setText(getString(R.string.concert_detail_together_join_info, DateUtils.format(concert.getSinger().getJoinEndTime(), "MM月dd日HH时"), DateUtils.format(concert.getSinger().getVoteEndTime(), "MM月dd日HH时")));
         // Posted only after the text is set, so receivers see a filled-in view.
-        RxBus.getInstance().post(this, "concert.detail.fragment.inited");
+        RxBus.getInstance().post(this, EventConstants.CONCERT_DETAIL_FRAGMENT_INITED_EVENT);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.OrderDetails;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerPayDepositComponent;
@@ -270,14 +271,14 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     switch (showType) {
       case TYPE_DEPOSIT:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), "concert.pay.deposit");
+        RxBus.getInstance().post(new Boolean(true), EventConstants.CONCERT_PAY_DEPOSIT_EVENT);
         break;
       case TYPE_TEST:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), "lover.pay.chance");
+        RxBus.getInstance().post(new Boolean(true), EventConstants.LOVER_PAY_CHANCE_EVENT);
         break;
       case TYPE_TICKET:
-        RxBus.getInstance().post(new Boolean(true), "concert.ticket");
+        RxBus.getInstance().post(new Boolean(true), EventConstants.CONCERT_TICKET_EVENT);
         break;
       default:
         break;

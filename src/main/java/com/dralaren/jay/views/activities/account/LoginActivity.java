@@ -124,11 +124,11 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
                 break;
             case R.id.btn_find:
                 // Both this button and the toolbar's right action open RegisterActivity. They
-                // differ only in the int argument, 1 here and 0 below.
-                startActivity(RegisterActivity.createIntent(context, 1));
+                // differ only in the type, TYPE_RESET_PASSWORD here and TYPE_REGISTER below.
+                startActivity(RegisterActivity.createIntent(context, RegisterActivity.TYPE_RESET_PASSWORD));
                 break;
             case R.id.tvActionRight:
-                startActivity(RegisterActivity.createIntent(context, 0));
+                startActivity(RegisterActivity.createIntent(context, RegisterActivity.TYPE_REGISTER));
                 break;
         }
     }

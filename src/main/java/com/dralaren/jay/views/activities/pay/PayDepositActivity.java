@@ -339,15 +339,15 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
   }
 
   @Override public void showOrder(OrderDetails orderDetails) {
-    // Status 0 orders can still be paid. Such an order takes on the deposit (type 1) or test (type
-    // 2) mode, but only when it carries both a test id and a concert id.
+    // Status 0 orders can still be paid. Such an order takes on the deposit (CONCERT_PRE_ORDER) or
+    // test (TEST) mode, but only when it carries both a test id and a concert id.
     if (orderDetails.getOrderStatus() == 0) {
       if (!TextUtils.isEmpty(orderDetails.getTestId())
           && orderDetails.getConcert() != null
           && !TextUtils.isEmpty(orderDetails.getConcert().getConcertId())) {
-        if (orderDetails.getOrderType() == 2) {
+        if (orderDetails.getOrderType() == OrderDetails.OrderType.TEST) {
           showType = TYPE_TEST;
-        } else if (orderDetails.getOrderType() == 1) {
+        } else if (orderDetails.getOrderType() == OrderDetails.OrderType.CONCERT_PRE_ORDER) {
           showType = TYPE_DEPOSIT;
         }
       }

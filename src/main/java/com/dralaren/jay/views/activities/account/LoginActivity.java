@@ -52,13 +52,13 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
     }
 
     /**
-     * Prefills the form: phone goes to EXTRA_PHONE, and the third argument goes to EXTRA_PASSWORD
-     * and ends up in the password field.
+     * Prefills the form: phone goes to EXTRA_PHONE, and password goes to EXTRA_PASSWORD and ends
+     * up in the password field.
      */
-    public static Intent createIntent(Context context, String phone, String token) {
+    public static Intent createIntent(Context context, String phone, String password) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(EXTRA_PHONE, phone);
-        intent.putExtra(EXTRA_PASSWORD, token);
+        intent.putExtra(EXTRA_PASSWORD, password);
         return intent;
     }
 

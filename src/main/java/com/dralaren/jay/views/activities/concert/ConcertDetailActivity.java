@@ -114,10 +114,10 @@ public class ConcertDetailActivity extends ToolbarActivity
      * Without a type extra, readIntentExtras falls back to tab 1.
      */
     public static Intent createIntent(Context context, String concertId, String title) {
-        Intent itn = new Intent(context, ConcertDetailActivity.class);
-        itn.putExtra(EXTRA_CONCERT_ID, concertId);
-        itn.putExtra(EXTRA_TITLE, title);
-        return itn;
+        Intent intent = new Intent(context, ConcertDetailActivity.class);
+        intent.putExtra(EXTRA_CONCERT_ID, concertId);
+        intent.putExtra(EXTRA_TITLE, title);
+        return intent;
     }
 
     /**
@@ -125,10 +125,10 @@ public class ConcertDetailActivity extends ToolbarActivity
      * with the concert's own title.
      */
     public static Intent createIntent(Context context, String concertId, int type) {
-        Intent itn = new Intent(context, ConcertDetailActivity.class);
-        itn.putExtra(EXTRA_CONCERT_ID, concertId);
-        itn.putExtra(EXTRA_TYPE, type);
-        return itn;
+        Intent intent = new Intent(context, ConcertDetailActivity.class);
+        intent.putExtra(EXTRA_CONCERT_ID, concertId);
+        intent.putExtra(EXTRA_TYPE, type);
+        return intent;
     }
 
     @Override
@@ -200,24 +200,24 @@ public class ConcertDetailActivity extends ToolbarActivity
 
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         // The banner height is 64% of the screen width, for example 0.64 × 1080 px = 691 px.
-        int width = (int) (0.64f * wm.getDefaultDisplay().getWidth());
+        int bannerHeight = (int) (0.64f * wm.getDefaultDisplay().getWidth());
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) convenientBanner.getLayoutParams();
-        layoutParams.height = width;
+        layoutParams.height = bannerHeight;
         convenientBanner.setLayoutParams(layoutParams);
 
         // The indicator strip spans the full width with no margins and a fixed height. The later
         // background colour overrides the red one.
         LinearLayout pageTurningPoint = (LinearLayout) convenientBanner.findViewById(R.id.loPageTurningPoint);
         pageTurningPoint.setBackgroundColor(Color.RED);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) pageTurningPoint.getLayoutParams();
-        layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams2.bottomMargin = 0;
-        layoutParams2.leftMargin = 0;
-        layoutParams2.rightMargin = 0;
-        layoutParams2.height = context.getResources()
+        RelativeLayout.LayoutParams pageTurningPointParams = (RelativeLayout.LayoutParams) pageTurningPoint.getLayoutParams();
+        pageTurningPointParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        pageTurningPointParams.bottomMargin = 0;
+        pageTurningPointParams.leftMargin = 0;
+        pageTurningPointParams.rightMargin = 0;
+        pageTurningPointParams.height = context.getResources()
                 .getDimensionPixelSize(R.dimen.regular_dimen_x20);
-        pageTurningPoint.setLayoutParams(layoutParams2);
+        pageTurningPoint.setLayoutParams(pageTurningPointParams);
         pageTurningPoint.setGravity(Gravity.CENTER);
         pageTurningPoint.setBackgroundColor(getResources().getColor(R.color.bg_home_indicator));
     }
@@ -441,33 +441,33 @@ public class ConcertDetailActivity extends ToolbarActivity
         // All end times are inclusive.
         if (currentTab.getId() == R.id.ivTab2) {
             btnBuyTicket.setVisibility(View.VISIBLE);
-            Concert.BuyTicketBean bt = concert.getBuyTicket();
-            if (now < bt.getPayDepositStartTime()) {
+            Concert.BuyTicketBean buyTicket = concert.getBuyTicket();
+            if (now < buyTicket.getPayDepositStartTime()) {
                 //支付定金未开始
                 btnBuyTicket.setEnabled(false);
-                btnBuyTicket.setText(getString(R.string.action_pay_deposit_time_downer, TimeUtils.formatDuration(bt.getPayDepositStartTime() - now)));
-            } else if (bt.isIsPayDeposit()) {
+                btnBuyTicket.setText(getString(R.string.action_pay_deposit_time_downer, TimeUtils.formatDuration(buyTicket.getPayDepositStartTime() - now)));
+            } else if (buyTicket.isIsPayDeposit()) {
                 //已支付定金
-                if (now <= bt.getTestEndTime()) {
+                if (now <= buyTicket.getTestEndTime()) {
                     btnBuyTicket.setText(R.string.action_payed_deposit_button);
                     btnBuyTicket.setEnabled(true);
                     btnBuyTicket.setOnClickListener(loverTabListener);
                 } else {
                     // Once the test has ended, payers whose result is still to be determined
                     // cannot proceed.
-                    if (bt.isToBeDetermined()) {
+                    if (buyTicket.isToBeDetermined()) {
                         btnBuyTicket.setText(R.string.action_real_lover_end);
                         btnBuyTicket.setEnabled(false);
                     } else {
-                        if (now < bt.getBuyStartTime()) {
+                        if (now < buyTicket.getBuyStartTime()) {
                             btnBuyTicket.setEnabled(false);
-                            btnBuyTicket.setText(getString(R.string.action_lover_buy_ticket, TimeUtils.formatDuration(bt.getBuyStartTime() - now)));
-                        } else if (now >= bt.getBuyStartTime() && now <= bt.getBuyEndTime()) {
-                            if (bt.isIsBuyTicket()) {
+                            btnBuyTicket.setText(getString(R.string.action_lover_buy_ticket, TimeUtils.formatDuration(buyTicket.getBuyStartTime() - now)));
+                        } else if (now >= buyTicket.getBuyStartTime() && now <= buyTicket.getBuyEndTime()) {
+                            if (buyTicket.isIsBuyTicket()) {
                                 btnBuyTicket.setEnabled(false);
                                 btnBuyTicket.setText(R.string.action_lover_buy_ticketed);
                             } else {
-                                if (bt.getSaleStatus() == 3) {
+                                if (buyTicket.getSaleStatus() == 3) {
                                     btnBuyTicket.setEnabled(false);
                                     btnBuyTicket.setText(R.string.action_lover_buy_ticket_sq);
                                 } else {
@@ -484,19 +484,19 @@ public class ConcertDetailActivity extends ToolbarActivity
                 }
             } else {
                 //支付定金未结束
-                if (now <= bt.getPayDepositEndTime()) {
+                if (now <= buyTicket.getPayDepositEndTime()) {
                     //判断定金剩余名额
-                    if (bt.getResidueDeposit() <= 0) {
+                    if (buyTicket.getResidueDeposit() <= 0) {
                         btnBuyTicket.setText(R.string.action_pay_deposit_full);
                         btnBuyTicket.setEnabled(false);
                     } else {
                         // Deposit places may remain, but once the test period is over the button
                         // shows the same full text and stays disabled.
-                        if (now > bt.getTestEndTime()) {
+                        if (now > buyTicket.getTestEndTime()) {
                             btnBuyTicket.setText(getString(R.string.action_pay_deposit_full));
                             btnBuyTicket.setEnabled(false);
                         } else {
-                            btnBuyTicket.setText(getString(R.string.action_pay_deposit_button, bt.getResidueDeposit()));
+                            btnBuyTicket.setText(getString(R.string.action_pay_deposit_button, buyTicket.getResidueDeposit()));
                             btnBuyTicket.setEnabled(true);
                             btnBuyTicket.setOnClickListener(payDepositListener);
                         }
@@ -588,13 +588,13 @@ public class ConcertDetailActivity extends ToolbarActivity
     };
 
     @Override
-    public void showError(Throwable t) {
+    public void showError(Throwable error) {
         refresh.endRefreshing();
         // An expired login gets its own dialog and no retry.
-        if (CommThrowManager.isLoginInvalid(t)) {
+        if (CommThrowManager.isLoginInvalid(error)) {
             CommThrowManager.showLoginInvalidDialog(context);
         } else {
-            Dialog errorDialog = DialogUtils.createTitledConfirmDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(t, context, getString(R.string.load_fail_retry))
+            Dialog errorDialog = DialogUtils.createTitledConfirmDialog(context, getString(R.string.dialog_default_title), CommThrowManager.getErrorMessage(error, context, getString(R.string.load_fail_retry))
                     , getString(R.string.retry), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -129,11 +129,11 @@ public class HomeActivity extends ToolbarActivity implements
                 R.mipmap.ic_page_indicator_focused});
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         // 按屏幕宽度设置控件高度
-        int iHeight = (int) (((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.64f);
+        int bannerHeight = (int) (((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() * 0.64f);
         // This cast requires the banner's parent in partial_home_header to be a LinearLayout;
         // otherwise it throws ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
-        layoutParams.height = iHeight;
+        layoutParams.height = bannerHeight;
         banner.setLayoutParams(layoutParams);
         banner.setOnItemClickListener(this);
         // The banner is hidden but keeps its space until showAds knows whether there are banner
@@ -141,13 +141,13 @@ public class HomeActivity extends ToolbarActivity implements
         banner.setVisibility(View.INVISIBLE);
         LinearLayout loPageTurningPoint = (LinearLayout) banner.findViewById(R.id.loPageTurningPoint);
         loPageTurningPoint.setBackgroundColor(Color.RED);
-        RelativeLayout.LayoutParams paramspoint = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
-        paramspoint.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        paramspoint.bottomMargin = 0;
-        paramspoint.leftMargin = 0;
-        paramspoint.rightMargin = 0;
-        paramspoint.height = context.getResources().getDimensionPixelSize(R.dimen.regular_dimen_x20);
-        loPageTurningPoint.setLayoutParams(paramspoint);
+        RelativeLayout.LayoutParams pageTurningPointParams = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
+        pageTurningPointParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        pageTurningPointParams.bottomMargin = 0;
+        pageTurningPointParams.leftMargin = 0;
+        pageTurningPointParams.rightMargin = 0;
+        pageTurningPointParams.height = context.getResources().getDimensionPixelSize(R.dimen.regular_dimen_x20);
+        loPageTurningPoint.setLayoutParams(pageTurningPointParams);
         loPageTurningPoint.setGravity(Gravity.CENTER);
         loPageTurningPoint.setBackgroundColor(getResources().getColor(R.color.bg_home_indicator));
         // The indicator stays hidden until showAds finds more than one banner ad.
@@ -242,11 +242,11 @@ public class HomeActivity extends ToolbarActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Starts true, so BACK is always consumed here and never passed to super.
-        boolean flag = true;
+        boolean handled = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
                 slidingMenu.toggle(true);
-                flag = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
                 break;
             // Example: back at t=0 shows the hint, and another press at t=1500 exits. A press at
             // t=2500 instead shows the hint again and restarts the window.
@@ -262,9 +262,9 @@ public class HomeActivity extends ToolbarActivity implements
                 }
                 break;
             default:
-                flag = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     @Override
@@ -323,20 +323,20 @@ public class HomeActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void showError(Throwable e, boolean b) {
+    public void showError(Throwable e, boolean refreshing) {
         CommThrowManager.showError(e,lvConcerts,getString(R.string.load_fail));
     }
 
     @Override
-    public void setRefreshing(boolean b) {
-        if (b){
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing){
             refresh.endRefreshing();
         }else refresh.endLoadingMore();
     }
 
     @Override
-    public void setLoadingMore(boolean b) {
-        refresh.setIsShowLoadingMoreView(b);
+    public void setLoadingMore(boolean hasMore) {
+        refresh.setIsShowLoadingMoreView(hasMore);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class ConcertBuyTicketFragment extends BaseFragment {
      */
     public static ConcertBuyTicketFragment newInstance(Concert concert) {
         ConcertBuyTicketFragment fragment = new ConcertBuyTicketFragment();
-        Bundle b = new Bundle();
-        b.putSerializable(CONCERT_EXTRA, concert);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putSerializable(CONCERT_EXTRA, concert);
+        fragment.setArguments(args);
         return fragment;
     }
 

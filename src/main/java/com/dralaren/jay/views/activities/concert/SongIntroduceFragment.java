@@ -22,11 +22,11 @@ public class SongIntroduceFragment extends BaseFragment implements ConcertIntrod
      * Only the concert id is passed, as a string argument that readArguments reads back.
      */
     public static SongIntroduceFragment newInstance(String concertId) {
-        SongIntroduceFragment singerIntroduceFragment = new SongIntroduceFragment();
+        SongIntroduceFragment fragment = new SongIntroduceFragment();
         Bundle args = new Bundle();
         args.putString(CONCERT_ID_KEY, concertId);
-        singerIntroduceFragment.setArguments(args);
-        return singerIntroduceFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SongIntroduceFragment extends BaseFragment implements ConcertIntrod
     }
 
     @Override
-    public void showIntroduce(String str) {
+    public void showIntroduce(String introduce) {
 
     }
 

@@ -35,8 +35,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends ToolbarA
     // Clicks go through DebouncingOnClickListener, which suppresses rapid repeated clicks before
     // they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.etPhone = finder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
@@ -45,15 +45,15 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends ToolbarA
     view = finder.findRequiredView(source, R.id.btn_find, "method 'onClick'");
     btnFindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.btnLogin, "method 'onClick'");
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

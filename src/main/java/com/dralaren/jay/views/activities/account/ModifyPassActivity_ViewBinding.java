@@ -30,7 +30,7 @@ public class ModifyPassActivity_ViewBinding<T extends ModifyPassActivity> extend
     // The no-argument onClick is called through a debouncing listener, so rapid repeated taps are
     // suppressed.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View clickedView) {
         target.onClick();
       }
     });

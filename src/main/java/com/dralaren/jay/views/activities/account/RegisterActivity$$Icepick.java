@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public class RegisterActivity$$Icepick<T extends RegisterActivity> extends Injector.Object<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-  private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.account.RegisterActivity$$Icepick.", BUNDLERS);
+  private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.account.RegisterActivity$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
     // With no saved bundle nothing is overwritten, so type keeps its current value.
     if (state == null) {
       return;
     }
-    target.type = H.getInt(state, "type");
+    target.type = HELPER.getInt(state, "type");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.putInt(state, "type", target.type);
+    HELPER.putInt(state, "type", target.type);
   }
 }

@@ -13,21 +13,21 @@ import java.util.Map;
  */
 public class ResetPassActivity$$Icepick<T extends ResetPassActivity> extends Injector.Object<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-  private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.account.ResetPassActivity$$Icepick.", BUNDLERS);
+  private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.account.ResetPassActivity$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
     // With no saved bundle, the values from readIntentExtras are left as they are.
     if (state == null) {
       return;
     }
-    target.phone = H.getString(state, "phone");
-    target.token = H.getString(state, "token");
+    target.phone = HELPER.getString(state, "phone");
+    target.token = HELPER.getString(state, "token");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.putString(state, "phone", target.phone);
-    H.putString(state, "token", target.token);
+    HELPER.putString(state, "phone", target.phone);
+    HELPER.putString(state, "token", target.token);
   }
 }

@@ -15,23 +15,23 @@ import java.util.Map;
 public class ConcertDetailActivity$$Icepick<T extends ConcertDetailActivity> extends Injector.Object<T> {
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<>();
 
-  private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.concert.ConcertDetailActivity$$Icepick.", BUNDLERS);
+  private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.concert.ConcertDetailActivity$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
     // A null bundle means a fresh start, and the values read from the intent are kept.
     if (state == null) {
       return;
     }
-    target.concertId = H.getString(state, "concertId");
-    target.title = H.getString(state, "title");
-    target.enableTab = H.getInt(state, "enableTab");
+    target.concertId = HELPER.getString(state, "concertId");
+    target.title = HELPER.getString(state, "title");
+    target.enableTab = HELPER.getInt(state, "enableTab");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.putString(state, "concertId", target.concertId);
-    H.putString(state, "title", target.title);
-    H.putInt(state, "enableTab", target.enableTab);
+    HELPER.putString(state, "concertId", target.concertId);
+    HELPER.putString(state, "title", target.title);
+    HELPER.putInt(state, "enableTab", target.enableTab);
   }
 }

@@ -14,7 +14,7 @@ public class OnlineAskActivity$$Icepick<T extends OnlineAskActivity> extends Inj
    * Shared by all instances of the activity.
    */
   private static final Map<String, Bundler<?>> BUNDLERS = new HashMap<String, Bundler<?>>();
-  private static final Injector.Helper H = new Injector.Helper("com.dralaren.jay.views.activities.concert.OnlineAskActivity$$Icepick.", BUNDLERS);
+  private static final Injector.Helper HELPER = new Injector.Helper("com.dralaren.jay.views.activities.concert.OnlineAskActivity$$Icepick.", BUNDLERS);
 
   @Override public void restore(T target, Bundle state) {
     // Null on the first launch. In that case concertId keeps the value read from the intent.
@@ -22,7 +22,7 @@ public class OnlineAskActivity$$Icepick<T extends OnlineAskActivity> extends Inj
       return;
     }
     // The key must match the one written in save.
-    target.concertId = H.getString(state, "concertId");
+    target.concertId = HELPER.getString(state, "concertId");
     // This class's field is restored before the parent's state. In save, the parent is written
     // first.
     super.restore(target, state);
@@ -30,6 +30,6 @@ public class OnlineAskActivity$$Icepick<T extends OnlineAskActivity> extends Inj
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.putString(state, "concertId", target.concertId);
+    HELPER.putString(state, "concertId", target.concertId);
   }
 }

@@ -44,9 +44,9 @@ public class HomeActivity$SlidingMenuHolder_ViewBinding<T extends HomeActivity.S
     // handled, so a double tap opens only one screen.
     btnView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
     // These buttons get no field on target; they are stored only so unbind can remove their
@@ -54,54 +54,54 @@ public class HomeActivity$SlidingMenuHolder_ViewBinding<T extends HomeActivity.S
     btnPersonalView = finder.findRequiredView(source, R.id.btnPersonal, "method 'onClick'");
     btnPersonalView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
     btnRecordView = finder.findRequiredView(source, R.id.btnRecord, "method 'onClick'");
     btnRecordView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
     btnMemberCenterView = finder.findRequiredView(source, R.id.btnMemberCenter, "method 'onClick'");
     btnMemberCenterView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
     btnMsgView = finder.findRequiredView(source, R.id.btnMsg, "method 'onClick'");
     btnMsgView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
     btnSettingView = finder.findRequiredView(source, R.id.btnSetting, "method 'onClick'");
     btnSettingView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        target.onClick(paramView);
+        target.onClick(view);
       }
     });
   }
 
   public void unbind()
   {
-    T t = this.target;
+    T target = this.target;
     // A second unbind throws, since a null target marks the bindings as cleared.
-    if (t == null) throw new IllegalStateException("Bindings already cleared.");
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    t.ivHeader = null;
-    t.tvUserName = null;
-    t.btnLogin = null;
+    target.ivHeader = null;
+    target.tvUserName = null;
+    target.btnLogin = null;
     // Removing each listener drops that listener's reference to target.
     btnLoginView.setOnClickListener(null);
     btnLoginView = null;

@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends ToolbarA
    */
   @Override
   public void unbind() {
-    LoginActivity target = (LoginActivity) this.target;
+    T target = this.target;
 
     super.unbind();
     target.tvActionTitle = null;

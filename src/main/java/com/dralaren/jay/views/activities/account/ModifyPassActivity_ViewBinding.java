@@ -42,7 +42,7 @@ public class ModifyPassActivity_ViewBinding<T extends ModifyPassActivity> extend
    */
   @Override
   public void unbind() {
-    ModifyPassActivity target = (ModifyPassActivity) this.target;
+    T target = this.target;
 
     super.unbind();
     target.etOldPass = null;

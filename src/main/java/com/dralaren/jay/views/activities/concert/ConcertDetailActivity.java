@@ -208,7 +208,7 @@ public class ConcertDetailActivity extends ToolbarActivity
 
         // The indicator strip spans the full width with no margins and a fixed height. The later
         // background colour overrides the red one.
-        LinearLayout pageTurningPoint = (LinearLayout) convenientBanner.findViewById(R.id.loPageTurningPoint);
+        LinearLayout pageTurningPoint = convenientBanner.findViewById(R.id.loPageTurningPoint);
         pageTurningPoint.setBackgroundColor(Color.RED);
         RelativeLayout.LayoutParams pageTurningPointParams = (RelativeLayout.LayoutParams) pageTurningPoint.getLayoutParams();
         pageTurningPointParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -581,8 +581,7 @@ public class ConcertDetailActivity extends ToolbarActivity
             if (!UserSessionManager.getInstance().isLoggedIn()) {
                 startActivity(LoginActivity.createIntent(context));
             } else {
-                String concertId = presenter.getConcert().getConcertId();
-                startActivity(PayDepositActivity.newTicketIntent(context, concertId));
+                startActivity(PayDepositActivity.newTicketIntent(context, presenter.getConcert().getConcertId()));
             }
         }
     };

@@ -124,7 +124,7 @@ public class HomeActivity extends ToolbarActivity implements
 
     private void initBanner() {
         View view = LayoutInflater.from(context).inflate(R.layout.partial_home_header, null, false);
-        banner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
+        banner = view.findViewById(R.id.convenientBanner);
         banner.setPageIndicator(new int[]{R.mipmap.ic_page_indicator,
                 R.mipmap.ic_page_indicator_focused});
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
@@ -139,7 +139,7 @@ public class HomeActivity extends ToolbarActivity implements
         // The banner is hidden but keeps its space until showAds knows whether there are banner
         // ads.
         banner.setVisibility(View.INVISIBLE);
-        LinearLayout loPageTurningPoint = (LinearLayout) banner.findViewById(R.id.loPageTurningPoint);
+        LinearLayout loPageTurningPoint = banner.findViewById(R.id.loPageTurningPoint);
         loPageTurningPoint.setBackgroundColor(Color.RED);
         RelativeLayout.LayoutParams pageTurningPointParams = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
         pageTurningPointParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;

@@ -271,14 +271,14 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     switch (showType) {
       case TYPE_DEPOSIT:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), EventConstants.CONCERT_PAY_DEPOSIT_EVENT);
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.CONCERT_PAY_DEPOSIT_EVENT);
         break;
       case TYPE_TEST:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), EventConstants.LOVER_PAY_CHANCE_EVENT);
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.LOVER_PAY_CHANCE_EVENT);
         break;
       case TYPE_TICKET:
-        RxBus.getInstance().post(new Boolean(true), EventConstants.CONCERT_TICKET_EVENT);
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.CONCERT_TICKET_EVENT);
         break;
       default:
         break;

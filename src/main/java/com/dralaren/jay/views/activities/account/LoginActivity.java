@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.UserInfo;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerLoginComponent;
@@ -51,13 +52,13 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
     }
 
     /**
-     * Prefills the form: phone goes to EXTRA_PHONE, and the third argument goes to EXTRA_PASSWORD
-     * and ends up in the password field.
+     * Prefills the form: phone goes to EXTRA_PHONE, and password goes to EXTRA_PASSWORD and ends
+     * up in the password field.
      */
-    public static Intent createIntent(Context context, String phone, String token) {
+    public static Intent createIntent(Context context, String phone, String password) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(EXTRA_PHONE, phone);
-        intent.putExtra(EXTRA_PASSWORD, token);
+        intent.putExtra(EXTRA_PASSWORD, password);
         return intent;
     }
 
@@ -123,23 +124,23 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
                 break;
             case R.id.btn_find:
                 // Both this button and the toolbar's right action open RegisterActivity. They
-                // differ only in the int argument, 1 here and 0 below.
-                startActivity(RegisterActivity.createIntent(context, 1));
+                // differ only in the type, TYPE_RESET_PASSWORD here and TYPE_REGISTER below.
+                startActivity(RegisterActivity.createIntent(context, RegisterActivity.TYPE_RESET_PASSWORD));
                 break;
             case R.id.tvActionRight:
-                startActivity(RegisterActivity.createIntent(context, 0));
+                startActivity(RegisterActivity.createIntent(context, RegisterActivity.TYPE_REGISTER));
                 break;
         }
     }
 
     /**
-     * The session is stored before "account.login" is posted, so subscribers reading
+     * The session is stored before ACCOUNT_LOGIN_EVENT is posted, so subscribers reading
      * UserSessionManager already see the new user. The page then closes.
      */
     @Override
     public void showUserInfo(UserInfo info) {
         UserSessionManager.getInstance().setUserInfo(info);
-        RxBus.getInstance().post(info, "account.login");
+        RxBus.getInstance().post(info, EventConstants.ACCOUNT_LOGIN_EVENT);
         finish();
     }
 

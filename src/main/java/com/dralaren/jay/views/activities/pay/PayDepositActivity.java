@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.dralaren.jay.ApplicationContext;
 import com.dralaren.jay.R;
+import com.dralaren.jay.constants.EventConstants;
 import com.dralaren.jay.entities.OrderDetails;
 import com.dralaren.jay.injector.components.AppComponent;
 import com.dralaren.jay.injector.components.DaggerPayDepositComponent;
@@ -270,14 +271,14 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
     switch (showType) {
       case TYPE_DEPOSIT:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), "concert.pay.deposit");
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.CONCERT_PAY_DEPOSIT_EVENT);
         break;
       case TYPE_TEST:
         hasPaid = true;
-        RxBus.getInstance().post(new Boolean(true), "lover.pay.chance");
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.LOVER_PAY_CHANCE_EVENT);
         break;
       case TYPE_TICKET:
-        RxBus.getInstance().post(new Boolean(true), "concert.ticket");
+        RxBus.getInstance().post(Boolean.TRUE, EventConstants.CONCERT_TICKET_EVENT);
         break;
       default:
         break;
@@ -338,15 +339,15 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
   }
 
   @Override public void showOrder(OrderDetails orderDetails) {
-    // Status 0 orders can still be paid. Such an order takes on the deposit (type 1) or test (type
-    // 2) mode, but only when it carries both a test id and a concert id.
+    // Status 0 orders can still be paid. Such an order takes on the deposit (CONCERT_PRE_ORDER) or
+    // test (TEST) mode, but only when it carries both a test id and a concert id.
     if (orderDetails.getOrderStatus() == 0) {
       if (!TextUtils.isEmpty(orderDetails.getTestId())
           && orderDetails.getConcert() != null
           && !TextUtils.isEmpty(orderDetails.getConcert().getConcertId())) {
-        if (orderDetails.getOrderType() == 2) {
+        if (orderDetails.getOrderType() == OrderDetails.OrderType.TEST) {
           showType = TYPE_TEST;
-        } else if (orderDetails.getOrderType() == 1) {
+        } else if (orderDetails.getOrderType() == OrderDetails.OrderType.CONCERT_PRE_ORDER) {
           showType = TYPE_DEPOSIT;
         }
       }

@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 pageData.time = pageData.tempTime;//请求成功后才可以用这次请求的时间作为下页请求的时间
                 pageData.startIndex = pageData.startIndex + (homeInfo.getList() == null ? 0 : homeInfo.getList().size());//下页起始的offset
                 if (refreshing && pageData.startIndex == 0) {
-                    view.showProgress();
+                    view.showEmpty();
                 } else {
                     view.showAds(homeInfo.getAdList(), homeInfo.getList(), refreshing);
                     view.setLoadingMore(pageData.isHasMore());

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface HomeView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showUserInfo(UserInfo userInfo);
 

@@ -340,7 +340,7 @@ public class HomeActivity extends ToolbarActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void showEmpty() {
         // Acts as the empty-result state: it shows the no-concerts toast and empties the list.
         ToastUtils.show(lvConcerts,"还没有相关演唱会信息");
         concertAdapter.getAds().clear();

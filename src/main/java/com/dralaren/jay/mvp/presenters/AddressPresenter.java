@@ -79,7 +79,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         if (addressList.getList() != null && addressList.getList().size() > 0) {
                             view.showAddresses(addressList.getList(), loadFromNet);
                         } else {
-                            view.showProgress();
+                            view.showEmpty();
                         }
                     }
                 });
@@ -130,7 +130,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                             }
 
                             public void onDeleteSuccess(JsonEntity entityList) {
-                                view.showEmpty();
+                                view.showDeleteSuccess();
                             }
                         })
                 .showLoading("", false);

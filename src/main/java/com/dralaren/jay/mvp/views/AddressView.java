@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface AddressView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showError(Throwable e);
 
@@ -21,6 +21,6 @@ public interface AddressView extends BaseView {
 
     void showLoadError(Throwable e);
 
-    void showEmpty();
+    void showDeleteSuccess();
 
 }

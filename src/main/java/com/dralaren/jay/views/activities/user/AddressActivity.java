@@ -211,7 +211,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Serves as the empty-result signal: it clears the list and shows the no-address toast.
      */
     @Override
-    public void showProgress() {
+    public void showEmpty() {
         adapter.getAddresses().clear();
         adapter.notifyDataSetChanged();
         refresh.endRefreshing();
@@ -244,7 +244,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Reached after a successful delete: it confirms the delete and reloads.
      */
     @Override
-    public void showEmpty() {
+    public void showDeleteSuccess() {
         ToastUtils.show(lltAddress, "删除成功");
         presenter.loadAddresses(true);
     }

@@ -105,7 +105,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                             }
 
                             public void onSetDefaultSuccess(JsonEntity entityList) {
-                                view.hideProgress();
+                                view.onDefaultAddressSet();
                             }
                         })
                 .showLoading("", false);

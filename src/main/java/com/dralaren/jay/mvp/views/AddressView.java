@@ -17,7 +17,7 @@ public interface AddressView extends BaseView {
 
     void showAddresses(List<Address> addresses, boolean fromLoadMore);
 
-    void hideProgress();
+    void onDefaultAddressSet();
 
     void showLoadError(Throwable e);
 

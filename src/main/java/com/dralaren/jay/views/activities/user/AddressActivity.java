@@ -225,10 +225,10 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
     }
 
     /**
-     * Despite its name, this reloads the whole list.
+     * Reloads the whole list once the default address is set.
      */
     @Override
-    public void hideProgress() {
+    public void onDefaultAddressSet() {
         presenter.loadAddresses(true);
     }
 

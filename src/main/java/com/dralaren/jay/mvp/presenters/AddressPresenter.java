@@ -126,7 +126,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                view.showLoadError(e);
+                                view.showDeleteError(e);
                             }
 
                             public void onDeleteSuccess(JsonEntity entityList) {

@@ -19,7 +19,7 @@ public interface AddressView extends BaseView {
 
     void onDefaultAddressSet();
 
-    void showLoadError(Throwable e);
+    void showDeleteError(Throwable e);
 
     void showDeleteSuccess();
 

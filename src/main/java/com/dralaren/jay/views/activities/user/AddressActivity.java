@@ -253,7 +253,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Reports a failed delete.
      */
     @Override
-    public void showLoadError(Throwable e) {
+    public void showDeleteError(Throwable e) {
         CommThrowManager.showError(e, lltAddress, "删除地址失败");
     }
 }

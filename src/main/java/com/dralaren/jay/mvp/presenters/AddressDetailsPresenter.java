@@ -69,7 +69,7 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                     }
 
                     public void onAddressAdded(JsonEntity entityList) {
-                        view.showProgress();
+                        view.showAddSuccess();
                     }
                 }).showLoading("", false);
     }
@@ -126,7 +126,7 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                     }
 
                     public void onAddressUpdated(JsonEntity entityList) {
-                        view.hideProgress();
+                        view.showUpdateSuccess();
                     }
                 }).showLoading("", false);
     }

@@ -10,13 +10,13 @@ public interface AddressDetailView extends BaseView {
     int KIND_TWO = 2;
     int KIND_THREE = 3;
 
-    void showProgress();
+    void showAddSuccess();
 
     void showState(int kind);
 
     void showError(Throwable e);
 
-    void hideProgress();
+    void showUpdateSuccess();
 
     void showSaveError(Throwable e);
 

@@ -265,11 +265,10 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
     }
 
     /**
-     * The callback names do not match their use here: showProgress means the add succeeded and
-     * hideProgress means the update succeeded. Both set RESULT_OK before finishing.
+     * The add succeeded. Like showUpdateSuccess, it sets RESULT_OK before finishing.
      */
     @Override
-    public void showProgress() {
+    public void showAddSuccess() {
         ToastUtils.show(lltAddressDetail, getString(R.string.address_add_success));
         setResult(RESULT_OK);
         finish();
@@ -284,7 +283,7 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
     }
 
     @Override
-    public void hideProgress() {
+    public void showUpdateSuccess() {
         ToastUtils.show(lltAddressDetail, getString(R.string.address_update_success));
         setResult(RESULT_OK);
         finish();

@@ -5,10 +5,10 @@ package com.dralaren.jay.mvp.views;
  */
 public interface AddressDetailView extends BaseView {
 
-    int KIND_NONE = 0;
-    int KIND_ONE = 1;
-    int KIND_TWO = 2;
-    int KIND_THREE = 3;
+    int KIND_RECEIVER_EMPTY = 0;
+    int KIND_CITY_EMPTY = 1;
+    int KIND_DETAIL_EMPTY = 2;
+    int KIND_PHONE_EMPTY = 3;
 
     void showAddSuccess();
 

@@ -30,22 +30,22 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
             boolean isDefault) {
 
         if (StringUtils.isEmpty(name)) {
-            view.showState(0);
+            view.showState(AddressDetailView.KIND_RECEIVER_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(areaCode)) {
-            view.showState(1);
+            view.showState(AddressDetailView.KIND_CITY_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(detail)) {
-            view.showState(2);
+            view.showState(AddressDetailView.KIND_DETAIL_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(mobile)) {
-            view.showState(3);
+            view.showState(AddressDetailView.KIND_PHONE_EMPTY);
             return;
         }
 
@@ -86,22 +86,22 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
             boolean isDefault) {
 
         if (StringUtils.isEmpty(name)) {
-            view.showState(0);
+            view.showState(AddressDetailView.KIND_RECEIVER_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(area)) {
-            view.showState(1);
+            view.showState(AddressDetailView.KIND_CITY_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(address)) {
-            view.showState(2);
+            view.showState(AddressDetailView.KIND_DETAIL_EMPTY);
             return;
         }
 
         if (StringUtils.isEmpty(mobile)) {
-            view.showState(3);
+            view.showState(AddressDetailView.KIND_PHONE_EMPTY);
             return;
         }
         ensureExecutor();

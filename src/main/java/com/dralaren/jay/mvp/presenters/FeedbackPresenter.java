@@ -19,7 +19,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     public void submitFeedback(String feedback) {
         if (TextUtils.isEmpty(feedback.trim())) {
-            view.showProgress();
+            view.showFeedbackEmpty();
             return;
         }
         ensureExecutor();

@@ -9,5 +9,5 @@ public interface FeedbackView extends BaseView {
 
     void showError(Throwable e);
 
-    void showProgress();
+    void showFeedbackEmpty();
 }

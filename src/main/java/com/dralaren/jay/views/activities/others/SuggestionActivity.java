@@ -83,7 +83,7 @@ public class SuggestionActivity extends ToolbarActivity implements FeedbackView 
   }
 
   @Override
-  public void showProgress() {
+  public void showFeedbackEmpty() {
     ToastUtils.show(lltSuggestion, getString(R.string.suggestion_is_empty));
   }
 }

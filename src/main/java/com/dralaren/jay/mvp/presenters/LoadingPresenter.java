@@ -57,8 +57,8 @@ public class LoadingPresenter extends BasePresenter<LoadingView> {
                                 return;
                             }
                         }
-                        if (view.needsUpdate()) {
-                            view.showProgress();
+                        if (view.needsLeadPage()) {
+                            view.openLeadPage();
                         } else {
                             view.finishLoading();
                         }

@@ -3,18 +3,18 @@ package com.dralaren.jay.mvp.views;
 import com.dralaren.jay.entities.VersionInfo;
 
 /**
- * Besides callbacks, the view supplies needsUpdate() and getVersionName() for the caller to read
+ * Besides callbacks, the view supplies needsLeadPage() and getVersionName() for the caller to read
  * back.
  */
 public interface LoadingView extends BaseView {
 
-    void showProgress();
+    void openLeadPage();
 
     void showVersion(VersionInfo info, boolean hasNew);
 
     void showError(Throwable e);
 
-    boolean needsUpdate();
+    boolean needsLeadPage();
 
     String getVersionName();
 

@@ -223,8 +223,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
     }
 
     @Override
-    public void showProgress() {
-        // This opens the lead page with no transition and closes this screen. needsUpdate decides
+    public void openLeadPage() {
+        // This opens the lead page with no transition and closes this screen. needsLeadPage decides
         // between this and finishLoading.
         startActivity(LeadPageActivity.createIntent(context));
         overridePendingTransition(0, 0);
@@ -270,8 +270,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                         public void onClick(View v) {
                             Toast.makeText(context, "正在更新,可在状态栏中查看更新进度", Toast.LENGTH_SHORT).show();
                             startService(VersionUpdateService.createIntent(context, info.getDownUrl(), info.getMaxVersion()));
-                            if (needsUpdate()) {
-                                showProgress();
+                            if (needsLeadPage()) {
+                                openLeadPage();
                             } else {
                                 finishLoading();
                             }
@@ -280,8 +280,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                     getString(R.string.action_update_version_negative), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (needsUpdate()) {
-                                showProgress();
+                            if (needsLeadPage()) {
+                                openLeadPage();
                             } else {
                                 finishLoading();
                             }
@@ -302,7 +302,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
     }
 
     @Override
-    public boolean needsUpdate() {
+    public boolean needsLeadPage() {
         // True while the "lead_page" flag is absent or false.
         return !AnyPref.a().a("lead_page", false);
     }

@@ -10,7 +10,7 @@ public interface LoadingView extends BaseView {
 
     void openLeadPage();
 
-    void showVersion(VersionInfo info, boolean hasNew);
+    void showVersion(VersionInfo info, boolean forced);
 
     void showError(Throwable e);
 

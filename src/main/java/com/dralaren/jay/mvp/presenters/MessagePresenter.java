@@ -85,7 +85,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     public void handleResponse(JsonEntity response) {
-        view.hideProgress();
+        view.onMessageDeleted();
     }
 
     public void handleMessageBody(MessageBody messageBody) {
@@ -98,7 +98,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         pageData.time = pageData.tempTime;
         pageData.startIndex += messageBody.getList() == null ? 0 : messageBody.getList().size();
         if (refreshing && pageData.startIndex == 0) {
-            view.showProgress();
+            view.showEmpty();
         } else {
             view.showMessages(messageBody.getList(), refreshing);
             view.setLoadingMore(pageData.isHasMore());

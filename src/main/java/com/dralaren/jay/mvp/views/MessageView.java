@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface MessageView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showError(Throwable e);
 
@@ -19,7 +19,7 @@ public interface MessageView extends BaseView {
 
     void setRefreshing(boolean refreshing);
 
-    void hideProgress();
+    void onMessageDeleted();
 
     void setLoadingMore(boolean loadingMore);
 }

@@ -308,14 +308,14 @@ public class MessageActivity extends ToolbarActivity
      * 个人消息空页面绘制
      */
     @Override
-    public void showProgress() {
+    public void showEmpty() {
         ToastUtils.show(lltMessage, "您还没有相关的消息");
         adapter.getMessages().clear();
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void hideProgress() {
+    public void onMessageDeleted() {
         refresh.beginRefreshing();
     }
 

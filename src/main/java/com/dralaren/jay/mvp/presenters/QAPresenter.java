@@ -71,7 +71,7 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
                 pageData.time = pageData.tempTime;
                 pageData.startIndex += info.getList() == null ? 0 : info.getList().size();
                 if (refreshing && pageData.startIndex == 0)
-                    view.showProgress();
+                    view.showEmpty();
                 else {
                     view.showQuestions(info.getList(), refreshing);
                     view.setLoadingMore(pageData.isHasMore());
@@ -82,7 +82,7 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
 
     public void submit(String title, String question){
         if (question == null || TextUtils.isEmpty(question.trim())){
-            view.showEmpty();
+            view.showQuestionEmpty();
             return;
         }
         ensureExecutor();
@@ -100,7 +100,7 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
             }
 
             public void handleResult(JsonEntity result) {
-                view.hideProgress();
+                view.showSubmitSuccess();
             }
         }).showLoading("正在提交", false);
     }

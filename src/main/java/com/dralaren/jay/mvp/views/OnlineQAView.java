@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface OnlineQAView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showError(Throwable error);
 
@@ -22,7 +22,7 @@ public interface OnlineQAView extends BaseView {
 
     void setLoadingMore(boolean loadingMore);
 
-    void showEmpty();
+    void showQuestionEmpty();
 
-    void hideProgress();
+    void showSubmitSuccess();
 }

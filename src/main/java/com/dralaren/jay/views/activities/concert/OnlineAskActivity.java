@@ -176,14 +176,14 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     }
 
     @Override
-    public void showProgress() {
+    public void showEmpty() {
         ToastUtils.show(fltContent, "暂无记录");
         adapter.getQuestions().clear();
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void hideProgress() {
+    public void showSubmitSuccess() {
         ToastUtils.show(fltContent, R.string.submit_info_success);
         etContent.setText("");
         refresh.beginRefreshing();
@@ -196,7 +196,7 @@ public class OnlineAskActivity extends ToolbarActivity implements BGARefreshLayo
     }
 
     @Override
-    public void showEmpty() {
+    public void showQuestionEmpty() {
         ToastUtils.show(fltContent, getString(R.string.msg_content_not_null));
     }
 

@@ -70,7 +70,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                 pageData.time = pageData.tempTime;
                 pageData.startIndex += result.getList() == null ? 0 : result.getList().size();
                 if (refreshing && pageData.startIndex == 0)
-                    view.showProgress();
+                    view.showEmpty();
                 else {
                     view.showOrders(result.getList(), refreshing);
                     view.setLoadingMore(pageData.isHasMore());
@@ -95,7 +95,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
             }
 
             public void handleResult(JsonEntity result) {
-                view.hideProgress();
+                view.showCancelSuccess();
             }
         }).showLoading();
     }

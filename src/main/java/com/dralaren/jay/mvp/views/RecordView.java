@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface RecordView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showError(Throwable e);
 
@@ -20,7 +20,7 @@ public interface RecordView extends BaseView {
 
     void setRefreshing(boolean refreshing);
 
-    void hideProgress();
+    void showCancelSuccess();
 
     void setLoadingMore(boolean loadingMore);
 

@@ -270,14 +270,14 @@ public class RecordActivity extends ToolbarActivity implements View.OnClickListe
   }
 
   @Override
-  public void showProgress() {
+  public void showEmpty() {
     ToastUtils.show(lltRecord, "您还没有相关的订单记录");
     adapter.getOrders().clear();
     adapter.notifyDataSetChanged();
   }
 
   @Override
-  public void hideProgress() {
+  public void showCancelSuccess() {
     ToastUtils.show(lltRecord, getString(R.string.cancel_success));
     refresh.beginRefreshing();
   }

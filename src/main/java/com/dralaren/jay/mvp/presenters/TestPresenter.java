@@ -93,7 +93,7 @@ public class TestPresenter extends BasePresenter<TestView> {
         if (this.isLastQuestion()) {
             // 最后一题-
             this.stopTimer();
-            view.showProgress();
+            view.onTestFinished();
         } else {
             currentIndex++;
             // 回调加载问题
@@ -135,11 +135,11 @@ public class TestPresenter extends BasePresenter<TestView> {
                         // With maxTime 30 the view gets 29, 28, … 0, then the timer stops at 0.
                         // With maxTime 0 the first tick gives -1, which also stops it.
                         remainingTime--;
-                        view.showQuestionIndex(remainingTime);
+                        view.showRemainingTime(remainingTime);
                         // 时间减少至 0 的时候，停止计时并通知界面
                         if (remainingTime <= 0) {
                             stopTimer();
-                            view.showCountdown(remainingTime);
+                            view.onTimeUp(remainingTime);
                         }
                     }
                 });

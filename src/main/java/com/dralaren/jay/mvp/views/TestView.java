@@ -9,9 +9,9 @@ import com.dralaren.jay.entities.body.TestResultBody;
  */
 public interface TestView extends BaseView {
 
-    void showProgress();
+    void onTestFinished();
 
-    void showQuestionIndex(int index);
+    void showRemainingTime(int seconds);
 
     void showQuestion(QuestionInfo question, int index, int max);
 
@@ -19,7 +19,7 @@ public interface TestView extends BaseView {
 
     void showError(Throwable e);
 
-    void showCountdown(int countdown);
+    void onTimeUp(int remainingTime);
 
     void showSubmitError(Throwable e);
 }

@@ -84,7 +84,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
 
     /**
      * The dialog is kept so the back key can dismiss an open one instead of stacking a second one.
-     * showCountdown also dismisses it.
+     * onTimeUp also dismisses it.
      */
     private Dialog quitDialog;
     private Subscription submitSubscription;
@@ -262,7 +262,7 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     }
 
     @Override
-    public void showQuestionIndex(int sec) {
+    public void showRemainingTime(int sec) {
         tvTestTimer.setText(Html.fromHtml(getString(R.string.real_fans_timer, String.valueOf(sec))));
         // The warning fires only when the value equals 10 exactly.
         if (sec == 10) {
@@ -271,13 +271,13 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     }
 
     @Override
-    public void showCountdown(int countdown) {
+    public void onTimeUp(int countdown) {
         // The countdown value is unused. Any quit dialog is closed, and then the result is
         // submitted.
         if (quitDialog != null) {
             quitDialog.dismiss();
         }
-        showProgress();
+        onTestFinished();
     }
 
     @Override
@@ -292,8 +292,8 @@ public class RealFansTestActivity extends ToolbarActivity implements TestView {
     }
 
     @Override
-    public void showProgress() {
-        // Despite the name, this shows nothing. It submits the result.
+    public void onTestFinished() {
+        // This shows nothing. It submits the result.
         presenter.submitResult(concertId, testId);
     }
 

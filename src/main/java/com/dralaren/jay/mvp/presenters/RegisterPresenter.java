@@ -39,10 +39,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     public void call(Long aLong) {
                         // time left
                         --countdown;
-                        view.showState(countdown);
+                        view.showCountdown(countdown);
                         if (countdown <= 0) {
                             stopCountdown();
-                            view.onCodeSent();
+                            view.onCountdownFinished();
                         }
                     }
                 });
@@ -82,7 +82,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
 
             public void handleSent(JsonEntity entity) {
-                view.showProgress();
+                view.showCodeSent();
                 startCountdown();
             }
         }).showLoading("", false);
@@ -116,7 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
 
             public void handleVerified(Code code) {
-                view.showMessage(code.getVerificationToken());
+                view.onCodeVerified(code.getVerificationToken());
             }
         }).showLoading("正在验证...", false);
 

@@ -10,17 +10,17 @@ public interface RegisterView extends BaseView {
     int STATE_TWO = 2;
     int STATE_THREE = 3;
 
-    void showProgress();
+    void showCodeSent();
 
-    void showMessage(String m);
+    void onCodeVerified(String verificationToken);
 
     void showError(Throwable e);
 
-    void showState(int state);
+    void showCountdown(int secondsLeft);
 
     void showCodeError(Throwable e);
 
     void showCodeState(int state);
 
-    void onCodeSent();
+    void onCountdownFinished();
 }

@@ -58,7 +58,7 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
 
     /**
      * type should be TYPE_REGISTER or TYPE_RESET_PASSWORD. Any other value gets the reset title
-     * and no next screen in showMessage.
+     * and no next screen in onCodeVerified.
      */
     public static Intent createIntent(Context context, int type) {
         Intent intent = new Intent(context, RegisterActivity.class);
@@ -128,20 +128,20 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
     }
 
     @Override
-    public void showProgress() {
-        // Only onCodeSent enables the button again.
+    public void showCodeSent() {
+        // Only onCountdownFinished enables the button again.
         btnSendCode.setEnabled(false);
     }
 
     @Override
-    public void showState(int time) {
+    public void showCountdown(int time) {
         // Shows the countdown number as it comes, for example 60 is formatted into the text as
         // "60".
         btnSendCode.setText(getString(R.string.activity_register_send_code_disabled, String.valueOf(time)));
     }
 
     @Override
-    public void onCodeSent() {
+    public void onCountdownFinished() {
         btnSendCode.setEnabled(true);
         btnSendCode.setText(R.string.activity_register_btn_send_code);
     }
@@ -157,7 +157,7 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
     }
 
     @Override
-    public void showMessage(String token) {
+    public void onCodeVerified(String token) {
         if (type == TYPE_REGISTER) {
             // The phone is read from the field again, not taken from the value sent with the code.
             startActivity(PasswordActivity.createIntent(context,etPhone.getText().toString(),token));

@@ -7,10 +7,10 @@ public interface LoginView extends BaseView {
     /**
      * The STATE_ constants are the values for the phoneNumberState argument of showState.
      */
-    int STATE_ONE = 1;
-    int STATE_TWO = 2;
-    int STATE_THREE = 3;
-    int STATE_FOUR = 4;
+    int STATE_PHONE_EMPTY = 1;
+    int STATE_PHONE_INVALID = 2;
+    int STATE_PASSWORD_EMPTY = 3;
+    int STATE_PASSWORD_TOO_SHORT = 4;
 
     void showState(int phoneNumberState);
 

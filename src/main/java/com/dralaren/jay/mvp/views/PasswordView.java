@@ -5,9 +5,9 @@ public interface PasswordView extends BaseView {
     /**
      * Three STATE_ values for showState; numbering starts at 1, not 0.
      */
-    int STATE_ONE = 1;
-    int STATE_TWO = 2;
-    int STATE_THREE = 3;
+    int STATE_PASSWORD_EMPTY = 1;
+    int STATE_PASSWORD_TOO_SHORT = 2;
+    int STATE_PASSWORDS_DIFFER = 3;
 
     void showState(int state);
 

@@ -3,12 +3,11 @@ package com.dralaren.jay.mvp.views;
 public interface RegisterView extends BaseView {
 
     /**
-     * The STATE_ constants are for the int state arguments; code sending has its own error and
-     * state callbacks.
+     * The STATE_ constants are the values for the state argument of showCodeState.
      */
-    int STATE_ONE = 1;
-    int STATE_TWO = 2;
-    int STATE_THREE = 3;
+    int STATE_PHONE_EMPTY = 1;
+    int STATE_PHONE_INVALID = 2;
+    int STATE_CODE_EMPTY = 3;
 
     void showCodeSent();
 

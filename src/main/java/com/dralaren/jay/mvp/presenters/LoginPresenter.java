@@ -18,22 +18,22 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void login(String username, String password) {
         if (TextUtils.isEmpty(username)) {
-            view.showState(1);
+            view.showState(LoginView.STATE_PHONE_EMPTY);
             return;
         }
 
         if (!VerificationUtils.isValidMobile(username)) {
-            view.showState(2);
+            view.showState(LoginView.STATE_PHONE_INVALID);
             return;
         }
 
         if (TextUtils.isEmpty(password)) {
-            view.showState(3);
+            view.showState(LoginView.STATE_PASSWORD_EMPTY);
             return;
         }
 
         if (password.length() < 6) {
-            view.showState(4);
+            view.showState(LoginView.STATE_PASSWORD_TOO_SHORT);
             return;
         }
 

@@ -21,13 +21,13 @@ public class ModifyPassPresenter extends BasePresenter<ModifyPassView> {
     // states: 1 old password empty, 2 new password empty, 3 new password too short, 4 confirmation differs
     public void modifyPassword(String oldPassword, String newPassword, String confirmPassword) {
         if (StringUtils.isEmpty(oldPassword)) {
-            this.view.showState(1);
+            this.view.showState(ModifyPassView.STATE_OLD_PASSWORD_EMPTY);
         } else if (StringUtils.isEmpty(newPassword)) {
-            this.view.showState(2);
+            this.view.showState(ModifyPassView.STATE_NEW_PASSWORD_EMPTY);
         } else if (newPassword.length() < 6) {
-            this.view.showState(3);
+            this.view.showState(ModifyPassView.STATE_NEW_PASSWORD_TOO_SHORT);
         } else if (!newPassword.equals(confirmPassword)) {
-            this.view.showState(4);
+            this.view.showState(ModifyPassView.STATE_PASSWORDS_DIFFER);
         } else {
             ensureExecutor();
             modifyPassCase.setPasswords(RequestParamsUtils.encryptMd5(

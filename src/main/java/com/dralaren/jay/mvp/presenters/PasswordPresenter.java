@@ -17,11 +17,11 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
     // states: 1 password empty, 2 password too short, 3 confirmation differs
     public void changePassword(String mobile, String password, String confirmPassword, String verifyCode) {
         if (StringUtils.isEmpty(password)) {
-            view.showState(1);
+            view.showState(PasswordView.STATE_PASSWORD_EMPTY);
         } else if (password.length() < 6) {
-            view.showState(2);
+            view.showState(PasswordView.STATE_PASSWORD_TOO_SHORT);
         } else if (!password.equals(confirmPassword)) {
-            view.showState(3);
+            view.showState(PasswordView.STATE_PASSWORDS_DIFFER);
         } else {
             ensureExecutor();
             registerResult.setRegisterParams(mobile, RequestParamsUtils.encryptMd5(password, "utf-8"), verifyCode);

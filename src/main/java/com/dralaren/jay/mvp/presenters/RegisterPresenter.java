@@ -60,11 +60,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void sendCode(String username, int type) {
         if (StringUtils.isEmpty(username)) {
-            view.showCodeState(1);
+            view.showCodeState(RegisterView.STATE_PHONE_EMPTY);
             return;
         } else if (VerificationUtils.isValidMobile(username)) {
         } else {
-            view.showCodeState(2);
+            view.showCodeState(RegisterView.STATE_PHONE_INVALID);
             return;
         }
         ensureExecutor();
@@ -90,15 +90,15 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void verifyCode(String username, String code, int type) {
         if (StringUtils.isEmpty(username)) {
-            view.showCodeState(1);
+            view.showCodeState(RegisterView.STATE_PHONE_EMPTY);
             return;
         } else if (VerificationUtils.isValidMobile(username)) {
         } else {
-            view.showCodeState(2);
+            view.showCodeState(RegisterView.STATE_PHONE_INVALID);
             return;
         }
         if (StringUtils.isEmpty(code)) {
-            view.showCodeState(3);
+            view.showCodeState(RegisterView.STATE_CODE_EMPTY);
             return;
         }
         ensureExecutor();

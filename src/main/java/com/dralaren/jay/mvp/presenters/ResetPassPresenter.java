@@ -16,11 +16,11 @@ public class ResetPassPresenter extends BasePresenter<PasswordView> {
 
     public void resetPassword(String mobile, String password, String twicePassword, String verificationToken) {
         if (StringUtils.isEmpty(password))
-            view.showState(1);
+            view.showState(PasswordView.STATE_PASSWORD_EMPTY);
         else if (password.length() < 6)
-            view.showState(2);
+            view.showState(PasswordView.STATE_PASSWORD_TOO_SHORT);
         else if (!password.equals(twicePassword))
-            view.showState(3);
+            view.showState(PasswordView.STATE_PASSWORDS_DIFFER);
         else {
             ensureExecutor();
             getResetPasswordResult.setResetParams(mobile, RequestParamsUtils.encryptMd5(password, "utf-8"), verificationToken);

@@ -53,7 +53,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         CityLoader.getInstance().release();
     }
 
-    public void loadAddresses(final boolean loadFromNet) {
+    public void loadAddresses(final boolean refreshing) {
 
         loadSubscription = addressListUseCase.execute()
                 .map(new Func1<AddressInfo, AddressInfo>() {
@@ -71,13 +71,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("AddressPresenter", "请求错误");
-                        view.showError(e, loadFromNet);
+                        view.showError(e, refreshing);
                     }
 
                     public void onAddressesLoaded(AddressInfo addressList) {
                         Log.d("AddressPresenter", "请求成功");
                         if (addressList.getList() != null && addressList.getList().size() > 0) {
-                            view.showAddresses(addressList.getList(), loadFromNet);
+                            view.showAddresses(addressList.getList(), refreshing);
                         } else {
                             view.showEmpty();
                         }

@@ -5,7 +5,7 @@ import com.dralaren.jay.entities.Address;
 import java.util.List;
 
 /**
- * The fromLoadMore overloads tell a next-page result apart from a fresh load.
+ * The refreshing overloads tell a fresh load, which replaces the list, apart from a next page.
  */
 public interface AddressView extends BaseView {
 
@@ -13,9 +13,9 @@ public interface AddressView extends BaseView {
 
     void showError(Throwable e);
 
-    void showError(Throwable e, boolean fromLoadMore);
+    void showError(Throwable e, boolean refreshing);
 
-    void showAddresses(List<Address> addresses, boolean fromLoadMore);
+    void showAddresses(List<Address> addresses, boolean refreshing);
 
     void onDefaultAddressSet();
 

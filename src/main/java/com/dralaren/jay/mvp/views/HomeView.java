@@ -6,7 +6,7 @@ import com.dralaren.jay.entities.UserInfo;
 import java.util.List;
 
 /**
- * showAds hands over the top and bottom ad lists together; fromLoadMore marks a next-page result.
+ * showAds hands over the top and bottom ad lists together; refreshing marks a first-page result.
  */
 public interface HomeView extends BaseView {
 
@@ -14,9 +14,9 @@ public interface HomeView extends BaseView {
 
     void showUserInfo(UserInfo userInfo);
 
-    void showError(Throwable e, boolean fromLoadMore);
+    void showError(Throwable e, boolean refreshing);
 
-    void showAds(List<Ad> topAds, List<Ad> bottomAds, boolean fromLoadMore);
+    void showAds(List<Ad> topAds, List<Ad> bottomAds, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 

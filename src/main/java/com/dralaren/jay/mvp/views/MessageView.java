@@ -5,7 +5,7 @@ import com.dralaren.jay.entities.Message;
 import java.util.List;
 
 /**
- * showError exists with and without fromLoadMore; the flag marks a next-page failure.
+ * showError exists with and without refreshing; the flag marks a first-page failure.
  */
 public interface MessageView extends BaseView {
 
@@ -13,9 +13,9 @@ public interface MessageView extends BaseView {
 
     void showError(Throwable e);
 
-    void showError(Throwable e, boolean fromLoadMore);
+    void showError(Throwable e, boolean refreshing);
 
-    void showMessages(List<Message> messages, boolean fromLoadMore);
+    void showMessages(List<Message> messages, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 

@@ -5,7 +5,7 @@ import com.dralaren.jay.entities.Question;
 import java.util.List;
 
 /**
- * Has both showEmpty and showQuestions; fromLoadMore marks whether a result belongs to a next-page
+ * Has both showEmpty and showQuestions; refreshing marks whether a result belongs to a first-page
  * load.
  */
 public interface OnlineQAView extends BaseView {
@@ -14,9 +14,9 @@ public interface OnlineQAView extends BaseView {
 
     void showError(Throwable error);
 
-    void showError(Throwable error, boolean fromLoadMore);
+    void showError(Throwable error, boolean refreshing);
 
-    void showQuestions(List<Question> questions, boolean fromLoadMore);
+    void showQuestions(List<Question> questions, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 

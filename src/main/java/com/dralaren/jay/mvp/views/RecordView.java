@@ -5,7 +5,7 @@ import com.dralaren.jay.entities.Order;
 import java.util.List;
 
 /**
- * Orders arrive in pages; fromLoadMore marks whether a result or error belongs to a next-page
+ * Orders arrive in pages; refreshing marks whether a result or error belongs to a first-page
  * load.
  */
 public interface RecordView extends BaseView {
@@ -14,9 +14,9 @@ public interface RecordView extends BaseView {
 
     void showError(Throwable e);
 
-    void showError(Throwable e, boolean fromLoadMore);
+    void showError(Throwable e, boolean refreshing);
 
-    void showOrders(List<Order> orders, boolean fromLoadMore);
+    void showOrders(List<Order> orders, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 

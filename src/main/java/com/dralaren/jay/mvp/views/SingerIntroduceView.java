@@ -1,11 +1,11 @@
 package com.dralaren.jay.mvp.views;
 
 /**
- * showInfo takes no argument, so nothing is passed to the view on success.
+ * showJoinSuccess takes no argument, so nothing is passed to the view on success.
  */
 public interface SingerIntroduceView extends BaseView {
 
-    void showInfo();
+    void showJoinSuccess();
 
     void showError(Throwable e);
 }

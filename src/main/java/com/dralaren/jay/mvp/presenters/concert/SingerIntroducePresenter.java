@@ -59,7 +59,7 @@ public class SingerIntroducePresenter extends BasePresenter<SingerIntroduceView>
                     @Override
                     public void onNext(JsonEntity jsonEntity) {
                         Log.d("JoinSinger", "请求成功");
-                        view.showInfo();
+                        view.showJoinSuccess();
                     }
                 });
     }

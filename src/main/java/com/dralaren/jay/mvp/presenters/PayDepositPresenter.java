@@ -84,7 +84,7 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                 e.printStackTrace();
                 if(e instanceof  OrderRepeatException) {
                     OrderRepeatException ore = (OrderRepeatException) e;
-                    view.onPayResult(ore.getOrderId());
+                    view.showExistingOrder(ore.getOrderId());
                 }else{
                     view.showError(e);
                 }

@@ -10,7 +10,7 @@ public interface PayDepositView extends ChargeView {
 
     void showOrder(OrderDetails order);
 
-    void onPayResult(String result);
+    void showExistingOrder(String orderId);
 
     void showError(Throwable e);
 }

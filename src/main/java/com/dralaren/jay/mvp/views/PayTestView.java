@@ -3,7 +3,7 @@ package com.dralaren.jay.mvp.views;
 import com.dralaren.jay.entities.OrderDetails;
 
 /**
- * Same order and charge callbacks as PayDepositView, but without onPayResult.
+ * Same order and charge callbacks as PayDepositView, but without showExistingOrder.
  */
 public interface PayTestView extends ChargeView {
 

@@ -401,10 +401,10 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
   }
 
   /**
-   * A newly created order is shown in order mode with the pay section visible, so it can be
+   * The existing order is shown in order mode with the pay section visible, so it can be
    * charged straight away.
    */
-  @Override public void onPayResult(String orderId) {
+  @Override public void showExistingOrder(String orderId) {
     this.orderId = orderId;
     showType = TYPE_ORDER;
     detailPay = true;

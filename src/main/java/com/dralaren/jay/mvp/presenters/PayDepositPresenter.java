@@ -41,7 +41,7 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
     }
 
 
-    public void onPaymentStart(String concertId)
+    public void payTicket(String concertId)
     {
         generateTicketOrder.setConcertId(concertId);
         executeOrderCase(generateTicketOrder);

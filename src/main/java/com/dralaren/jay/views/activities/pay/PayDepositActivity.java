@@ -179,7 +179,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
 
       case TYPE_TICKET: {
         tvTitle.setText(R.string.buy_ticket);
-        presenter.onPaymentStart(concertId);
+        presenter.payTicket(concertId);
         break;
       }
 
@@ -386,7 +386,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
                   presenter.queryOrderDetail(orderId);
                   break;
                 case TYPE_TICKET:
-                  presenter.onPaymentStart(concertId);
+                  presenter.payTicket(concertId);
                   break;
                 default:
                   break;

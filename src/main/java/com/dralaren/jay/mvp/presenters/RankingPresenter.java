@@ -16,9 +16,9 @@ public class RankingPresenter extends BasePresenter<RankingView> {
         this.loverRanking = loverRanking;
     }
 
-    public void load(String lover, String partner) {
+    public void load(String concertId, String testId) {
         ensureExecutor();
-        loverRanking.setLoverNames(lover, partner);
+        loverRanking.setLoverNames(concertId, testId);
         executor.execute(loverRanking, new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {

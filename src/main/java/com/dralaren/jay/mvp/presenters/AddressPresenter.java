@@ -141,17 +141,17 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         for (Address address : addressInfo.getList()) {
             try {
                 CityInfo province = CityLoader.getInstance()
-                        .findCity(address.getProvinceCode(), 1);
+                        .findCity(address.getProvinceCode(), CityInfo.LEVEL_PROVINCE);
                 if (province != null) {
                     address.setProvince(province.getName());
                 }
                 CityInfo city = CityLoader.getInstance()
-                        .findCity(address.getCityCode(), 2);
+                        .findCity(address.getCityCode(), CityInfo.LEVEL_CITY);
                 if (city != null) {
                     address.setCity(city.getName());
                 }
                 CityInfo area = CityLoader.getInstance()
-                        .findCity(address.getAreaCode(), 3);
+                        .findCity(address.getAreaCode(), CityInfo.LEVEL_DISTRICT);
                 if (area != null) {
                     address.setArea(area.getName());
                 }

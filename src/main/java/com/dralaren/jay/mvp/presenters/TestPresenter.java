@@ -49,9 +49,9 @@ public class TestPresenter extends BasePresenter<TestView> {
     /**
      * Each load replaces questions, restarts at index 0 and drops the answers recorded before.
      */
-    public void loadSubjects(String userId, String voteId) {
+    public void loadSubjects(String concertId, String testId) {
         ensureExecutor();
-        getRealFansSubjects.setQuery(userId, voteId);
+        getRealFansSubjects.setQuery(concertId, testId);
         executor.execute(getRealFansSubjects, new SimpleSubscriber<SubjectBody>() {
             @Override
             public void onNext(SubjectBody subjectBody) {
@@ -101,14 +101,14 @@ public class TestPresenter extends BasePresenter<TestView> {
         }
     }
 
-    public void submitResult(String userId, String subjectId) {
+    public void submitResult(String concertId, String testId) {
         if (null == gson) {
             gson = new Gson();
         }
         // Only the answer list is serialised, not the whole request model.
-        String jsn = gson.toJson(resultModel.getAnswer());
+        String answersJson = gson.toJson(resultModel.getAnswer());
         this.ensureExecutor();
-        checkSubjectsResult.setQuery(userId, subjectId, jsn);
+        checkSubjectsResult.setQuery(concertId, testId, answersJson);
 
         executor.execute(checkSubjectsResult, new SimpleSubscriber<TestResultBody>() {
             @Override

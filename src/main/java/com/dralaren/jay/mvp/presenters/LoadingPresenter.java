@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dralaren.jay.CheckVersion;
+import com.dralaren.jay.constants.Constants;
 import com.dralaren.jay.entities.VersionInfo;
 import com.dralaren.jay.mvp.views.LoadingView;
 import com.dralaren.jay.utils.VersionUtils;
@@ -41,7 +42,7 @@ public class LoadingPresenter extends BasePresenter<LoadingView> {
                     public void onVersionChecked(VersionInfo versionInfo) {
                         if (versionInfo != null) {
                             if (!TextUtils.isEmpty(versionInfo.getShareUrl())) {
-                                AnyPref.a().b("share_url", versionInfo.getShareUrl());
+                                AnyPref.a().b(Constants.SHARE_URL_KEY, versionInfo.getShareUrl());
                             }
                             String currentVersion = view.getVersionName();
                             String maxVersion = versionInfo.getMaxVersion();

@@ -68,7 +68,7 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                         view.showError(e);
                     }
 
-                    public void onAddressAdded(JsonEntity entityList) {
+                    public void onAddressAdded(JsonEntity entity) {
                         view.showAddSuccess();
                     }
                 }).showLoading("", false);
@@ -125,7 +125,7 @@ public class AddressDetailsPresenter extends BasePresenter<AddressDetailView> {
                         view.showSaveError(e);
                     }
 
-                    public void onAddressUpdated(JsonEntity entityList) {
+                    public void onAddressUpdated(JsonEntity entity) {
                         view.showUpdateSuccess();
                     }
                 }).showLoading("", false);

@@ -104,7 +104,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                                 view.showError(e);
                             }
 
-                            public void onSetDefaultSuccess(JsonEntity entityList) {
+                            public void onSetDefaultSuccess(JsonEntity entity) {
                                 view.onDefaultAddressSet();
                             }
                         })
@@ -129,7 +129,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                                 view.showDeleteError(e);
                             }
 
-                            public void onDeleteSuccess(JsonEntity entityList) {
+                            public void onDeleteSuccess(JsonEntity entity) {
                                 view.showDeleteSuccess();
                             }
                         })

@@ -38,7 +38,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                         view.showError(e);
                     }
 
-                    public void onFeedbackSent(JsonEntity entityList) {
+                    public void onFeedbackSent(JsonEntity entity) {
                         view.onFeedbackSuccess();
                     }
                 }).showLoading("正在提交...", false);

@@ -35,20 +35,20 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
         SubscriptionUtils.unsubscribe(subscription);
     }
 
-    public void refresh(String searchTerm) {
+    public void refresh(String concertId) {
         refreshing = true;
         pageData.tempTime = System.currentTimeMillis();
-        requestPage(searchTerm, 0, pageData.pagesize, pageData.tempTime);
+        requestPage(concertId, 0, pageData.pagesize, pageData.tempTime);
     }
 
-    public void loadMore(String searchTerm) {
+    public void loadMore(String concertId) {
         refreshing = false;
-        requestPage(searchTerm, pageData.startIndex, pageData.pagesize, pageData.time);
+        requestPage(concertId, pageData.startIndex, pageData.pagesize, pageData.time);
     }
 
-    public void requestPage(String searchTerm, int start, int pageSize, long time) {
+    public void requestPage(String concertId, int start, int pageSize, long time) {
         SubscriptionUtils.unsubscribe(subscription);
-        getOnlineQAList.setQuery(searchTerm, start, pageSize, time);
+        getOnlineQAList.setQuery(concertId, start, pageSize, time);
         subscription = getOnlineQAList.execute().subscribe(new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {
@@ -80,13 +80,13 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
         });
     }
 
-    public void submit(String title, String question){
-        if (question == null || TextUtils.isEmpty(question.trim())){
+    public void submit(String concertId, String content){
+        if (content == null || TextUtils.isEmpty(content.trim())){
             view.showQuestionEmpty();
             return;
         }
         ensureExecutor();
-        submitQuestion.setQuestion(title, question);
+        submitQuestion.setQuestion(concertId, content);
         executor.execute(submitQuestion, new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {

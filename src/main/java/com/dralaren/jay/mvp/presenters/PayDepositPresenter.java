@@ -47,16 +47,16 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
         executeOrderCase(generateTicketOrder);
     }
 
-    public void payDeposit(String productId)
+    public void payDeposit(String concertId)
     {
-        generateDepositOrder.setProductId(productId);
+        generateDepositOrder.setProductId(concertId);
         executeOrderCase(generateDepositOrder);
     }
 
 
-    public void payTest(String productId,String subjectId)
+    public void payTest(String concertId,String testId)
     {
-        generateTestOrder.setOrderParams(productId,subjectId);
+        generateTestOrder.setOrderParams(concertId,testId);
         executeOrderCase(generateTestOrder);
     }
 

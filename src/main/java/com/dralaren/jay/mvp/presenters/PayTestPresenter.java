@@ -37,9 +37,9 @@ public class PayTestPresenter extends ChargePresenter<PayTestView> {
 
     }
 
-    public void payTest(String productId,String subjectId)
+    public void payTest(String concertId,String testId)
     {
-        generateTestOrder.setOrderParams(productId,subjectId);
+        generateTestOrder.setOrderParams(concertId,testId);
         SubscriptionUtils.unsubscribe(subscription);
         subscription = generateTestOrder.createObservable().subscribe(new Subscriber() {
             @Override

@@ -5,7 +5,7 @@ package com.dralaren.jay.mvp.views;
  */
 public interface ChargeView extends BaseView {
 
-    void onChargeSuccess(String body);
+    void onChargeSuccess(String charge);
 
     void showChargeError(Throwable e);
 }

@@ -16,14 +16,14 @@ public final class MessagePresenter_Factory
   private final Provider<DeleteMessage> deleteMessageProvider;
   private final Provider<GetUserMessage> getUserMessageProvider;
 
-  public MessagePresenter_Factory(MembersInjector<MessagePresenter> membersinjector, Provider<GetUserMessage> provider, Provider<DeleteMessage> provider1)
+  public MessagePresenter_Factory(MembersInjector<MessagePresenter> membersInjector, Provider<GetUserMessage> getUserMessageProvider, Provider<DeleteMessage> deleteMessageProvider)
   {
-    assert membersinjector != null;
-    membersInjector = membersinjector;
-    assert provider != null;
-    getUserMessageProvider = provider;
-    assert provider1 != null;
-    deleteMessageProvider = provider1;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert getUserMessageProvider != null;
+    this.getUserMessageProvider = getUserMessageProvider;
+    assert deleteMessageProvider != null;
+    this.deleteMessageProvider = deleteMessageProvider;
   }
 
   public MessagePresenter createPresenter()
@@ -37,9 +37,9 @@ public final class MessagePresenter_Factory
     return createPresenter();
   }
 
-  public static Factory<MessagePresenter> create(MembersInjector<MessagePresenter> membersinjector, Provider<GetUserMessage> provider, Provider<DeleteMessage> provider1)
+  public static Factory<MessagePresenter> create(MembersInjector<MessagePresenter> membersInjector, Provider<GetUserMessage> getUserMessageProvider, Provider<DeleteMessage> deleteMessageProvider)
   {
-    return new MessagePresenter_Factory(membersinjector, provider, provider1);
+    return new MessagePresenter_Factory(membersInjector, getUserMessageProvider, deleteMessageProvider);
   }
 
 }

@@ -14,12 +14,12 @@ public final class ModifyPassPresenter_Factory
   private final MembersInjector<ModifyPassPresenter> membersInjector;
   private final Provider<ModifyPassCase> modifyPassCaseProvider;
 
-  public ModifyPassPresenter_Factory(MembersInjector<ModifyPassPresenter> membersinjector, Provider<ModifyPassCase> provider)
+  public ModifyPassPresenter_Factory(MembersInjector<ModifyPassPresenter> membersInjector, Provider<ModifyPassCase> modifyPassCaseProvider)
   {
-    assert membersinjector != null;
-    membersInjector = membersinjector;
-    assert provider != null;
-    modifyPassCaseProvider = provider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modifyPassCaseProvider != null;
+    this.modifyPassCaseProvider = modifyPassCaseProvider;
   }
 
   public ModifyPassPresenter createPresenter()
@@ -33,9 +33,9 @@ public final class ModifyPassPresenter_Factory
     return createPresenter();
   }
 
-  public static Factory<ModifyPassPresenter> create(MembersInjector<ModifyPassPresenter> membersinjector, Provider<ModifyPassCase> provider)
+  public static Factory<ModifyPassPresenter> create(MembersInjector<ModifyPassPresenter> membersInjector, Provider<ModifyPassCase> modifyPassCaseProvider)
   {
-    return new ModifyPassPresenter_Factory(membersinjector, provider);
+    return new ModifyPassPresenter_Factory(membersInjector, modifyPassCaseProvider);
   }
 
 }

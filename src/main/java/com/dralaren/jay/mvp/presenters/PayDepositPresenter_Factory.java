@@ -22,20 +22,20 @@ public final class PayDepositPresenter_Factory
   private final Provider<OrderDetailCase> orderDetailCaseProvider;
   private final Provider<GenerateTicketOrder> generateTicketOrderProvider;
 
-  public PayDepositPresenter_Factory(MembersInjector<PayDepositPresenter> membersinjector, Provider<GenerateDepositOrder> provider, Provider<GetCharge> provider1, Provider<GenerateTestOrder> provider2, Provider<OrderDetailCase> provider3, Provider<GenerateTicketOrder> provider4)
+  public PayDepositPresenter_Factory(MembersInjector<PayDepositPresenter> membersInjector, Provider<GenerateDepositOrder> generateDepositOrderProvider, Provider<GetCharge> getChargeProvider, Provider<GenerateTestOrder> generateTestOrderProvider, Provider<OrderDetailCase> orderDetailCaseProvider, Provider<GenerateTicketOrder> generateTicketOrderProvider)
   {
-      assert membersinjector != null;
-      membersInjector = membersinjector;
-      assert provider != null;
-      generateDepositOrderProvider = provider;
-      assert provider1 != null;
-      getChargeProvider = provider1;
-      assert provider2 != null;
-      generateTestOrderProvider = provider2;
-      assert provider3 != null;
-      orderDetailCaseProvider = provider3;
-      assert provider4 != null;
-      generateTicketOrderProvider = provider4;
+      assert membersInjector != null;
+      this.membersInjector = membersInjector;
+      assert generateDepositOrderProvider != null;
+      this.generateDepositOrderProvider = generateDepositOrderProvider;
+      assert getChargeProvider != null;
+      this.getChargeProvider = getChargeProvider;
+      assert generateTestOrderProvider != null;
+      this.generateTestOrderProvider = generateTestOrderProvider;
+      assert orderDetailCaseProvider != null;
+      this.orderDetailCaseProvider = orderDetailCaseProvider;
+      assert generateTicketOrderProvider != null;
+      this.generateTicketOrderProvider = generateTicketOrderProvider;
   }
 
   public PayDepositPresenter createPresenter()
@@ -49,9 +49,9 @@ public final class PayDepositPresenter_Factory
     return createPresenter();
   }
 
-  public static Factory<PayDepositPresenter> create(MembersInjector<PayDepositPresenter> membersinjector, Provider<GenerateDepositOrder> provider, Provider<GetCharge> provider1, Provider<GenerateTestOrder> provider2, Provider<OrderDetailCase> provider3, Provider<GenerateTicketOrder> provider4)
+  public static Factory<PayDepositPresenter> create(MembersInjector<PayDepositPresenter> membersInjector, Provider<GenerateDepositOrder> generateDepositOrderProvider, Provider<GetCharge> getChargeProvider, Provider<GenerateTestOrder> generateTestOrderProvider, Provider<OrderDetailCase> orderDetailCaseProvider, Provider<GenerateTicketOrder> generateTicketOrderProvider)
   {
-    return new PayDepositPresenter_Factory(membersinjector, provider, provider1, provider2, provider3, provider4);
+    return new PayDepositPresenter_Factory(membersInjector, generateDepositOrderProvider, getChargeProvider, generateTestOrderProvider, orderDetailCaseProvider, generateTicketOrderProvider);
   }
 
 }

@@ -16,14 +16,14 @@ public final class PayTestPresenter_Factory
   private final Provider<GenerateTestOrder> generateTestOrderProvider;
   private final Provider<GetCharge> getChargeProvider;
 
-  public PayTestPresenter_Factory(MembersInjector<PayTestPresenter> membersinjector, Provider<GenerateTestOrder> provider, Provider<GetCharge> provider1)
+  public PayTestPresenter_Factory(MembersInjector<PayTestPresenter> membersInjector, Provider<GenerateTestOrder> generateTestOrderProvider, Provider<GetCharge> getChargeProvider)
   {
-    assert membersinjector != null;
-    membersInjector = membersinjector;
-    assert provider != null;
-    generateTestOrderProvider = provider;
-    assert provider1 != null;
-    getChargeProvider = provider1;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert generateTestOrderProvider != null;
+    this.generateTestOrderProvider = generateTestOrderProvider;
+    assert getChargeProvider != null;
+    this.getChargeProvider = getChargeProvider;
   }
 
   public PayTestPresenter createPresenter()
@@ -37,9 +37,9 @@ public final class PayTestPresenter_Factory
     return createPresenter();
   }
 
-  public static Factory<PayTestPresenter> create(MembersInjector<PayTestPresenter> membersinjector, Provider<GenerateTestOrder> provider, Provider<GetCharge> provider1)
+  public static Factory<PayTestPresenter> create(MembersInjector<PayTestPresenter> membersInjector, Provider<GenerateTestOrder> generateTestOrderProvider, Provider<GetCharge> getChargeProvider)
   {
-    return new PayTestPresenter_Factory(membersinjector, provider, provider1);
+    return new PayTestPresenter_Factory(membersInjector, generateTestOrderProvider, getChargeProvider);
   }
 
 }

@@ -53,7 +53,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         CityLoader.getInstance().release();
     }
 
-    public void loadAddresses(final boolean loadFromNet) {
+    public void loadAddresses(final boolean refreshing) {
 
         loadSubscription = addressListUseCase.execute()
                 .map(new Func1<AddressInfo, AddressInfo>() {
@@ -71,15 +71,15 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("AddressPresenter", "请求错误");
-                        view.showError(e, loadFromNet);
+                        view.showError(e, refreshing);
                     }
 
                     public void onAddressesLoaded(AddressInfo addressList) {
                         Log.d("AddressPresenter", "请求成功");
                         if (addressList.getList() != null && addressList.getList().size() > 0) {
-                            view.showAddresses(addressList.getList(), loadFromNet);
+                            view.showAddresses(addressList.getList(), refreshing);
                         } else {
-                            view.showProgress();
+                            view.showEmpty();
                         }
                     }
                 });
@@ -104,8 +104,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                                 view.showError(e);
                             }
 
-                            public void onSetDefaultSuccess(JsonEntity entityList) {
-                                view.hideProgress();
+                            public void onSetDefaultSuccess(JsonEntity entity) {
+                                view.onDefaultAddressSet();
                             }
                         })
                 .showLoading("", false);
@@ -126,11 +126,11 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
-                                view.showLoadError(e);
+                                view.showDeleteError(e);
                             }
 
-                            public void onDeleteSuccess(JsonEntity entityList) {
-                                view.showEmpty();
+                            public void onDeleteSuccess(JsonEntity entity) {
+                                view.showDeleteSuccess();
                             }
                         })
                 .showLoading("", false);
@@ -141,17 +141,17 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         for (Address address : addressInfo.getList()) {
             try {
                 CityInfo province = CityLoader.getInstance()
-                        .findCity(address.getProvinceCode(), 1);
+                        .findCity(address.getProvinceCode(), CityInfo.LEVEL_PROVINCE);
                 if (province != null) {
                     address.setProvince(province.getName());
                 }
                 CityInfo city = CityLoader.getInstance()
-                        .findCity(address.getCityCode(), 2);
+                        .findCity(address.getCityCode(), CityInfo.LEVEL_CITY);
                 if (city != null) {
                     address.setCity(city.getName());
                 }
                 CityInfo area = CityLoader.getInstance()
-                        .findCity(address.getAreaCode(), 3);
+                        .findCity(address.getAreaCode(), CityInfo.LEVEL_DISTRICT);
                 if (area != null) {
                     address.setArea(area.getName());
                 }

@@ -41,22 +41,22 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
     }
 
 
-    public void onPaymentStart(String concertId)
+    public void payTicket(String concertId)
     {
         generateTicketOrder.setConcertId(concertId);
         executeOrderCase(generateTicketOrder);
     }
 
-    public void payDeposit(String productId)
+    public void payDeposit(String concertId)
     {
-        generateDepositOrder.setConcertId(productId);
+        generateDepositOrder.setConcertId(concertId);
         executeOrderCase(generateDepositOrder);
     }
 
 
-    public void payTest(String productId,String subjectId)
+    public void payTest(String concertId,String testId)
     {
-        generateTestOrder.setOrderParams(productId,subjectId);
+        generateTestOrder.setOrderParams(concertId,testId);
         executeOrderCase(generateTestOrder);
     }
 
@@ -84,7 +84,7 @@ public class PayDepositPresenter  extends ChargePresenter<PayDepositView> {
                 e.printStackTrace();
                 if(e instanceof  OrderRepeatException) {
                     OrderRepeatException ore = (OrderRepeatException) e;
-                    view.onPayResult(ore.getOrderId());
+                    view.showExistingOrder(ore.getOrderId());
                 }else{
                     view.showError(e);
                 }

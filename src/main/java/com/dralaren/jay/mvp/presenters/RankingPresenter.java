@@ -16,9 +16,9 @@ public class RankingPresenter extends BasePresenter<RankingView> {
         this.loverRanking = loverRanking;
     }
 
-    public void load(String lover, String partner) {
+    public void load(String concertId, String testId) {
         ensureExecutor();
-        loverRanking.setTestIds(lover, partner);
+        loverRanking.setTestIds(concertId, testId);
         executor.execute(loverRanking, new SimpleSubscriber() {
             @Override
             public void onNext(Object result) {

@@ -39,10 +39,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     public void call(Long aLong) {
                         // time left
                         --countdown;
-                        view.showState(countdown);
+                        view.showCountdown(countdown);
                         if (countdown <= 0) {
                             stopCountdown();
-                            view.onCodeSent();
+                            view.onCountdownFinished();
                         }
                     }
                 });
@@ -60,11 +60,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void sendCode(String username, int type) {
         if (StringUtils.isEmpty(username)) {
-            view.showCodeState(1);
+            view.showCodeState(RegisterView.STATE_PHONE_EMPTY);
             return;
         } else if (VerificationUtils.isValidMobile(username)) {
         } else {
-            view.showCodeState(2);
+            view.showCodeState(RegisterView.STATE_PHONE_INVALID);
             return;
         }
         ensureExecutor();
@@ -82,7 +82,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
 
             public void handleSent(JsonEntity entity) {
-                view.showProgress();
+                view.showCodeSent();
                 startCountdown();
             }
         }).showLoading("", false);
@@ -90,15 +90,15 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void verifyCode(String username, String code, int type) {
         if (StringUtils.isEmpty(username)) {
-            view.showCodeState(1);
+            view.showCodeState(RegisterView.STATE_PHONE_EMPTY);
             return;
         } else if (VerificationUtils.isValidMobile(username)) {
         } else {
-            view.showCodeState(2);
+            view.showCodeState(RegisterView.STATE_PHONE_INVALID);
             return;
         }
         if (StringUtils.isEmpty(code)) {
-            view.showCodeState(3);
+            view.showCodeState(RegisterView.STATE_CODE_EMPTY);
             return;
         }
         ensureExecutor();
@@ -116,7 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
 
             public void handleVerified(Code code) {
-                view.showMessage(code.getVerificationToken());
+                view.onCodeVerified(code.getVerificationToken());
             }
         }).showLoading("正在验证...", false);
 

@@ -49,9 +49,9 @@ public class TestPresenter extends BasePresenter<TestView> {
     /**
      * Each load replaces questions, restarts at index 0 and drops the answers recorded before.
      */
-    public void loadSubjects(String userId, String voteId) {
+    public void loadSubjects(String concertId, String testId) {
         ensureExecutor();
-        getRealFansSubjects.setQuery(userId, voteId);
+        getRealFansSubjects.setQuery(concertId, testId);
         executor.execute(getRealFansSubjects, new SimpleSubscriber<SubjectBody>() {
             @Override
             public void onNext(SubjectBody subjectBody) {
@@ -93,7 +93,7 @@ public class TestPresenter extends BasePresenter<TestView> {
         if (this.isLastQuestion()) {
             // 最后一题-
             this.stopTimer();
-            view.showProgress();
+            view.onTestFinished();
         } else {
             currentIndex++;
             // 回调加载问题
@@ -101,14 +101,14 @@ public class TestPresenter extends BasePresenter<TestView> {
         }
     }
 
-    public void submitResult(String userId, String subjectId) {
+    public void submitResult(String concertId, String testId) {
         if (null == gson) {
             gson = new Gson();
         }
         // Only the answer list is serialised, not the whole request model.
-        String jsn = gson.toJson(resultModel.getAnswer());
+        String answersJson = gson.toJson(resultModel.getAnswer());
         this.ensureExecutor();
-        checkSubjectsResult.setQuery(userId, subjectId, jsn);
+        checkSubjectsResult.setQuery(concertId, testId, answersJson);
 
         executor.execute(checkSubjectsResult, new SimpleSubscriber<TestResultBody>() {
             @Override
@@ -135,11 +135,11 @@ public class TestPresenter extends BasePresenter<TestView> {
                         // With maxTime 30 the view gets 29, 28, … 0, then the timer stops at 0.
                         // With maxTime 0 the first tick gives -1, which also stops it.
                         remainingTime--;
-                        view.showQuestionIndex(remainingTime);
+                        view.showRemainingTime(remainingTime);
                         // 时间减少至 0 的时候，停止计时并通知界面
                         if (remainingTime <= 0) {
                             stopTimer();
-                            view.showCountdown(remainingTime);
+                            view.onTimeUp(remainingTime);
                         }
                     }
                 });

@@ -6,17 +6,17 @@ import com.dralaren.jay.entities.UserInfo;
 import java.util.List;
 
 /**
- * showAds hands over the top and bottom ad lists together; fromLoadMore marks a next-page result.
+ * showAds hands over the top and bottom ad lists together; refreshing marks a first-page result.
  */
 public interface HomeView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showUserInfo(UserInfo userInfo);
 
-    void showError(Throwable e, boolean fromLoadMore);
+    void showError(Throwable e, boolean refreshing);
 
-    void showAds(List<Ad> topAds, List<Ad> bottomAds, boolean fromLoadMore);
+    void showAds(List<Ad> topAds, List<Ad> bottomAds, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 

@@ -5,24 +5,24 @@ import com.dralaren.jay.entities.Question;
 import java.util.List;
 
 /**
- * Has both showEmpty and showQuestions; fromLoadMore marks whether a result belongs to a next-page
+ * Has both showEmpty and showQuestions; refreshing marks whether a result belongs to a first-page
  * load.
  */
 public interface OnlineQAView extends BaseView {
 
-    void showProgress();
+    void showEmpty();
 
     void showError(Throwable error);
 
-    void showError(Throwable error, boolean fromLoadMore);
+    void showError(Throwable error, boolean refreshing);
 
-    void showQuestions(List<Question> questions, boolean fromLoadMore);
+    void showQuestions(List<Question> questions, boolean refreshing);
 
     void setRefreshing(boolean refreshing);
 
     void setLoadingMore(boolean loadingMore);
 
-    void showEmpty();
+    void showQuestionEmpty();
 
-    void hideProgress();
+    void showSubmitSuccess();
 }

@@ -3,24 +3,23 @@ package com.dralaren.jay.mvp.views;
 public interface RegisterView extends BaseView {
 
     /**
-     * The STATE_ constants are for the int state arguments; code sending has its own error and
-     * state callbacks.
+     * The STATE_ constants are the values for the state argument of showCodeState.
      */
-    int STATE_ONE = 1;
-    int STATE_TWO = 2;
-    int STATE_THREE = 3;
+    int STATE_PHONE_EMPTY = 1;
+    int STATE_PHONE_INVALID = 2;
+    int STATE_CODE_EMPTY = 3;
 
-    void showProgress();
+    void showCodeSent();
 
-    void showMessage(String m);
+    void onCodeVerified(String verificationToken);
 
     void showError(Throwable e);
 
-    void showState(int state);
+    void showCountdown(int secondsLeft);
 
     void showCodeError(Throwable e);
 
     void showCodeState(int state);
 
-    void onCodeSent();
+    void onCountdownFinished();
 }

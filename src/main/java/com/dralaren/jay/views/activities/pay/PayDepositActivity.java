@@ -180,7 +180,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
 
       case TYPE_TICKET: {
         tvTitle.setText(R.string.buy_ticket);
-        presenter.onPaymentStart(concertId);
+        presenter.payTicket(concertId);
         break;
       }
 
@@ -387,7 +387,7 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
                   presenter.queryOrderDetail(orderId);
                   break;
                 case TYPE_TICKET:
-                  presenter.onPaymentStart(concertId);
+                  presenter.payTicket(concertId);
                   break;
                 default:
                   break;
@@ -402,10 +402,10 @@ public class PayDepositActivity extends PayClientActivity implements PayDepositV
   }
 
   /**
-   * A newly created order is shown in order mode with the pay section visible, so it can be
+   * The existing order is shown in order mode with the pay section visible, so it can be
    * charged straight away.
    */
-  @Override public void onPayResult(String orderId) {
+  @Override public void showExistingOrder(String orderId) {
     this.orderId = orderId;
     showType = TYPE_ORDER;
     detailPay = true;

@@ -208,7 +208,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Serves as the empty-result signal: it clears the list and shows the no-address toast.
      */
     @Override
-    public void showProgress() {
+    public void showEmpty() {
         adapter.getAddresses().clear();
         adapter.notifyDataSetChanged();
         refresh.endRefreshing();
@@ -222,10 +222,10 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
     }
 
     /**
-     * Despite its name, this reloads the whole list.
+     * Reloads the whole list once the default address is set.
      */
     @Override
-    public void hideProgress() {
+    public void onDefaultAddressSet() {
         presenter.loadAddresses(true);
     }
 
@@ -241,7 +241,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Reached after a successful delete: it confirms the delete and reloads.
      */
     @Override
-    public void showEmpty() {
+    public void showDeleteSuccess() {
         ToastUtils.show(lltAddress, "删除成功");
         presenter.loadAddresses(true);
     }
@@ -250,7 +250,7 @@ public class AddressActivity extends ToolbarActivity implements View.OnClickList
      * Reports a failed delete.
      */
     @Override
-    public void showLoadError(Throwable e) {
+    public void showDeleteError(Throwable e) {
         CommThrowManager.showError(e, lltAddress, "删除地址失败");
     }
 }

@@ -157,16 +157,16 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
     public void showState(int code) {
         // input check result codes reported by the presenter
         switch (code) {
-            case 1:
+            case STATE_PHONE_EMPTY:
                 ToastUtils.show(lltLogin, R.string.input_error_phone_empty);
                 break;
-            case 2:
+            case STATE_PHONE_INVALID:
                 ToastUtils.show(lltLogin, R.string.input_error_phone_format);
                 break;
-            case 3:
+            case STATE_PASSWORD_EMPTY:
                 ToastUtils.show(lltLogin, R.string.input_error_pass_empty);
                 break;
-            case 4:
+            case STATE_PASSWORD_TOO_SHORT:
                 ToastUtils.show(lltLogin, R.string.input_error_pass_format);
                 break;
         }

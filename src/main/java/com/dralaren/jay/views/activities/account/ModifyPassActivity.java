@@ -114,19 +114,19 @@ public class ModifyPassActivity extends ToolbarActivity implements ModifyPassVie
     public void showState(int code) {
         // input check result codes reported by the presenter
         switch (code) {
-            case 1:
+            case STATE_OLD_PASSWORD_EMPTY:
                 ToastUtils.show(lltModify,
                         R.string.input_error_old_pass_empty);
                 break;
-            case 2:
+            case STATE_NEW_PASSWORD_EMPTY:
                 ToastUtils.show(lltModify,
                         R.string.input_error_new_pass_empty);
                 break;
-            case 3:
+            case STATE_NEW_PASSWORD_TOO_SHORT:
                 ToastUtils.show(lltModify,
                         R.string.input_error_new_pass_format);
                 break;
-            case 4:
+            case STATE_PASSWORDS_DIFFER:
                 ToastUtils.show(lltModify,
                         R.string.input_error_pass_again);
                 break;

@@ -123,15 +123,15 @@ public class PasswordActivity extends ToolbarActivity implements PasswordView {
     public void showState(int code) {
         // input check result codes reported by the presenter
         switch (code) {
-            case 1:
+            case STATE_PASSWORD_EMPTY:
                 ToastUtils.show(lltPasswordParent,
                         R.string.input_error_new_pass_empty);
                 break;
-            case 2:
+            case STATE_PASSWORD_TOO_SHORT:
                 ToastUtils.show(lltPasswordParent,
                         R.string.input_error_new_pass_format);
                 break;
-            case 3:
+            case STATE_PASSWORDS_DIFFER:
                 ToastUtils.show(lltPasswordParent,
                         R.string.input_error_pass_again);
                 break;

@@ -173,13 +173,13 @@ public class RegisterActivity extends ToolbarActivity implements RegisterView{
         // 1: phone empty, 2: phone format invalid, 3: code empty
         switch (state) {
             // Codes other than 1 to 3 show nothing.
-            case 1:
+            case STATE_PHONE_EMPTY:
                 ToastUtils.show(lltRegisterParent, R.string.input_error_phone_empty);
                 break;
-            case 2:
+            case STATE_PHONE_INVALID:
                 ToastUtils.show(lltRegisterParent, R.string.input_error_phone_format);
                 break;
-            case 3:
+            case STATE_CODE_EMPTY:
                 ToastUtils.show(lltRegisterParent, R.string.input_error_code_empty);
                 break;
         }

@@ -125,13 +125,13 @@ public class ResetPassActivity extends ToolbarActivity implements PasswordView {
     public void showState(int state) {
         // 1: new password empty, 2: new password format invalid, 3: passwords do not match
         switch (state) {
-            case 1:
+            case STATE_PASSWORD_EMPTY:
                 ToastUtils.show(lltPasswordParent, R.string.input_error_new_pass_empty);
                 break;
-            case 2:
+            case STATE_PASSWORD_TOO_SHORT:
                 ToastUtils.show(lltPasswordParent, R.string.input_error_new_pass_format);
                 break;
-            case 3:
+            case STATE_PASSWORDS_DIFFER:
                 ToastUtils.show(lltPasswordParent, R.string.input_error_pass_again);
                 break;
         }

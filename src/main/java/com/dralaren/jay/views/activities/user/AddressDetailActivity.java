@@ -299,16 +299,16 @@ public class AddressDetailActivity extends ToolbarActivity implements AddressDet
         // 0 to 3 stand for an empty receiver, no city chosen, an empty detail and an empty phone;
         // other values are ignored.
         switch (state) {
-            case 0:
+            case KIND_RECEIVER_EMPTY:
                 ToastUtils.show(lltAddressDetail, getString(R.string.address_receiver_empty));
                 break;
-            case 1:
+            case KIND_CITY_EMPTY:
                 ToastUtils.show(lltAddressDetail, getString(R.string.address_select_city_empty));
                 break;
-            case 2:
+            case KIND_DETAIL_EMPTY:
                 ToastUtils.show(lltAddressDetail, getString(R.string.address_detail_empty));
                 break;
-            case 3:
+            case KIND_PHONE_EMPTY:
                 ToastUtils.show(lltAddressDetail, getString(R.string.address_phone_empty));
                 break;
         }

@@ -151,12 +151,11 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
 
             public void prepareDatabase(Subscriber<? super Boolean> subscriber) {
                 // The name carries the bundled database version, e.g. "jayHome_3.db". The same "3"
-                // (Constants.DB_VERSION) is stored in database_version and compared below, so the
-                // stored literal must change with DB_VERSION.
+                // (Constants.DB_VERSION) is stored in database_version and compared below.
                 String databaseFileName = String.format(Constants.DB_HOME_FORMAT, Constants.DB_VERSION);
                 File databaseFile = getDatabasePath(databaseFileName);
-                boolean succeeded = AnyPref.getDefaultPrefs().getBoolean("database_saved", false);
-                String dbVersion = AnyPref.getDefaultPrefs().getString("database_version", "0");
+                boolean succeeded = AnyPref.getDefaultPrefs().getBoolean(Constants.DATABASE_SAVED_KEY, false);
+                String dbVersion = AnyPref.getDefaultPrefs().getString(Constants.DATABASE_VERSION_KEY, "0");
                 // The copy writes into this directory, so the directory must exist before the loop
                 // runs.
                 if (!databaseFile.getParentFile().exists()) {
@@ -173,8 +172,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
                             // partway therefore leaves database_saved false, and the file is
                             // replaced on the next launch.
                             FileUtils.copyToFile(databaseFile, getResources().openRawResource(R.raw.database));
-                            AnyPref.getDefaultPrefs().putBoolean("database_saved", true);
-                            AnyPref.getDefaultPrefs().putString("database_version", "3");
+                            AnyPref.getDefaultPrefs().putBoolean(Constants.DATABASE_SAVED_KEY, true);
+                            AnyPref.getDefaultPrefs().putString(Constants.DATABASE_VERSION_KEY, Constants.DB_VERSION);
                         } catch (Exception e) {
                             // A failed copy ends the stream with an error; its handler below still
                             // goes on to checkVersion, and the copy is tried again next launch.
@@ -188,8 +187,8 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
 
                     // The flags are cleared before the file is deleted, so an interrupted delete
                     // still leaves the file marked stale.
-                    AnyPref.getDefaultPrefs().putBoolean("database_saved", false);
-                    AnyPref.getDefaultPrefs().putString("database_version", "");
+                    AnyPref.getDefaultPrefs().putBoolean(Constants.DATABASE_SAVED_KEY, false);
+                    AnyPref.getDefaultPrefs().putString(Constants.DATABASE_VERSION_KEY, "");
                     FileUtils.deleteFile(databaseFile);
                 }
 
@@ -305,7 +304,7 @@ public class LoadingActivity extends BaseActivity implements LoadingView {
     @Override
     public boolean needsLeadPage() {
         // True while the "lead_page" flag is absent or false.
-        return !AnyPref.getDefaultPrefs().getBoolean("lead_page", false);
+        return !AnyPref.getDefaultPrefs().getBoolean(LeadPageActivity.LEAD_PAGE_KEY, false);
     }
 
     @Override

@@ -33,12 +33,12 @@ public abstract class ChargePresenter<T extends ChargeView> extends BasePresente
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        Log.d("PayDepositPresenter", "完成请求");
+                        Log.d("ChargePresenter", "完成请求");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("PayDepositPresenter", "请求错误");
+                        Log.d("ChargePresenter", "请求错误");
                         e.printStackTrace();
                         view.showChargeError(e);
                     }
@@ -49,7 +49,7 @@ public abstract class ChargePresenter<T extends ChargeView> extends BasePresente
                     }
 
                     public void onChargeSuccess(Charge charge) {
-                        Log.d("PayDepositPresenter", "请求成功");
+                        Log.d("ChargePresenter", "请求成功");
                         view.onChargeSuccess(charge.getCharge());
                     }
                 });

@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("RegisterPresenter", "请求错误");
+                        Log.d("MessagePresenter", "请求错误");
                         view.setRefreshing(refreshing);
                         view.showError(e,refreshing);
                     }
@@ -89,7 +89,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     public void handleMessageBody(MessageBody messageBody) {
-        Log.d("RegisterPresenter", "请求成功");
+        Log.d("MessagePresenter", "请求成功");
         view.setRefreshing(refreshing);
         if (refreshing) {
             pageData.startIndex = 0;

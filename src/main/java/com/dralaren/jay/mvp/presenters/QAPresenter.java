@@ -57,13 +57,13 @@ public class QAPresenter extends BasePresenter<OnlineQAView> {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("RegisterPresenter", "请求错误");
+                Log.d("QAPresenter", "请求错误");
                 view.setRefreshing(refreshing);
                 view.showError(e, refreshing);
             }
 
             public void handleResult(QuestionPageInfo info) {
-                Log.d("RegisterPresenter", "请求成功");
+                Log.d("QAPresenter", "请求成功");
                 view.setRefreshing(refreshing);
                 if (refreshing)
                     pageData.startIndex = 0;

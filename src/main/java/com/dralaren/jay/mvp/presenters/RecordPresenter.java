@@ -56,13 +56,13 @@ public class RecordPresenter extends BasePresenter<RecordView> {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("RegisterPresenter", "请求错误");
+                Log.d("RecordPresenter", "请求错误");
                 view.setRefreshing(refreshing);
                 view.showError(e, refreshing);
             }
 
             public void handleResult(OrderBody result) {
-                Log.d("RegisterPresenter", "请求成功");
+                Log.d("RecordPresenter", "请求成功");
                 view.setRefreshing(refreshing);
                 if (refreshing)
                     pageData.startIndex = 0;

@@ -111,9 +111,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 .showLoading("", false);
     }
 
-    public void deleteAddress(String addressId, int position) {
+    public void deleteAddress(String addressId, int isDefault) {
         ensureExecutor();
-        deleteUseCase.setDeleteParams(addressId, position);
+        deleteUseCase.setDeleteParams(addressId, isDefault);
 
         executor.execute(
                         deleteUseCase,

@@ -57,9 +57,9 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
 
     }
 
-    public void saveUserInfo(String mobile, String nickName, String photoUrl, String idCard, String passport,int userType){
+    public void saveUserInfo(String avatar, String nickName, String birthday, String provinceCode, String cityCode,int sex){
         ensureExecutor();
-        checkUserInfo.setUserInfo(mobile,nickName,photoUrl,idCard,passport,userType);
+        checkUserInfo.setUserInfo(avatar,nickName,birthday,provinceCode,cityCode,sex);
         executor.execute(checkUserInfo, new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {

@@ -66,7 +66,6 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -362,8 +361,7 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
             case R.id.btn_sex:
                 final String[] items = getResources().getStringArray(R.array.user_sex);
                 final ActionSheetDialog genderDialog = new ActionSheetDialog(context, items, null);
-                String string = getString(R.string.select_sex);
-                genderDialog.title(string).titleTextSize(14.5f).show();
+                genderDialog.title(getString(R.string.select_sex)).titleTextSize(14.5f).show();
                 genderDialog.setOnOperItemClickL(new OnOperItemClickL()
                 {
                     @Override
@@ -386,8 +384,6 @@ public class PersonalActivity extends ToolbarActivity implements PersonalView
                     timePicker = new TimePickerView(context, TimePickerView.Type.HIDE_LABLE);
                     timePicker.setTime(new Date());
                     timePicker.setCyclic(true);
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(new Date());
                     timePicker.setCancelable(true);
                     //设置Listener
                     timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener()

@@ -72,4 +72,5 @@ public class BasePickerView {
         if (isShowing()) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-    }}
+    }
+}
